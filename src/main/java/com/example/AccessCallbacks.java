@@ -1,0 +1,15 @@
+package com.example;
+
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Set;
+
+public interface AccessCallbacks {
+
+    void onError(ConnectionResult reason);
+
+    /**
+     * Receives an account accessor and the set of scopes being requested.
+     */
+    void requestAccess(AccountAccessor iBinder, Set<Scope> ids);
+}

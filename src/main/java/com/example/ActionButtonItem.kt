@@ -1,0 +1,24 @@
+package com.example
+
+import android.view.Gravity
+import ru.likemobile.checkauto.pro.R
+
+/**
+ * Item type defaults to 20; pass mode to report a different type.
+ */
+class ActionButtonItem(
+        val vin: String,
+        val type: Int,
+        val bgColor: Int,
+        val text: CharSequence,
+        val enabled: Boolean = true,
+        val textAppearance: Int = R.style.GibddBtnDefaultTtyle,
+        val gravity: Int = Gravity.LEFT,
+        private val mode: Int = 20
+) : HistoryItem() {
+    override fun getItemType(): Int {
+        return mode
+    }
+
+    companion object
+}

@@ -1,0 +1,11 @@
+package com.example;
+
+import android.os.RemoteException;
+
+public abstract class ApiCall2<A extends Api.AnyClientKey, L>
+{
+    /**
+     * Receives the client and a Boolean task source. RemoteException propagates to the caller.
+     */
+    protected abstract void execute(A client, TaskCompletionSource<Boolean> taskSource) throws RemoteException;
+}

@@ -1,0 +1,1646 @@
+package com.example;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ContentProvider;
+
+import java.util.Collections;
+import java.util.Map;
+
+import ru.tordalia.autoexpert.CheckAutoApp;
+import ru.tordalia.autoexpert.aaaMVP.presentation.activity.ExpertReportBuyActivity_mvp;
+import ru.tordalia.autoexpert.activity.FsspActivity;
+import ru.tordalia.autoexpert.activity.PhoneActivity;
+import ru.tordalia.autoexpert.activity.PhoneCheckActivity;
+import ru.tordalia.autoexpert.activity.WebActivity;
+import ru.tordalia.autoexpert.activity.WebActivityVinSearchByGosnum;
+import ru.tordalia.autoexpert.activity.WebActivityVinSearchByVIN;
+import ru.tordalia.autoexpert.db.HistoryDatabase;
+import ru.tordalia.autoexpert.dialogs.BaseDesignAppDialog;
+import ru.tordalia.autoexpert.dialogs.RatingMessageDialogFragment;
+import ru.tordalia.autoexpert.ui.edtp.DtpBoardingActivity;
+import ru.tordalia.autoexpert.ui.eosago.OsagoBoardingActivity;
+import ru.tordalia.autoexpert.ui.gibdd.GibddVinResultActivity;
+import ru.tordalia.autoexpert.ui.gibdd.GibddVinResultViewModel;
+import ru.tordalia.autoexpert.ui.gosnum.GosNumActivity;
+import ru.tordalia.autoexpert.ui.history.HistoryActivity;
+import ru.tordalia.autoexpert.ui.history.HistoryViewModel;
+import ru.tordalia.autoexpert.ui.home.HomeViewModel;
+import ru.tordalia.autoexpert.ui.home.MainScreenActivity;
+import ru.tordalia.autoexpert.ui.splash.SplashActivity;
+import ru.tordalia.autoexpert.ui.splash.SplashViewModel;
+import ru.tordalia.autoexpert.ui.tutorial.TutorialActivity;
+import ru.tordalia.autoexpert.ui.tutorial.TutorialViewModel;
+import ru.tordalia.autoexpert.ui.vin.VinActivity;
+import ru.tordalia.autoexpert.utils.ReportGenerateService;
+
+/**
+ * Root component holding one provider per dependency. The subcomponent classes below are
+ * non-static inner classes, so they read these fields directly. Every screen therefore draws from
+ * the same provider objects that initialize creates.
+ */
+public final class AppComponent2 implements AppComponent {
+  private dwq<SplashSubcomponent.Factory.Builder> splashBuilderProvider;
+
+  private dwq<MainScreenSubcomponent.Factory.Builder> mainScreenBuilderProvider;
+
+  private dwq<VinSubcomponent.Factory.Builder> vinBuilderProvider;
+
+  private dwq<FsspSubcomponent.Factory.Builder> fsspBuilderProvider;
+
+  private dwq<GosNumSubcomponent.Factory.Builder> gosNumBuilderProvider;
+
+  private dwq<HistorySubcomponent.Factory.Builder> historyBuilderProvider;
+
+  private dwq<PhoneSubcomponent.Factory.Builder> phoneBuilderProvider;
+
+  private dwq<TutorialSubcomponent.Factory.Builder> tutorialBuilderProvider;
+
+  private dwq<PhoneCheckSubcomponent.Factory.Builder> phoneCheckBuilderProvider;
+
+  private dwq<GibddVinResultSubcomponent.Factory.Builder> gibddVinBuilderProvider;
+
+  private dwq<VinSearchByGosnumSubcomponent.Factory.Builder> vinByGosnumBuilderProvider;
+
+  private dwq<VinSearchByVinSubcomponent.Factory.Builder> vinByVinBuilderProvider;
+
+  private dwq<ExpertReportSubcomponent.Factory.Builder> expertReportBuilderProvider;
+
+  private dwq<WebSubcomponent.Factory.Builder> webBuilderProvider;
+
+  private dwq<OsagoBoardingSubcomponent.Factory.Builder> osagoBoardingBuilderProvider;
+
+  private dwq<DtpBoardingSubcomponent.Factory.Builder> dtpBoardingBuilderProvider;
+
+  private dwq<ReportServiceSubcomponent.Factory.Builder> reportServiceBuilderProvider;
+
+  private ApplicationProviderFactory cacheModule;
+
+  private ContextProviderFactory contextModule;
+
+  private dwq<AppPrefs> userRepositoryProvider;
+
+  private dwq<BuyEventTracker> storageProvider;
+
+  private dwq<LogStore> dialogProvider;
+
+  private dwq<ReportClient> apiProvider;
+
+  private dwq<AppRatingHelper> navigatorProvider;
+
+  private dwq<EventBus> loggerProvider;
+
+  private dwq<ReportDao> networkProvider;
+
+  private dwq<PdfRepository> notificationProvider;
+
+  private RetrofitFactory billingModule;
+
+  private dwq<JsonParser> analyticsProvider;
+
+  private dwq<RemoteConfig> preferencesProvider;
+
+  private SplashViewModelFactory splashViewModelFactory;
+
+  private HomeViewModelFactory homeViewModelFactory;
+
+  private dwq<VinDao> historyRepositoryProvider;
+
+  private dwq<HistoryDatabase> historyDatabaseProvider;
+
+  private dwq<PhoneDao> carInfoProvider;
+
+  private HistoryViewModelFactory historyViewModelFactory;
+
+  private dwq<Map<Class<? extends w>, dwq<w>>> viewModelFactories;
+
+  private dwq<ViewModelFactory> adManagerProvider;
+
+  private SettingsModule priceModule;
+
+  private dwq<OsagoProvider> connectivityProvider;
+
+  private dwq<SettingsDao> repositoryProvider;
+
+  private dwq<VinHistoryRepository> paymentProvider;
+
+  private dwq<ProDetailsLoader> reportProvider;
+
+  private dwq<VinResultProvider> vinResultProvider;
+
+  /**
+   * Untyped entry point. The argument must be a CheckAutoApp, or the cast throws
+   * ClassCastException before anything is injected.
+   */
+  @Override
+  public void cV(Object object) {
+    inject((CheckAutoApp) object);
+  }
+
+  /**
+   * Private, so instances come only from AppComponentBuilder.build(). By then build() has filled
+   * every module field that initialize reads.
+   */
+  private AppComponent2(AppComponentBuilder appComponentBuilder) {
+    initialize(appComponentBuilder);
+
+  }
+
+  /**
+   * Each call returns a new, empty builder; appModule must be set on it before build().
+   */
+  public static AppComponentBuilder builder() {
+    return new AppComponentBuilder();
+  }
+
+  /**
+   * Maps each activity class to the provider of its subcomponent builder. A key and its builder
+   * must belong together: each builder's cX casts its argument to its own activity type, so a
+   * mismatched pair fails with ClassCastException at injection time.
+   */
+  @SuppressWarnings("rawtypes")
+  private Map<Class<? extends Activity>, dwq<dmt.b<? extends Activity>>>
+      activityInjectorMap() {
+    // The 16 passed to lG matches the sixteen .w entries below. Adding a screen adds one entry
+    // here and raises this count by one.
+    return dng
+        .<Class<? extends Activity>, dwq<dmt.b<? extends Activity>>>
+            lG(16)
+        .w(SplashActivity.class, (dwq) splashBuilderProvider)
+        .w(MainScreenActivity.class, (dwq) mainScreenBuilderProvider)
+        .w(VinActivity.class, (dwq) vinBuilderProvider)
+        .w(FsspActivity.class, (dwq) fsspBuilderProvider)
+        .w(GosNumActivity.class, (dwq) gosNumBuilderProvider)
+        .w(HistoryActivity.class, (dwq) historyBuilderProvider)
+        .w(PhoneActivity.class, (dwq) phoneBuilderProvider)
+        .w(TutorialActivity.class, (dwq) tutorialBuilderProvider)
+        .w(PhoneCheckActivity.class, (dwq) phoneCheckBuilderProvider)
+        .w(GibddVinResultActivity.class, (dwq) gibddVinBuilderProvider)
+        .w(WebActivityVinSearchByGosnum.class, (dwq) vinByGosnumBuilderProvider)
+        .w(WebActivityVinSearchByVIN.class, (dwq) vinByVinBuilderProvider)
+        .w(ExpertReportBuyActivity_mvp.class, (dwq) expertReportBuilderProvider)
+        .w(WebActivity.class, (dwq) webBuilderProvider)
+        .w(OsagoBoardingActivity.class, (dwq) osagoBoardingBuilderProvider)
+        .w(DtpBoardingActivity.class, (dwq) dtpBoardingBuilderProvider)
+        .ajr();
+  }
+
+  /**
+   * Assembles the activity map again on every call; injectAutoApp calls it once per injected
+   * application.
+   */
+  @SuppressWarnings("rawtypes")
+  private dmx<Activity> activityInjector() {
+    return dmy.<Activity>g(activityInjectorMap());
+  }
+
+  /**
+   * No receiver classes are registered, so the map is empty. Registering one takes a builder
+   * provider field, its assignment in initialize, and an entry here.
+   */
+  @SuppressWarnings("rawtypes")
+  private dmx<BroadcastReceiver> broadcastReceiverInjector() {
+    return dmy.<BroadcastReceiver>g(Collections
+        .<Class<? extends BroadcastReceiver>, dwq<dmt.b<? extends BroadcastReceiver>>>
+            emptyMap());
+  }
+
+  /**
+   * Empty like the receiver map. SplashSubcomponentImpl and MainScreenSubcomponentImpl also hand
+   * this injector to dnc.b.
+   */
+  @SuppressWarnings("rawtypes")
+  private dmx<Fragment> fragmentInjector() {
+    return dmy.<Fragment>g(Collections.<Class<? extends Fragment>, dwq<dmt.b<? extends Fragment>>>emptyMap());
+  }
+
+  /**
+   * ReportGenerateService is the only registered service. Collections.singletonMap is immutable,
+   * so a second service needs a map built with more entries, not a put on this one.
+   */
+  @SuppressWarnings("rawtypes")
+  private Map<Class<? extends Service>, dwq<dmt.b<? extends Service>>>
+      serviceInjectorMap() {
+    return Collections.<Class<? extends Service>, dwq<dmt.b<? extends Service>>>singletonMap(ReportGenerateService.class, (dwq) reportServiceBuilderProvider);
+  }
+
+  @SuppressWarnings("rawtypes")
+  private dmx<Service> serviceInjector() {
+    return dmy.<Service>g(serviceInjectorMap());
+  }
+
+  /**
+   * Empty: no content provider classes are registered.
+   */
+  @SuppressWarnings("rawtypes")
+  private dmx<ContentProvider> contentProviderInjector() {
+    return dmy.<ContentProvider>g(Collections
+        .<Class<? extends ContentProvider>, dwq<dmt.b<? extends ContentProvider>>>
+            emptyMap());
+  }
+
+  /**
+   * Calls createAppFactory on every use, with billingModule and the current analyticsProvider
+   * value. injectAutoExpertApi calls it once per injected instance.
+   */
+  private AuthInterceptor.Factory createAppFactory() {
+    return AuthInterceptorFactory.createAppFactory(billingModule, analyticsProvider.get());
+  }
+
+  /**
+   * Calls provideHelperInstance on every use. MainScreenActivity receives two billing factories,
+   * so one injection of it makes two separate calls.
+   */
+  private BillingFactory getCustomBillingFactory() {
+    return HelperFactory.provideHelperInstance(priceModule, userRepositoryProvider.get());
+  }
+
+  /**
+   * Assignment order matters. Each factory call below receives the provider fields as they are at
+   * that moment, and a field read before its own assignment is still null. For example,
+   * userRepositoryProvider must be set before storageProvider, apiProvider and navigatorProvider,
+   * which take it as an argument; assigning it later would not reach them.
+   */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private void initialize(final AppComponentBuilder appComponentBuilder) {
+    // The sixteen builder providers depend on nothing else, so they come first. Each get() returns
+    // a new builder, so a builder is never shared between two injections.
+    this.splashBuilderProvider = new dwq<SplashSubcomponent.Factory.Builder>() {
+      @Override
+      public SplashSubcomponent.Factory.Builder get() {
+        return new SplashSubcomponentBuilder();
+      }
+    };
+    this.mainScreenBuilderProvider = new dwq<MainScreenSubcomponent.Factory.Builder>() {
+      @Override
+      public MainScreenSubcomponent.Factory.Builder get() {
+        return new MainScreenSubcomponentBuilder();
+      }
+    };
+    this.vinBuilderProvider = new dwq<VinSubcomponent.Factory.Builder>() {
+      @Override
+      public VinSubcomponent.Factory.Builder get() {
+        return new VinSubcomponentBuilder();
+      }
+    };
+    this.fsspBuilderProvider = new dwq<FsspSubcomponent.Factory.Builder>() {
+      @Override
+      public FsspSubcomponent.Factory.Builder get() {
+        return new FsspSubcomponentBuilder();
+      }
+    };
+    this.gosNumBuilderProvider = new dwq<GosNumSubcomponent.Factory.Builder>() {
+      @Override
+      public GosNumSubcomponent.Factory.Builder get() {
+        return new GosNumSubcomponentBuilder();
+      }
+    };
+    this.historyBuilderProvider = new dwq<HistorySubcomponent.Factory.Builder>() {
+      @Override
+      public HistorySubcomponent.Factory.Builder get() {
+        return new HistorySubcomponentBuilder();
+      }
+    };
+    this.phoneBuilderProvider = new dwq<PhoneSubcomponent.Factory.Builder>() {
+      @Override
+      public PhoneSubcomponent.Factory.Builder get() {
+        return new PhoneSubcomponentBuilder();
+      }
+    };
+    this.tutorialBuilderProvider = new dwq<TutorialSubcomponent.Factory.Builder>() {
+      @Override
+      public TutorialSubcomponent.Factory.Builder get() {
+        return new TutorialSubcomponentBuilder();
+      }
+    };
+    this.phoneCheckBuilderProvider = new dwq<PhoneCheckSubcomponent.Factory.Builder>() {
+      @Override
+      public PhoneCheckSubcomponent.Factory.Builder get() {
+        return new PhoneCheckSubcomponentBuilder();
+      }
+    };
+    this.gibddVinBuilderProvider = new dwq<GibddVinResultSubcomponent.Factory.Builder>() {
+      @Override
+      public GibddVinResultSubcomponent.Factory.Builder get() {
+        return new GibddVinResultSubcomponentBuilder();
+      }
+    };
+    this.vinByGosnumBuilderProvider = new dwq<VinSearchByGosnumSubcomponent.Factory.Builder>() {
+      @Override
+      public VinSearchByGosnumSubcomponent.Factory.Builder get() {
+        return new VinSearchByGosnumSubcomponentBuilder();
+      }
+    };
+    this.vinByVinBuilderProvider = new dwq<VinSearchByVinSubcomponent.Factory.Builder>() {
+      @Override
+      public VinSearchByVinSubcomponent.Factory.Builder get() {
+        return new VinSearchByVinSubcomponentBuilder();
+      }
+    };
+    this.expertReportBuilderProvider = new dwq<ExpertReportSubcomponent.Factory.Builder>() {
+      @Override
+      public ExpertReportSubcomponent.Factory.Builder get() {
+        return new ExpertReportSubcomponentBuilder();
+      }
+    };
+    this.webBuilderProvider = new dwq<WebSubcomponent.Factory.Builder>() {
+      @Override
+      public WebSubcomponent.Factory.Builder get() {
+        return new WebSubcomponentBuilder();
+      }
+    };
+    this.osagoBoardingBuilderProvider = new dwq<OsagoBoardingSubcomponent.Factory.Builder>() {
+      @Override
+      public OsagoBoardingSubcomponent.Factory.Builder get() {
+        return new OsagoBoardingSubcomponentBuilder();
+      }
+    };
+    this.dtpBoardingBuilderProvider = new dwq<DtpBoardingSubcomponent.Factory.Builder>() {
+      @Override
+      public DtpBoardingSubcomponent.Factory.Builder get() {
+        return new DtpBoardingSubcomponentBuilder();
+      }
+    };
+    // The service builder provider, listed in serviceInjectorMap rather than the activity map.
+    this.reportServiceBuilderProvider = new dwq<ReportServiceSubcomponent.Factory.Builder>() {
+      @Override
+      public ReportServiceSubcomponent.Factory.Builder get() {
+        return new ReportServiceSubcomponentBuilder();
+      }
+    };
+    // appModule is non-null here because build() throws when it is missing.
+    this.cacheModule = ApplicationProviderFactory.create(appComponentBuilder.appModule);
+    this.contextModule = ContextProviderFactory.create(appComponentBuilder.appModule);
+    // Needs contextModule from the line above.
+    this.userRepositoryProvider = dne.b(PreferencesProviderFactory.create(appComponentBuilder.appModule, contextModule));
+    // networkModule here is the builder's GibddCacheModule, which build() supplies by default.
+    this.storageProvider = dne.b(DaoProviderFactory.create(appComponentBuilder.networkModule, cacheModule, userRepositoryProvider));
+    this.dialogProvider =
+        dne.b(TrackerFactory.createTrackerFactory(appComponentBuilder.presenterModule, contextModule));
+    this.apiProvider =
+        dne.b(RepositoryProviderFactory.create(appComponentBuilder.appModule, contextModule, userRepositoryProvider));
+    this.navigatorProvider =
+        dne.b(ServiceFactory.createServiceFactory(appComponentBuilder.appModule, contextModule, userRepositoryProvider));
+    this.loggerProvider = dne.b(BusFactory.createBusFactory(appComponentBuilder.uiModule));
+    this.networkProvider = dne.b(RepositoryFactory.createRepositoryFactory(appComponentBuilder.appModule, contextModule));
+    // Takes apiProvider and networkProvider, so both must already be assigned above.
+    this.notificationProvider =
+        dne.b(ScreenFactory.createScreenFactory(appComponentBuilder.repositoryModule, apiProvider, networkProvider));
+    // Copied from the builder, where build() replaces a missing value with a new RetrofitFactory.
+    // createAppFactory reads it later.
+    this.billingModule = appComponentBuilder.billingModule;
+    this.analyticsProvider =
+        dne.b(ReportFactory.createReportFactory(appComponentBuilder.preferencesModule));
+    this.preferencesProvider = dne.b(ReportProviderFactory.create(appComponentBuilder.paymentModule));
+    // Takes userRepositoryProvider, apiProvider and preferencesProvider. Moving this above the
+    // preferencesProvider assignment would pass null for it.
+    this.splashViewModelFactory =
+        SplashViewModelFactory.create(userRepositoryProvider, apiProvider, preferencesProvider);
+    this.homeViewModelFactory = HomeViewModelFactory.create(preferencesProvider);
+    this.historyRepositoryProvider
+        = dne.b(DatabaseFactory.createDatabaseFactory(appComponentBuilder.appModule, contextModule));
+    this.historyDatabaseProvider
+        = dne.b(HistoryDatabaseProviderFactory.create(appComponentBuilder.appModule, contextModule));
+    this.carInfoProvider =
+        dne.b(CacheFactory.createCacheFactory(appComponentBuilder.appModule, contextModule));
+    // Needs the three providers just above plus networkProvider, all assigned before this line.
+    this.historyViewModelFactory =
+        HistoryViewModelFactory.create(historyRepositoryProvider, historyDatabaseProvider, carInfoProvider, networkProvider);
+    // Five view-model entries, matching the 5 passed to lH. The three factories created above must
+    // exist first, because this map holds their references. GibddVinResultViewModel and
+    // TutorialViewModel use providers that take no arguments.
+    this.viewModelFactories = dnh
+        .<Class<? extends w>, dwq<w>>lH(5)
+        .a(SplashViewModel.class, (dwq) splashViewModelFactory)
+        .a(HomeViewModel.class, (dwq) homeViewModelFactory)
+        .a(
+            GibddVinResultViewModel.class,
+            (dwq) GibddVinResultViewModelProvider.create())
+        .a(TutorialViewModel.class, (dwq) TutorialViewModelProvider.create())
+        .a(HistoryViewModel.class, (dwq) historyViewModelFactory)
+        .ajt();
+    // Wraps the finished map, so it must follow the map's assembly. Activities receive it through
+    // their injectViewModelFactory calls.
+    this.adManagerProvider = dne.b(ViewModelFactoryProvider.createViewModelFactoryProvider(viewModelFactories));
+    // Copied for getCustomBillingFactory; build() guarantees it is non-null.
+    this.priceModule = appComponentBuilder.priceModule;
+    // Needs vinModule, contextModule, userRepositoryProvider and preferencesProvider, all set
+    // earlier.
+    this.connectivityProvider =
+        dne.b(ConnectivityFactory.create(appComponentBuilder.vinModule, contextModule, userRepositoryProvider, preferencesProvider));
+    this.repositoryProvider =
+        dne.b(SettingsFactory.createSettingsFactory(appComponentBuilder.appModule, userRepositoryProvider));
+    // Middle link of a chain: historyDatabaseProvider and repositoryProvider feed paymentProvider,
+    // which feeds reportProvider in the next statement. Reordering any of the three passes a null
+    // along.
+    this.paymentProvider =
+        dne.b(HistoryRepositoryProviderFactory.create(appComponentBuilder.appModule, historyDatabaseProvider, repositoryProvider));
+    this.reportProvider =
+        dne.b(DataSourceProviderFactory.create(appComponentBuilder.appModule, contextModule, apiProvider, paymentProvider, analyticsProvider));
+    // Assigned last; no other field in this class takes it as an argument.
+    this.vinResultProvider =
+        dne.b(VinResultFactory.create(appComponentBuilder.gibddModule, contextModule, userRepositoryProvider, preferencesProvider));
+  }
+
+  /**
+   * Typed entry point that cV forwards to.
+   */
+  public void inject(CheckAutoApp app) {
+    injectAutoApp(app);
+  }
+
+
+/**
+ * Fills a ReportListener from storageProvider.
+ */
+@Override
+  public void inject(ReportListener listener) {
+    injectReportListener(listener);
+  }
+
+  @Override
+  public void inject(RatingMessageDialogFragment ratingMessageDialogFragment) {
+    injectRatingDialog(ratingMessageDialogFragment);
+  }
+
+  @Override
+  public void inject(BaseDesignAppDialog baseDesignAppDialog) {
+    injectBaseDialog(baseDesignAppDialog);
+  }
+
+  @Override
+  public void inject(AutoExpertApi api) {
+    injectAutoExpertApi(api);
+  }
+
+  /**
+   * Order: the five per-type injectors are set through dmv first, then dmv.a(instance), then the
+   * application's own members. Each injector method reassembles its map on this call.
+   */
+  private CheckAutoApp injectAutoApp(CheckAutoApp instance) {
+    dmv.a(instance, activityInjector());
+    dmv.b(instance, broadcastReceiverInjector());
+    dmv.c(instance, fragmentInjector());
+    dmv.d(instance, serviceInjector());
+    dmv.e(instance, contentProviderInjector());
+    dmv.a(instance);
+    // Passes this component itself, so the application keeps a reference to the same object that
+    // holds every provider.
+    CheckAutoAppInjector.injectReportService(instance, this);
+    // storageProvider is typed BuyEventTracker and is handed over as the billing store.
+    CheckAutoAppInjector.injectBillingStore(instance, storageProvider.get());
+    CheckAutoAppInjector.injectGlobalLogger(instance, dialogProvider.get());
+    return instance;
+  }
+
+  /**
+   * Uses the same storageProvider that the application receives.
+   */
+  private ReportListener injectReportListener(ReportListener instance) {
+    BillingRouterInjector.injectRouter(instance, storageProvider.get());
+    return instance;
+  }
+
+  private RatingMessageDialogFragment injectRatingDialog(RatingMessageDialogFragment instance) {
+    RatingDialogInjector.injectRatingHelper(instance, navigatorProvider.get());
+    return instance;
+  }
+
+  /**
+   * The dialog's rx bus comes from loggerProvider, the same provider the activities use for their
+   * rx bus.
+   */
+  private BaseDesignAppDialog injectBaseDialog(BaseDesignAppDialog instance) {
+    DialogInjector.injectRxBus(instance, loggerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Gets a result of its own createAppFactory call on every injection.
+   */
+  private AutoExpertApi injectAutoExpertApi(AutoExpertApi instance) {
+    AutoExpertApiInjector.injectAuthInterceptor(instance, createAppFactory());
+    return instance;
+  }
+
+  /**
+   * Only appModule has a setter here. Every other module stays null until build() replaces it with
+   * a default instance.
+   */
+  public static final class AppComponentBuilder {
+    private AppProvidesModule appModule;
+
+    private GibddCacheModule networkModule;
+
+    private LogStoreModule presenterModule;
+
+    private StoreModule uiModule;
+
+    private RepositoryModule repositoryModule;
+
+    private GsonModule preferencesModule;
+
+    private RetrofitFactory billingModule;
+
+    private ConfigFactory paymentModule;
+
+    private SettingsModule priceModule;
+
+    private VinModule vinModule;
+
+    private GibddModule gibddModule;
+
+    private AppComponentBuilder() {
+    }
+
+    /**
+     * Throws IllegalStateException when appModule was never set; every other module gets a
+     * default. The defaults are stored back into this builder. Calling build() twice therefore
+     * gives two components with separate providers but the same module objects.
+     */
+    public AppComponent build() {
+      if(appModule == null) {
+        throw new IllegalStateException(AppProvidesModule.class.getCanonicalName() + " must be set");
+      }
+      if(networkModule == null) {
+        this.networkModule = new GibddCacheModule();
+      }
+      if(presenterModule == null) {
+        this.presenterModule = new LogStoreModule();
+      }
+      if(uiModule == null) {
+        this.uiModule = new StoreModule();
+      }
+      if(repositoryModule == null) {
+        this.repositoryModule = new RepositoryModule();
+      }
+      if(preferencesModule == null) {
+        this.preferencesModule = new GsonModule();
+      }
+      if(billingModule == null) {
+        this.billingModule = new RetrofitFactory();
+      }
+      if(paymentModule == null) {
+        this.paymentModule = new ConfigFactory();
+      }
+      if(priceModule == null) {
+        this.priceModule = new SettingsModule();
+      }
+      if(vinModule == null) {
+        this.vinModule = new VinModule();
+      }
+      if(gibddModule == null) {
+        this.gibddModule = new GibddModule();
+      }
+      return new AppComponent2(this);
+    }
+
+    /**
+     * Required; build() fails without it. Returns this builder so calls can be chained.
+     */
+    public AppComponentBuilder appModule(AppProvidesModule appModule) {
+      this.appModule = dnj.aj(appModule);
+      return this;
+    }
+
+  }
+
+  /**
+   * Builder for the splash subcomponent. cX is the untyped setter: its argument must be a
+   * SplashActivity or the cast throws. buildImpl refuses to run until an activity is set.
+   */
+  final class SplashSubcomponentBuilder extends SplashSubcomponent.Factory.Builder {
+    private SplashActivity activity;
+
+    private SplashSubcomponentBuilder() {
+    }
+
+    /**
+     * Delegates to buildImpl, so the same missing-activity check applies.
+     */
+    @Override
+    public dmt aji() {
+      return buildImpl();
+    }
+
+    @Override
+    public void cX(Object object) {
+      setActivity((SplashActivity) object);
+    }
+
+    public SplashSubcomponent.Factory buildImpl() {
+      if(activity == null) {
+        throw new IllegalStateException(SplashActivity.class.getCanonicalName() + " must be set");
+      }
+      return new SplashSubcomponentImpl(this);
+    }
+
+    public void setActivity(SplashActivity activity) {
+      this.activity = dnj.aj(activity);
+    }
+
+  }
+
+  /**
+   * Inner class: injectMembers reaches AppComponent2's providers and its fragmentInjector through
+   * the outer instance.
+   */
+  final class SplashSubcomponentImpl implements SplashSubcomponent.Factory {
+    private SplashSubcomponentImpl(SplashSubcomponentBuilder builder) {
+
+    }
+
+    /**
+     * Own map for hc types, empty. It is passed alongside the application-level fragment injector.
+     */
+    private dmx<hc> fragmentInjector() {
+      return dmy.<hc>g(Collections.<Class<? extends hc>, dwq<dmt.b<? extends hc>>>emptyMap());
+    }
+
+    @Override
+    public void cV(Object object) {
+      inject((SplashActivity) object);
+    }
+
+    public void inject(SplashActivity splashActivity) {
+      injectMembers(splashActivity);
+    }
+
+    /**
+     * Both injector calls come before the view-model factory and prefs are set.
+     */
+    private SplashActivity injectMembers(SplashActivity instance) {
+      dnc.a(instance, fragmentInjector());
+      dnc.b(instance, AppComponent2.this.fragmentInjector());
+      SplashInjector.injectViewModelFactory(instance, adManagerProvider.get());
+      SplashInjector.injectAppPrefs(instance, userRepositoryProvider.get());
+      return instance;
+    }
+
+  }
+
+  /**
+   * Same contract as the splash builder: cX needs a MainScreenActivity, and buildImpl throws until
+   * one is set.
+   */
+  final class MainScreenSubcomponentBuilder extends MainScreenSubcomponent.Factory.Builder {
+    private MainScreenActivity activity;
+
+    private MainScreenSubcomponentBuilder() {
+    }
+
+    @Override
+    public dmt aji() {
+      return buildImpl();
+    }
+
+    @Override
+    public void cX(Object object) {
+      setActivity((MainScreenActivity) object);
+    }
+
+    public MainScreenSubcomponent.Factory buildImpl() {
+      if(activity == null) {
+        throw new IllegalStateException(MainScreenActivity.class.getCanonicalName() + " must be set");
+      }
+      return new MainScreenSubcomponentImpl(this);
+    }
+
+    public void setActivity(MainScreenActivity activity) {
+      this.activity = dnj.aj(activity);
+    }
+
+  }
+
+  /**
+   * Largest activity graph outside the GIBDD result screen; uses the outer providers directly.
+   */
+  final class MainScreenSubcomponentImpl implements MainScreenSubcomponent.Factory {
+    private MainScreenSubcomponentImpl(MainScreenSubcomponentBuilder builder) {
+
+    }
+
+    private dmx<hc> fragmentInjector() {
+      return dmy.<hc>g(Collections.<Class<? extends hc>, dwq<dmt.b<? extends hc>>>emptyMap());
+    }
+
+    @Override
+    public void cV(Object object) {
+      inject((MainScreenActivity) object);
+    }
+
+    public void inject(MainScreenActivity mainScreenActivity) {
+      injectMembers(mainScreenActivity);
+    }
+
+    /**
+     * getCustomBillingFactory runs twice, once for each billing factory field.
+     * dialogProvider.get() and loggerProvider.get() are read per call, not cached locally.
+     */
+    private MainScreenActivity injectMembers(MainScreenActivity instance) {
+      dnc.a(instance, fragmentInjector());
+      dnc.b(instance, AppComponent2.this.fragmentInjector());
+      MainScreenInjector.injectViewModelFactory(instance, adManagerProvider.get());
+      MainScreenInjector.injectBillingFactory(instance, getCustomBillingFactory());
+      MainScreenInjector.injectAppPrefs(instance, userRepositoryProvider.get());
+      MainScreenInjector.injectRatingHelper(instance, navigatorProvider.get());
+      MainScreenInjector.injectSecondaryBillingFactory(instance, getCustomBillingFactory());
+      MainScreenInjector.injectRemoteConfig(instance, preferencesProvider.get());
+      MainScreenInjector.injectOsagoProvider(instance, connectivityProvider.get());
+      MainScreenInjector.injectRxBus(instance, loggerProvider.get());
+      MainScreenInjector.injectLogStore(instance, dialogProvider.get());
+      MainScreenInjector.injectSecondaryLogStore(instance, dialogProvider.get());
+      return instance;
+    }
+
+  }
+
+  /**
+   * cX needs a VinActivity; buildImpl throws until one is set.
+   */
+  final class VinSubcomponentBuilder extends VinSubcomponent.Factory.Builder {
+    private VinActivity activity;
+
+    private VinSubcomponentBuilder() {
+    }
+
+    @Override
+    public dmt aji() {
+      return buildImpl();
+    }
+
+    @Override
+    public void cX(Object object) {
+      setActivity((VinActivity) object);
+    }
+
+    public VinSubcomponent.Factory buildImpl() {
+      if(activity == null) {
+        throw new IllegalStateException(VinActivity.class.getCanonicalName() + " must be set");
+      }
+      return new VinSubcomponentImpl(this);
+    }
+
+    public void setActivity(VinActivity activity) {
+      this.activity = dnj.aj(activity);
+    }
+
+  }
+
+  /**
+   * Unlike splash and main screen, this subcomponent has no injector for hc types.
+   */
+  final class VinSubcomponentImpl implements VinSubcomponent.Factory {
+    private VinSubcomponentImpl(VinSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void cV(Object object) {
+      inject((VinActivity) object);
+    }
+
+    public void inject(VinActivity vinActivity) {
+      injectMembers(vinActivity);
+    }
+
+    /**
+     * RxBusInjector runs first, then BaseVinActivityInjector, then VinInjector.
+     * loggerProvider.get() and apiProvider.get() are each called twice, once per injector that
+     * takes them.
+     */
+    private VinActivity injectMembers(VinActivity instance) {
+      RxBusInjector.injectRxBus(instance, loggerProvider.get());
+      BaseVinActivityInjector.injectApi(instance, apiProvider.get());
+      BaseVinActivityInjector.injectAppPrefs(instance, userRepositoryProvider.get());
+      VinInjector.injectApi(instance, apiProvider.get());
+      VinInjector.injectRxBus(instance, loggerProvider.get());
+      VinInjector.injectVinDao(instance, historyRepositoryProvider.get());
+      return instance;
+    }
+
+  }
+
+  /**
+   * cX needs an FsspActivity; buildImpl throws until one is set.
+   */
+  final class FsspSubcomponentBuilder extends FsspSubcomponent.Factory.Builder {
+    private FsspActivity activity;
+
+    private FsspSubcomponentBuilder() {
+    }
+
+    @Override
+    public dmt aji() {
+      return buildImpl();
+    }
+
+    @Override
+    public void cX(Object object) {
+      setActivity((FsspActivity) object);
+    }
+
+    public FsspSubcomponent.Factory buildImpl() {
+      if(activity == null) {
+        throw new IllegalStateException(FsspActivity.class.getCanonicalName() + " must be set");
+      }
+      return new FsspSubcomponentImpl(this);
+    }
+
+    public void setActivity(FsspActivity activity) {
+      this.activity = dnj.aj(activity);
+    }
+
+  }
+
+  final class FsspSubcomponentImpl implements FsspSubcomponent.Factory {
+    private FsspSubcomponentImpl(FsspSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void cV(Object object) {
+      inject((FsspActivity) object);
+    }
+
+    public void inject(FsspActivity fsspActivity) {
+      injectMembers(fsspActivity);
+    }
+
+    /**
+     * Shared rx-bus step first, then the screen's API and prefs.
+     */
+    private FsspActivity injectMembers(FsspActivity instance) {
+      RxBusInjector.injectRxBus(instance, loggerProvider.get());
+      FsspActivityInjector.injectApi(instance, apiProvider.get());
+      FsspActivityInjector.injectAppPrefs(instance, userRepositoryProvider.get());
+      return instance;
+    }
+
+  }
+
+  /**
+   * cX needs a GosNumActivity; buildImpl throws until one is set.
+   */
+  final class GosNumSubcomponentBuilder extends GosNumSubcomponent.Factory.Builder {
+    private GosNumActivity activity;
+
+    private GosNumSubcomponentBuilder() {
+    }
+
+    @Override
+    public dmt aji() {
+      return buildImpl();
+    }
+
+    @Override
+    public void cX(Object object) {
+      setActivity((GosNumActivity) object);
+    }
+
+    public GosNumSubcomponent.Factory buildImpl() {
+      if(activity == null) {
+        throw new IllegalStateException(GosNumActivity.class.getCanonicalName() + " must be set");
+      }
+      return new GosNumSubcomponentImpl(this);
+    }
+
+    public void setActivity(GosNumActivity activity) {
+      this.activity = dnj.aj(activity);
+    }
+
+  }
+
+  final class GosNumSubcomponentImpl implements GosNumSubcomponent.Factory {
+    private GosNumSubcomponentImpl(GosNumSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void cV(Object object) {
+      inject((GosNumActivity) object);
+    }
+
+    public void inject(GosNumActivity gosNumActivity) {
+      injectMembers(gosNumActivity);
+    }
+
+    /**
+     * paymentProvider is typed VinHistoryRepository and is injected as the vin history. Its own
+     * inputs, historyDatabaseProvider and repositoryProvider, were assigned before it.
+     */
+    private GosNumActivity injectMembers(GosNumActivity instance) {
+      RxBusInjector.injectRxBus(instance, loggerProvider.get());
+      GosNumInjector.injectHistoryDatabase(instance, historyDatabaseProvider.get());
+      GosNumInjector.injectRxBus(instance, loggerProvider.get());
+      GosNumInjector.injectApi(instance, apiProvider.get());
+      GosNumInjector.injectVinHistory(instance, paymentProvider.get());
+      GosNumInjector.injectJsonParser(instance, analyticsProvider.get());
+      GosNumInjector.injectRemoteConfig(instance, preferencesProvider.get());
+      return instance;
+    }
+
+  }
+
+  /**
+   * cX needs a HistoryActivity; buildImpl throws until one is set.
+   */
+  final class HistorySubcomponentBuilder extends HistorySubcomponent.Factory.Builder {
+    private HistoryActivity activity;
+
+    private HistorySubcomponentBuilder() {
+    }
+
+    @Override
+    public dmt aji() {
+      return buildImpl();
+    }
+
+    @Override
+    public void cX(Object object) {
+      setActivity((HistoryActivity) object);
+    }
+
+    public HistorySubcomponent.Factory buildImpl() {
+      if(activity == null) {
+        throw new IllegalStateException(HistoryActivity.class.getCanonicalName() + " must be set");
+      }
+      return new HistorySubcomponentImpl(this);
+    }
+
+    public void setActivity(HistoryActivity activity) {
+      this.activity = dnj.aj(activity);
+    }
+
+  }
+
+  final class HistorySubcomponentImpl implements HistorySubcomponent.Factory {
+    private HistorySubcomponentImpl(HistorySubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void cV(Object object) {
+      inject((HistoryActivity) object);
+    }
+
+    public void inject(HistoryActivity historyActivity) {
+      injectMembers(historyActivity);
+    }
+
+    /**
+     * The view-model factory resolves HistoryViewModel through the map entry backed by
+     * historyViewModelFactory.
+     */
+    private HistoryActivity injectMembers(HistoryActivity instance) {
+      RxBusInjector.injectRxBus(instance, loggerProvider.get());
+      HistoryInjector.injectViewModelFactory(instance, adManagerProvider.get());
+      HistoryExtraInjector.injectAppPrefs(instance, userRepositoryProvider.get());
+      HistoryExtraInjector.injectPdfRepository(instance, notificationProvider.get());
+      HistoryExtraInjector.injectRxBus(instance, loggerProvider.get());
+      return instance;
+    }
+
+  }
+
+  /**
+   * cX needs a PhoneActivity; buildImpl throws until one is set.
+   */
+  final class PhoneSubcomponentBuilder extends PhoneSubcomponent.Factory.Builder {
+    private PhoneActivity activity;
+
+    private PhoneSubcomponentBuilder() {
+    }
+
+    @Override
+    public dmt aji() {
+      return buildImpl();
+    }
+
+    @Override
+    public void cX(Object object) {
+      setActivity((PhoneActivity) object);
+    }
+
+    public PhoneSubcomponent.Factory buildImpl() {
+      if(activity == null) {
+        throw new IllegalStateException(PhoneActivity.class.getCanonicalName() + " must be set");
+      }
+      return new PhoneSubcomponentImpl(this);
+    }
+
+    public void setActivity(PhoneActivity activity) {
+      this.activity = dnj.aj(activity);
+    }
+
+  }
+
+  final class PhoneSubcomponentImpl implements PhoneSubcomponent.Factory {
+    private PhoneSubcomponentImpl(PhoneSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void cV(Object object) {
+      inject((PhoneActivity) object);
+    }
+
+    public void inject(PhoneActivity phoneActivity) {
+      injectMembers(phoneActivity);
+    }
+
+    private PhoneActivity injectMembers(PhoneActivity instance) {
+      RxBusInjector.injectRxBus(instance, loggerProvider.get());
+      PhoneActivityInjector.injectAppPrefs(instance, userRepositoryProvider.get());
+      return instance;
+    }
+
+  }
+
+  /**
+   * cX needs a TutorialActivity; buildImpl throws until one is set.
+   */
+  final class TutorialSubcomponentBuilder extends TutorialSubcomponent.Factory.Builder {
+    private TutorialActivity activity;
+
+    private TutorialSubcomponentBuilder() {
+    }
+
+    @Override
+    public dmt aji() {
+      return buildImpl();
+    }
+
+    @Override
+    public void cX(Object object) {
+      setActivity((TutorialActivity) object);
+    }
+
+    public TutorialSubcomponent.Factory buildImpl() {
+      if(activity == null) {
+        throw new IllegalStateException(TutorialActivity.class.getCanonicalName() + " must be set");
+      }
+      return new TutorialSubcomponentImpl(this);
+    }
+
+    public void setActivity(TutorialActivity activity) {
+      this.activity = dnj.aj(activity);
+    }
+
+  }
+
+  final class TutorialSubcomponentImpl implements TutorialSubcomponent.Factory {
+    private TutorialSubcomponentImpl(TutorialSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void cV(Object object) {
+      inject((TutorialActivity) object);
+    }
+
+    public void inject(TutorialActivity tutorialActivity) {
+      injectMembers(tutorialActivity);
+    }
+
+    /**
+     * Uses the same BoardingActivityInjector steps as the OSAGO and DTP boarding screens.
+     */
+    private TutorialActivity injectMembers(TutorialActivity instance) {
+      RxBusInjector.injectRxBus(instance, loggerProvider.get());
+      BoardingActivityInjector.injectViewModelFactory(instance, adManagerProvider.get());
+      BoardingActivityInjector.injectRemoteConfig(instance, preferencesProvider.get());
+      return instance;
+    }
+
+  }
+
+  /**
+   * cX needs a PhoneCheckActivity; buildImpl throws until one is set.
+   */
+  final class PhoneCheckSubcomponentBuilder extends PhoneCheckSubcomponent.Factory.Builder {
+    private PhoneCheckActivity activity;
+
+    private PhoneCheckSubcomponentBuilder() {
+    }
+
+    @Override
+    public dmt aji() {
+      return buildImpl();
+    }
+
+    @Override
+    public void cX(Object object) {
+      setActivity((PhoneCheckActivity) object);
+    }
+
+    public PhoneCheckSubcomponent.Factory buildImpl() {
+      if(activity == null) {
+        throw new IllegalStateException(PhoneCheckActivity.class.getCanonicalName() + " must be set");
+      }
+      return new PhoneCheckSubcomponentImpl(this);
+    }
+
+    public void setActivity(PhoneCheckActivity activity) {
+      this.activity = dnj.aj(activity);
+    }
+
+  }
+
+  final class PhoneCheckSubcomponentImpl implements PhoneCheckSubcomponent.Factory {
+    private PhoneCheckSubcomponentImpl(PhoneCheckSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void cV(Object object) {
+      inject((PhoneCheckActivity) object);
+    }
+
+    public void inject(PhoneCheckActivity phoneCheckActivity) {
+      injectMembers(phoneCheckActivity);
+    }
+
+    private PhoneCheckActivity injectMembers(PhoneCheckActivity instance) {
+      RxBusInjector.injectRxBus(instance, loggerProvider.get());
+      PhoneCheckActivityInjector.injectAppPrefs(instance, userRepositoryProvider.get());
+      PhoneCheckActivityInjector.injectApi(instance, apiProvider.get());
+      return instance;
+    }
+
+  }
+
+  /**
+   * cX needs a GibddVinResultActivity; buildImpl throws until one is set.
+   */
+  final class GibddVinResultSubcomponentBuilder extends GibddVinResultSubcomponent.Factory.Builder {
+    private GibddVinResultActivity activity;
+
+    private GibddVinResultSubcomponentBuilder() {
+    }
+
+    @Override
+    public dmt aji() {
+      return buildImpl();
+    }
+
+    @Override
+    public void cX(Object object) {
+      setActivity((GibddVinResultActivity) object);
+    }
+
+    public GibddVinResultSubcomponent.Factory buildImpl() {
+      if(activity == null) {
+        throw new IllegalStateException(GibddVinResultActivity.class.getCanonicalName() + " must be set");
+      }
+      return new GibddVinResultSubcomponentImpl(this);
+    }
+
+    public void setActivity(GibddVinResultActivity activity) {
+      this.activity = dnj.aj(activity);
+    }
+
+  }
+
+  final class GibddVinResultSubcomponentImpl implements GibddVinResultSubcomponent.Factory {
+    private GibddVinResultSubcomponentImpl(GibddVinResultSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void cV(Object object) {
+      inject((GibddVinResultActivity) object);
+    }
+
+    public void inject(GibddVinResultActivity gibddVinResultActivity) {
+      injectMembers(gibddVinResultActivity);
+    }
+
+    /**
+     * Draws on more providers than any other screen, including reportProvider and
+     * vinResultProvider, the last two assigned in initialize. getCustomBillingFactory runs once
+     * per injection here.
+     */
+    private GibddVinResultActivity injectMembers(GibddVinResultActivity instance) {
+      RxBusInjector.injectRxBus(instance, loggerProvider.get());
+      GibddVinResultInjector.injectAppRatingHelper(instance, navigatorProvider.get());
+      GibddVinResultInjector.injectViewModelFactory(instance, adManagerProvider.get());
+      GibddVinResultInjector.injectProDetailsLoader(instance, reportProvider.get());
+      GibddVinResultInjector.injectVinDao(instance, historyRepositoryProvider.get());
+      GibddVinResultInjector.injectApi(instance, apiProvider.get());
+      GibddVinResultInjector.injectRemoteConfig(instance, preferencesProvider.get());
+      GibddVinResultInjector.injectBillingFactory(instance, getCustomBillingFactory());
+      GibddVinResultInjector.injectVinHistoryRepository(instance, paymentProvider.get());
+      GibddVinResultInjector.injectRxBus(instance, loggerProvider.get());
+      GibddVinResultInjector.injectOsagoProvider(instance, connectivityProvider.get());
+      GibddVinResultInjector.injectVinResultProvider(instance, vinResultProvider.get());
+      GibddVinResultJsonInjector.injectJsonParser(instance, analyticsProvider.get());
+      return instance;
+    }
+
+  }
+
+  /**
+   * The field is named gosnum and set by setGosnum. cX must receive a
+   * WebActivityVinSearchByGosnum, and buildImpl throws until one is set.
+   */
+  final class VinSearchByGosnumSubcomponentBuilder extends VinSearchByGosnumSubcomponent.Factory.Builder {
+    private WebActivityVinSearchByGosnum gosnum;
+
+    private VinSearchByGosnumSubcomponentBuilder() {
+    }
+
+    @Override
+    public dmt aji() {
+      return buildImpl();
+    }
+
+    @Override
+    public void cX(Object object) {
+      setGosnum((WebActivityVinSearchByGosnum) object);
+    }
+
+    public VinSearchByGosnumSubcomponent.Factory buildImpl() {
+      if(gosnum == null) {
+        throw new IllegalStateException(WebActivityVinSearchByGosnum.class.getCanonicalName() + " must be set");
+      }
+      return new VinSearchByGosnumSubcomponentImpl(this);
+    }
+
+    public void setGosnum(WebActivityVinSearchByGosnum gosnum) {
+      this.gosnum = dnj.aj(gosnum);
+    }
+
+  }
+
+  final class VinSearchByGosnumSubcomponentImpl implements VinSearchByGosnumSubcomponent.Factory {
+    private VinSearchByGosnumSubcomponentImpl(VinSearchByGosnumSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void cV(Object object) {
+      inject((WebActivityVinSearchByGosnum) object);
+    }
+
+    public void inject(WebActivityVinSearchByGosnum webActivityVinSearchByGosnum) {
+      injectMembers(webActivityVinSearchByGosnum);
+    }
+
+    private WebActivityVinSearchByGosnum injectMembers(WebActivityVinSearchByGosnum instance) {
+      RxBusInjector.injectRxBus(instance, loggerProvider.get());
+      WebActivityVinSearchByGosnumInjector.injectAppPrefs(instance, userRepositoryProvider.get());
+      return instance;
+    }
+
+  }
+
+  /**
+   * The field is named vin and set by setVin. cX must receive a WebActivityVinSearchByVIN, and
+   * buildImpl throws until one is set.
+   */
+  final class VinSearchByVinSubcomponentBuilder extends VinSearchByVinSubcomponent.Factory.Builder {
+    private WebActivityVinSearchByVIN vin;
+
+    private VinSearchByVinSubcomponentBuilder() {
+    }
+
+    @Override
+    public dmt aji() {
+      return buildImpl();
+    }
+
+    @Override
+    public void cX(Object object) {
+      setVin((WebActivityVinSearchByVIN) object);
+    }
+
+    public VinSearchByVinSubcomponent.Factory buildImpl() {
+      if(vin == null) {
+        throw new IllegalStateException(WebActivityVinSearchByVIN.class.getCanonicalName() + " must be set");
+      }
+      return new VinSearchByVinSubcomponentImpl(this);
+    }
+
+    public void setVin(WebActivityVinSearchByVIN vin) {
+      this.vin = dnj.aj(vin);
+    }
+
+  }
+
+  final class VinSearchByVinSubcomponentImpl implements VinSearchByVinSubcomponent.Factory {
+    private VinSearchByVinSubcomponentImpl(VinSearchByVinSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void cV(Object object) {
+      inject((WebActivityVinSearchByVIN) object);
+    }
+
+    public void inject(WebActivityVinSearchByVIN webActivityVinSearchByVIN) {
+      injectMembers(webActivityVinSearchByVIN);
+    }
+
+    private WebActivityVinSearchByVIN injectMembers(WebActivityVinSearchByVIN instance) {
+      RxBusInjector.injectRxBus(instance, loggerProvider.get());
+      WebActivityVinSearchByVINInjector.injectAppPrefs(instance, userRepositoryProvider.get());
+      return instance;
+    }
+
+  }
+
+  /**
+   * cX needs an ExpertReportBuyActivity_mvp; its setter is still named setActivity.
+   */
+  final class ExpertReportSubcomponentBuilder extends ExpertReportSubcomponent.Factory.Builder {
+    private ExpertReportBuyActivity_mvp activityMvp;
+
+    private ExpertReportSubcomponentBuilder() {
+    }
+
+    @Override
+    public dmt aji() {
+      return buildImpl();
+    }
+
+    @Override
+    public void cX(Object object) {
+      setActivity((ExpertReportBuyActivity_mvp) object);
+    }
+
+    public ExpertReportSubcomponent.Factory buildImpl() {
+      if(activityMvp == null) {
+        throw new IllegalStateException(ExpertReportBuyActivity_mvp.class.getCanonicalName() + " must be set");
+      }
+      return new ExpertReportSubcomponentImpl(this);
+    }
+
+    public void setActivity(ExpertReportBuyActivity_mvp activityMvp) {
+      this.activityMvp = dnj.aj(activityMvp);
+    }
+
+  }
+
+  final class ExpertReportSubcomponentImpl implements ExpertReportSubcomponent.Factory {
+    private ExpertReportSubcomponentImpl(ExpertReportSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void cV(Object object) {
+      inject((ExpertReportBuyActivity_mvp) object);
+    }
+
+    public void inject(ExpertReportBuyActivity_mvp expertReportBuyActivity_mvp) {
+      injectMembers(expertReportBuyActivity_mvp);
+    }
+
+    /**
+     * The billing store and the report repository come from the same storageProvider and
+     * paymentProvider fields that other screens use.
+     */
+    private ExpertReportBuyActivity_mvp injectMembers(ExpertReportBuyActivity_mvp instance) {
+      RxBusInjector.injectRxBus(instance, loggerProvider.get());
+      ExpertReportBuyInjector.injectBillingStore(instance, storageProvider.get());
+      ExpertReportBuyInjector.injectApi(instance, apiProvider.get());
+      ExpertReportBuyInjector.injectReportRepository(instance, paymentProvider.get());
+      ExpertReportBuyInjector.injectBillingFactory(instance, getCustomBillingFactory());
+      ExpertReportBuyInjector.injectRxBus(instance, loggerProvider.get());
+      ExpertReportBuyInjector.injectRemoteConfig(instance, preferencesProvider.get());
+      return instance;
+    }
+
+  }
+
+  /**
+   * cX needs a WebActivity; buildImpl throws until one is set.
+   */
+  final class WebSubcomponentBuilder extends WebSubcomponent.Factory.Builder {
+    private WebActivity activity;
+
+    private WebSubcomponentBuilder() {
+    }
+
+    @Override
+    public dmt aji() {
+      return buildImpl();
+    }
+
+    @Override
+    public void cX(Object object) {
+      setActivity((WebActivity) object);
+    }
+
+    public WebSubcomponent.Factory buildImpl() {
+      if(activity == null) {
+        throw new IllegalStateException(WebActivity.class.getCanonicalName() + " must be set");
+      }
+      return new WebSubcomponentImpl(this);
+    }
+
+    public void setActivity(WebActivity activity) {
+      this.activity = dnj.aj(activity);
+    }
+
+  }
+
+  final class WebSubcomponentImpl implements WebSubcomponent.Factory {
+    private WebSubcomponentImpl(WebSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void cV(Object object) {
+      inject((WebActivity) object);
+    }
+
+    public void inject(WebActivity webActivity) {
+      injectMembers(webActivity);
+    }
+
+    /**
+     * Two rx-bus steps, each with its own loggerProvider.get() call.
+     */
+    private WebActivity injectMembers(WebActivity instance) {
+      RxBusInjector.injectRxBus(instance, loggerProvider.get());
+      WebActivityInjector.injectRxBus(instance, loggerProvider.get());
+      return instance;
+    }
+
+  }
+
+  /**
+   * cX needs an OsagoBoardingActivity; buildImpl throws until one is set.
+   */
+  final class OsagoBoardingSubcomponentBuilder extends OsagoBoardingSubcomponent.Factory.Builder {
+    private OsagoBoardingActivity activity;
+
+    private OsagoBoardingSubcomponentBuilder() {
+    }
+
+    @Override
+    public dmt aji() {
+      return buildImpl();
+    }
+
+    @Override
+    public void cX(Object object) {
+      setActivity((OsagoBoardingActivity) object);
+    }
+
+    public OsagoBoardingSubcomponent.Factory buildImpl() {
+      if(activity == null) {
+        throw new IllegalStateException(OsagoBoardingActivity.class.getCanonicalName() + " must be set");
+      }
+      return new OsagoBoardingSubcomponentImpl(this);
+    }
+
+    public void setActivity(OsagoBoardingActivity activity) {
+      this.activity = dnj.aj(activity);
+    }
+
+  }
+
+  final class OsagoBoardingSubcomponentImpl implements OsagoBoardingSubcomponent.Factory {
+    private OsagoBoardingSubcomponentImpl(OsagoBoardingSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void cV(Object object) {
+      inject((OsagoBoardingActivity) object);
+    }
+
+    public void inject(OsagoBoardingActivity osagoBoardingActivity) {
+      injectMembers(osagoBoardingActivity);
+    }
+
+    /**
+     * The shared boarding steps come first, then the OSAGO-specific provider.
+     */
+    private OsagoBoardingActivity injectMembers(OsagoBoardingActivity instance) {
+      RxBusInjector.injectRxBus(instance, loggerProvider.get());
+      BoardingActivityInjector.injectViewModelFactory(instance, adManagerProvider.get());
+      BoardingActivityInjector.injectRemoteConfig(instance, preferencesProvider.get());
+      OsagoBoardingInjector.injectOsagoProvider(instance, connectivityProvider.get());
+      return instance;
+    }
+
+  }
+
+  /**
+   * cX needs a DtpBoardingActivity; buildImpl throws until one is set.
+   */
+  final class DtpBoardingSubcomponentBuilder extends DtpBoardingSubcomponent.Factory.Builder {
+    private DtpBoardingActivity activity;
+
+    private DtpBoardingSubcomponentBuilder() {
+    }
+
+    @Override
+    public dmt aji() {
+      return buildImpl();
+    }
+
+    @Override
+    public void cX(Object object) {
+      setActivity((DtpBoardingActivity) object);
+    }
+
+    public DtpBoardingSubcomponent.Factory buildImpl() {
+      if(activity == null) {
+        throw new IllegalStateException(DtpBoardingActivity.class.getCanonicalName() + " must be set");
+      }
+      return new DtpBoardingSubcomponentImpl(this);
+    }
+
+    public void setActivity(DtpBoardingActivity activity) {
+      this.activity = dnj.aj(activity);
+    }
+
+  }
+
+  final class DtpBoardingSubcomponentImpl implements DtpBoardingSubcomponent.Factory {
+    private DtpBoardingSubcomponentImpl(DtpBoardingSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void cV(Object object) {
+      inject((DtpBoardingActivity) object);
+    }
+
+    public void inject(DtpBoardingActivity dtpBoardingActivity) {
+      injectMembers(dtpBoardingActivity);
+    }
+
+    private DtpBoardingActivity injectMembers(DtpBoardingActivity instance) {
+      RxBusInjector.injectRxBus(instance, loggerProvider.get());
+      BoardingActivityInjector.injectViewModelFactory(instance, adManagerProvider.get());
+      BoardingActivityInjector.injectRemoteConfig(instance, preferencesProvider.get());
+      return instance;
+    }
+
+  }
+
+  /**
+   * Builder for the only service subcomponent. cX needs a ReportGenerateService, and buildImpl
+   * throws until one is set.
+   */
+  final class ReportServiceSubcomponentBuilder extends ReportServiceSubcomponent.Factory.Builder {
+    private ReportGenerateService service;
+
+    private ReportServiceSubcomponentBuilder() {
+    }
+
+    @Override
+    public dmt aji() {
+      return buildImpl();
+    }
+
+    @Override
+    public void cX(Object object) {
+      setService((ReportGenerateService) object);
+    }
+
+    public ReportServiceSubcomponent.Factory buildImpl() {
+      if(service == null) {
+        throw new IllegalStateException(ReportGenerateService.class.getCanonicalName() + " must be set");
+      }
+      return new ReportServiceSubcomponentImpl(this);
+    }
+
+    public void setService(ReportGenerateService service) {
+      this.service = dnj.aj(service);
+    }
+
+  }
+
+  final class ReportServiceSubcomponentImpl implements ReportServiceSubcomponent.Factory {
+    private ReportServiceSubcomponentImpl(ReportServiceSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void cV(Object object) {
+      inject((ReportGenerateService) object);
+    }
+
+    public void inject(ReportGenerateService reportGenerateService) {
+      injectMembers(reportGenerateService);
+    }
+
+    /**
+     * notificationProvider supplies the only dependency. Unlike the activity subcomponents, there
+     * is no rx-bus step.
+     */
+    private ReportGenerateService injectMembers(ReportGenerateService instance) {
+      ReportServiceInjector.injectPdfRepository(instance, notificationProvider.get());
+      return instance;
+    }
+
+  }
+}

@@ -1,0 +1,6 @@
+package com.example;
+
+final class Assertions {
+    Assertions() {
+    }
+}

@@ -1,0 +1,28 @@
+package com.example;
+
+import com.google.android.gms.location.LocationAvailability;
+
+final class AvailabilityNotifier implements ListenerHolder.Notifier
+{
+    private final LocationAvailability availability;
+
+    /**
+     * The outer dispatcher is not stored; only the availability is kept.
+     */
+    AvailabilityNotifier(LocationDispatcher outer, LocationAvailability availability) {
+        this.availability = availability;
+    }
+
+    /**
+     * The held listener must be a LocationUpdateCallback, or this cast throws ClassCastException.
+     */
+    @Override
+    public final void notifyListenerItem(Object instance) {
+        ((LocationUpdateCallback)instance).onLocationAvailability(this.availability);
+    }
+
+    @Override
+    public final void onNotifyFailed() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.example;
+
+abstract class CharMatcherBase
+extends CharMatcher {
+    CharMatcherBase() {
+    }
+}

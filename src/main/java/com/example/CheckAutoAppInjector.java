@@ -1,0 +1,20 @@
+package com.example;
+
+import ru.tordalia.autoexpert.CheckAutoApp;
+
+/**
+ * Sets fields directly. CheckAutoApp is in another package, so these fields must stay public.
+ */
+public final class CheckAutoAppInjector {
+    public static void injectReportService(CheckAutoApp checkAutoApp, ReportService component) {
+        checkAutoApp.component = component;
+    }
+
+    public static void injectBillingStore(CheckAutoApp instance, BuyEventTracker prefsStore) {
+        instance.prefsStore = prefsStore;
+    }
+
+    public static void injectGlobalLogger(CheckAutoApp instance, GlobalLogger globalLog) {
+        instance.globalLog = globalLog;
+    }
+}

@@ -1,0 +1,12 @@
+package com.example
+
+import ru.tordalia.autoexpert.CheckAutoApp
+
+object ComponentLocator {
+
+    @JvmStatic
+    fun getComponent(): AppComponent {
+        return CheckAutoApp.get().component
+    }
+
+}

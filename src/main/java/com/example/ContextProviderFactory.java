@@ -1,0 +1,35 @@
+package com.example;
+
+import android.content.Context;
+
+/**
+ * Each get returns module.getContext() through dnj.f with a message that null is not allowed.
+ */
+public final class ContextProviderFactory implements dnf<Context> {
+    private final AppProvidesModule module;
+
+    public ContextProviderFactory(AppProvidesModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Context get() {
+        return provide();
+    }
+
+    public Context provide() {
+        return provide(module);
+    }
+
+    public static Context provide(AppProvidesModule module) {
+        return provideContext(module);
+    }
+
+    public static ContextProviderFactory create(AppProvidesModule module) {
+        return new ContextProviderFactory(module);
+    }
+
+    public static Context provideContext(AppProvidesModule module) {
+        return dnj.f(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,7 @@
+package com.example;
+
+/**
+ * Default {@link ExceptionMapper}, used when no other one is given.
+ */
+public class DefaultExceptionMapper implements ExceptionMapper {
+}

@@ -1,0 +1,56 @@
+package com.example;
+
+import java.util.List;
+
+public class DiagnosticInfoResponse extends ResponseBase {
+
+    @JsonField("status")
+    private boolean status;
+
+    @JsonField("engage_analytics")
+    private boolean engageAnalytics;
+
+    @JsonField("engage_eaisto_check")
+    private boolean engageEaistoCheck;
+
+    @JsonField("task")
+    private int task;
+
+    @JsonField("info")
+    private List<LabeledText> info;
+
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public boolean isEngageAnalytics() {
+        return engageAnalytics;
+    }
+
+    public boolean isEngageEaistoCheck() {
+        return engageEaistoCheck;
+    }
+
+    /**
+     * Joins the items as the upper-cased type, a newline, then the text, with a blank line between
+     * items and none after the last. For example, two items give "A\nx\n\nB\ny". A null info gives
+     * "".
+     */
+    public String getInfoText() {
+        String infoText = "";
+        if (info != null) {
+            for (int i = 0; i < info.size(); i++) {
+                LabeledText txt = info.get(i);
+                infoText += txt.getType().toUpperCase() + "\n" + txt.getText();
+                if (i != info.size() - 1)
+                    infoText += "\n\n";
+            }
+        }
+        return infoText;
+    }
+
+    public int getTask() {
+        return task;
+    }
+}

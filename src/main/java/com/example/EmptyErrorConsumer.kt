@@ -1,0 +1,15 @@
+package com.example
+
+/**
+ * Ignores every error passed in, including null, so failed cache saves go unreported.
+ */
+object EmptyErrorConsumer : dte<Throwable?> {
+    @Throws(Exception::class)
+    fun consumeError(throwable: Throwable?) {
+        //empty
+    }
+
+    override fun accept(t: Throwable?) {
+        consumeError(t)
+    }
+}

@@ -1,0 +1,9 @@
+package com.example;
+
+/**
+ * Declares no methods. DefaultExceptionMapper is used when no mapper is given.
+ */
+public interface ExceptionMapper
+{
+
+}

@@ -1,0 +1,15 @@
+package com.example;
+
+import java.lang.reflect.Field;
+
+public final class FieldAttributes
+{
+    private final Field field;
+
+    public FieldAttributes(Field f)
+    {
+        // Null is rejected at construction, and the wrapped field is final afterwards.
+        Validation.checkNotNull(f);
+        this.field = f;
+    }
+}

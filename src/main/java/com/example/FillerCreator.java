@@ -1,0 +1,25 @@
+package com.example;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class FillerCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public Filler createFromParcel(Parcel parcel) {
+        int objectEnd = ParcelReader.readObjectEnd(parcel);
+        // Filler keeps no state, so every field is skipped. The loop still consumes them so the
+        // position ends at objectEnd.
+        while (parcel.dataPosition() < objectEnd) {
+            int header = ParcelReader.readFieldHeader(parcel);
+            ParcelReader.getFieldId(header);
+            ParcelReader.skipField(parcel, header);
+        }
+        ParcelReader.ensureAtEnd(parcel, objectEnd);
+        return new Filler();
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public Filler[] newArray(int i) {
+        return new Filler[i];
+    }
+}

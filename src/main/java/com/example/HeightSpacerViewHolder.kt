@@ -1,0 +1,13 @@
+package com.example
+
+import android.view.View
+
+class HeightSpacerViewHolder(itemView: View) : VehicleViewHolder(itemView) {
+
+    override fun bind(picasso: Picasso, item: ListItem) {
+
+        val spacerItem = item as SpacerItem2
+        // Height is in pixels and overrides the inflated layout's height.
+        itemView.layoutParams.height = spacerItem.height
+    }
+}

@@ -1,0 +1,29 @@
+package com.example;
+
+/**
+ * Supplies a BillingFactory built by the SettingsModule's provideSettingsStore from AppPrefs.
+ */
+public final class HelperFactory implements Factory<BillingFactory> {
+  private SettingsModule module;
+
+  private Supplier<AppPrefs> preferencesProvider;
+
+  @Override
+  public BillingFactory get() {
+    return provideHelper();
+  }
+
+  public BillingFactory provideHelper() {
+    return provideHelper(module, preferencesProvider);
+  }
+
+  public static BillingFactory provideHelper(SettingsModule instance, Supplier<AppPrefs> preferencesProvider) {
+    return proxyProvideHelper(instance, preferencesProvider.get());
+  }
+
+  public static BillingFactory proxyProvideHelper(SettingsModule instance,
+      AppPrefs preferences) {
+    // A null from provideSettingsStore is rejected here.
+    return Preconditions.checkNotNull(instance.provideSettingsStore(preferences), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,6 @@
+package com.example
+
+/**
+ * Rows of this class use the header layout.
+ */
+open class HomeHeaderItem : HomeEntry()

@@ -1,0 +1,7 @@
+package com.example;
+
+final class IntegerConverter
+implements Converter<Integer, Value> {
+    IntegerConverter() {
+    }
+}

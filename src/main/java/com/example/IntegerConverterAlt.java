@@ -1,0 +1,7 @@
+package com.example;
+
+final class IntegerConverterAlt
+implements Converter<Integer, Value> {
+    IntegerConverterAlt() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.example;
+
+final class ItemHeadMapper
+implements Mapper<Schema.Item.Head> {
+    ItemHeadMapper() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.example;
+
+/**
+ * Declares no methods; it serves only as a type.
+ */
+public interface Listener {
+
+}

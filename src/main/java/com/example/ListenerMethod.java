@@ -1,0 +1,35 @@
+package com.example;
+
+import android.os.RemoteException;
+
+public abstract class ListenerMethod<A extends Api.AnyClientKey, L>
+{
+    protected abstract void execute(A client, TaskCompletionSource<Void> taskSource) throws RemoteException;
+
+    private Feature[] features;
+
+    private ListenerHolder<L> listenerHolder;
+
+    private boolean resolved;
+
+    /**
+     * Removes the reference to the listener.
+     */
+    public void clearListener()
+    {
+        // Pending notifications of the holder then reach onNotifyFailed rather than the listener.
+        listenerHolder.clear();
+    }
+
+    public Feature[] getRequiredFeatures()
+    {
+        // Returns the stored array itself, not a copy.
+        return this.features;
+    }
+
+    public final boolean isResolved()
+    {
+        return this.resolved;
+    }
+
+}

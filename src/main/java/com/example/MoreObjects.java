@@ -1,0 +1,7 @@
+package com.example;
+
+public final class MoreObjects {
+    public static ToStringHelper toStringHelper(String simpleName) {
+        return new ToStringHelper(simpleName);
+    }
+}

@@ -1,0 +1,7 @@
+package com.example;
+
+final class NodeMapper
+implements Mapper<Node> {
+    NodeMapper() {
+    }
+}

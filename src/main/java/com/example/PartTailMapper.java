@@ -1,0 +1,7 @@
+package com.example;
+
+final class PartTailMapper
+implements Mapper<Schema.Part.Tail> {
+    PartTailMapper() {
+    }
+}

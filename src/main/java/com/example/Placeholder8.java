@@ -1,0 +1,8 @@
+package com.example;
+
+/**
+ * Final, package-private and empty; it declares no members at all.
+ */
+final class Placeholder8
+{
+}

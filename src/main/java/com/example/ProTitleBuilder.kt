@@ -1,0 +1,35 @@
+package com.example
+
+import android.graphics.Color
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+
+open class ProTitleBuilder(private val proPresenter: BillingPricing) : ItemListBuilder() {
+
+
+    /**
+     * Pro titles become left headers, and get a red "PRO" suffix only when billing is enabled.
+     * Non-pro titles are centered and have no suffix.
+     */
+    fun buildTitle(pro: Boolean, txt: String): HistoryItem {
+        val builder = SpannableStringBuilder()
+        val item: HistoryItem
+        if (pro) {
+            builder.append(txt)
+            if (proPresenter.isBillingEnabled) {
+                builder.append(" ")
+                val pro = SpannableString("PRO")
+                pro.setSpan(ForegroundColorSpan(Color.RED), 0, pro.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                builder.append(pro)
+            }
+            item = HeaderItem(builder)
+        } else {
+            builder.append(txt)
+            item = CenteredHeaderItem(builder)
+        }
+        return item
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.example;
+
+final class RefFirstMapper
+implements Mapper<Schema.Ref.First> {
+    RefFirstMapper() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.example;
+
+final class RefFourthMapper
+implements Mapper<Schema.Ref.Fourth> {
+    RefFourthMapper() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.example;
+
+final class RefSecondMapper
+implements Mapper<Schema.Ref.Second> {
+    RefSecondMapper() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.example;
+
+final class RefThirdMapper
+implements Mapper<Schema.Ref.Third> {
+    RefThirdMapper() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.example;
+
+/**
+ * ReportBillingPresenter calls exactly one of the three step methods per check.
+ */
+public interface ReportView extends MvpView {
+    void showGenerateReport();
+
+    void showGetReport();
+
+    void showReportItems(HistoryModel historyModel);
+
+    void showPurchaseState(boolean isPurchased);
+
+    void showBuyReport(int reportCount);
+}

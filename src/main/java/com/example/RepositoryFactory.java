@@ -1,0 +1,41 @@
+package com.example;
+
+import android.content.Context;
+
+/**
+ * Supplies a ReportDao from the module's provideReportDao. Each get() looks up the Context again
+ * and asks the module again; nothing is kept here.
+ */
+public final class RepositoryFactory implements Factory<ReportDao> {
+  private final AppProvidesModule module;
+
+  private final Supplier<Context> contextProvider;
+
+  public RepositoryFactory(AppProvidesModule module, Supplier<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ReportDao get() {
+    return provideRepository();
+  }
+
+  public ReportDao provideRepository() {
+    return provideRepository(module, contextProvider);
+  }
+
+  public static ReportDao provideRepository(AppProvidesModule instance, Supplier<Context> contextProvider) {
+    // The Context is fetched when this is called, not when the factory is created.
+    return proxyProvideRepository(instance, contextProvider.get());
+  }
+
+  public static RepositoryFactory create(AppProvidesModule module, Supplier<Context> contextProvider) {
+    return new RepositoryFactory(module, contextProvider);
+  }
+
+  public static ReportDao proxyProvideRepository(AppProvidesModule instance, Context context) {
+    // A null from the module is rejected here with this message instead of reaching the caller.
+    return Preconditions.checkNotNull(instance.provideReportDao(context), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,45 @@
+package com.example;
+
+import android.content.Context;
+
+/**
+ * Each get fetches the Context and the AppPrefs again and calls provideApi, so every call yields a
+ * fresh result from the module.
+ */
+public final class RepositoryProviderFactory implements dnf<ReportClient> {
+    private final AppProvidesModule module;
+
+    private final dwq<Context> contextProvider;
+
+    /**
+     * Named schedulerProvider but typed AppPrefs; passed as the second argument to provideApi.
+     */
+    private final dwq<AppPrefs> schedulerProvider;
+
+    public RepositoryProviderFactory(AppProvidesModule module, dwq<Context> contextProvider, dwq<AppPrefs> schedulerProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    @Override
+    public ReportClient get() {
+        return provide();
+    }
+
+    public ReportClient provide() {
+        return provide(module, contextProvider, schedulerProvider);
+    }
+
+    public static ReportClient provide(AppProvidesModule module, dwq<Context> contextProvider, dwq<AppPrefs> schedulerProvider) {
+        return provideRepository(module, contextProvider.get(), schedulerProvider.get());
+    }
+
+    public static RepositoryProviderFactory create(AppProvidesModule module, dwq<Context> contextProvider, dwq<AppPrefs> schedulerProvider) {
+        return new RepositoryProviderFactory(module, contextProvider, schedulerProvider);
+    }
+
+    public static ReportClient provideRepository(AppProvidesModule module, Context context, AppPrefs scheduler) {
+        return dnj.f(module.provideApi(context, scheduler), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

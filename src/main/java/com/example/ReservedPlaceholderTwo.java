@@ -1,0 +1,7 @@
+package com.example;
+
+/**
+ * Empty, final and package-private; holds no state or behavior.
+ */
+final class ReservedPlaceholderTwo {
+}

@@ -1,0 +1,70 @@
+package com.example;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class RestrictionsResponse implements Parcelable {
+    @JsonFieldName(value = "vin")
+    private String vin;
+    @JsonFieldName(value = "regnum")
+    private String regNum;
+    @JsonFieldName(value = "RequestResult")
+    private RestrictionsResult requestResult;
+
+    @JsonFieldName(value = "message")
+    private String message;
+
+    @JsonFieldName(value = "status")
+    private int status;
+
+    /**
+     * Reads fields in exactly the order writeToParcel writes them. Adding or reordering a field
+     * means changing both methods together.
+     */
+    protected RestrictionsResponse(Parcel in) {
+        vin = in.readString();
+        regNum = in.readString();
+        message = in.readString();
+        status = in.readInt();
+        // The result travels through Java serialization rather than Parcelable, so
+        // RestrictionsResult and its records must stay Serializable.
+        requestResult = (RestrictionsResult) in.readSerializable();
+    }
+
+    public RestrictionsResult getRequestResult() {
+        return requestResult;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    /**
+     * Required by Parcelable. It rebuilds instances through the protected parcel constructor.
+     */
+    public static final Creator<RestrictionsResponse> CREATOR = new Creator<RestrictionsResponse>() {
+        @Override
+        public RestrictionsResponse createFromParcel(Parcel in) {
+            return new RestrictionsResponse(in);
+        }
+
+        @Override
+        public RestrictionsResponse[] newArray(int size) {
+            return new RestrictionsResponse[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(vin);
+        dest.writeString(regNum);
+        dest.writeString(message);
+        dest.writeInt(status);
+        dest.writeSerializable(requestResult);
+    }
+}

@@ -1,0 +1,47 @@
+package com.example;
+
+/**
+ * Supplies a PdfRepository from RepositoryModule.provideRepository, which combines an ApiService
+ * with a ReportDao.
+ */
+public final class ScreenFactory implements Factory<PdfRepository> {
+    private final RepositoryModule module;
+
+    private final Supplier<ApiService> sessionProvider;
+
+    private final Supplier<ReportDao> repositoryProvider;
+
+    public ScreenFactory(RepositoryModule module, Supplier<ApiService> sessionProvider,
+                        Supplier<ReportDao> repositoryProvider) {
+        this.module = module;
+        this.sessionProvider = sessionProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public PdfRepository get() {
+        return provideScreen();
+    }
+
+    public PdfRepository provideScreen() {
+        return provideScreen(module, sessionProvider, repositoryProvider);
+    }
+
+    public static PdfRepository provideScreen(RepositoryModule instance,
+                                                 Supplier<ApiService> sessionProvider, Supplier<ReportDao> repositoryProvider) {
+        // The ApiService is resolved before the ReportDao. Both suppliers run on every call, so
+        // any work they do to build their values is repeated per get().
+        return proxyProvideScreen(instance, sessionProvider.get(), repositoryProvider.get());
+    }
+
+    public static ScreenFactory create(RepositoryModule module,
+                                          Supplier<ApiService> sessionProvider, Supplier<ReportDao> repositoryProvider) {
+        return new ScreenFactory(module, sessionProvider, repositoryProvider);
+    }
+
+    public static PdfRepository proxyProvideScreen(RepositoryModule instance,
+                                                              ApiService session, ReportDao repository) {
+        // A null from the module is rejected here with the message shown.
+        return Preconditions.checkNotNull(instance.provideRepository(session, repository), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,4 @@
+package com.example;
+
+final class Sentinel {
+}

@@ -1,0 +1,7 @@
+package com.example;
+
+final class SpecDetailMapper
+implements Mapper<Schema.Spec.Detail> {
+    SpecDetailMapper() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.example;
+
+import java.util.Iterator;
+
+interface SplittingStrategy {
+    public Iterator<String> iterate(Splitter splitter, CharSequence toSplit);
+}

@@ -1,0 +1,9 @@
+package com.example
+
+class StoreModule {
+
+    /**
+     * Returns a fresh ezo on every call.
+     */
+    fun provideStore(): ezo = ezo()
+}

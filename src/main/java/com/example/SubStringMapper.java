@@ -1,0 +1,7 @@
+package com.example;
+
+final class SubStringMapper
+implements Mapper<Schema.Field.Option> {
+    SubStringMapper() {
+    }
+}

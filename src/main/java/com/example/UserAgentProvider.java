@@ -1,0 +1,10 @@
+package com.example;
+
+/**
+ * Provides a user agent string.
+ */
+public interface UserAgentProvider {
+
+    /** Returns the user agent string. */
+    String getUserAgent();
+}

@@ -1,0 +1,7 @@
+package com.example;
+
+final class ValueMapper
+implements Mapper<Value> {
+    ValueMapper() {
+    }
+}

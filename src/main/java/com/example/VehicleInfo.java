@@ -1,0 +1,34 @@
+package com.example;
+
+import java.io.Serializable;
+
+/**
+ * The payload uses the annotation keys, not these Java names. Dates and years all stay unparsed
+ * strings.
+ */
+public class VehicleInfo implements Serializable {
+    @JsonFieldName(value = "w_reg_inic")
+    private String registrationStart;
+    @JsonFieldName(value = "w_god_vyp")
+    private String yearOfManufacture;
+    @JsonFieldName(value = "w_model")
+    private String model;
+    @JsonFieldName(value = "w_data_pu")
+    private String purchaseDate;
+
+    public String getModel() {
+        return model;
+    }
+
+    public String getYearOfManufacture() {
+        return yearOfManufacture;
+    }
+
+    public String getRegistrationStart() {
+        return registrationStart;
+    }
+
+    public String getPurchaseDate() {
+        return purchaseDate;
+    }
+}

@@ -1,0 +1,68 @@
+package com.example;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class VehicleInfoResponse2 implements Parcelable {
+
+    @JsonFieldName(value = "vin")
+    private String vin;
+    @JsonFieldName(value = "regnum")
+    private String regNum;
+    @JsonFieldName(value = "RequestResult")
+    private VehicleInfoResult requestResult;
+
+    @JsonFieldName(value = "message")
+    private String message;
+
+    @JsonFieldName(value = "status")
+    private int status;
+
+    /**
+     * Read order must match writeToParcel exactly: vin, regNum, message, status, then the result.
+     */
+    protected VehicleInfoResponse2(Parcel in) {
+        vin = in.readString();
+        regNum = in.readString();
+        message = in.readString();
+        status = in.readInt();
+        // The result is Java-serialized, so VehicleInfoResult and VehicleInfo must stay
+        // Serializable. A null result reads back as null.
+        requestResult = (VehicleInfoResult) in.readSerializable();
+    }
+
+    public VehicleInfoResult getRequestResult() {
+        return requestResult;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public static final Creator<VehicleInfoResponse2> CREATOR = new Creator<VehicleInfoResponse2>() {
+        @Override
+        public VehicleInfoResponse2 createFromParcel(Parcel in) {
+            return new VehicleInfoResponse2(in);
+        }
+
+        @Override
+        public VehicleInfoResponse2[] newArray(int size) {
+            return new VehicleInfoResponse2[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(vin);
+        dest.writeString(regNum);
+        dest.writeString(message);
+        dest.writeInt(status);
+        // Any change here must be mirrored in the parcel constructor.
+        dest.writeSerializable(requestResult);
+    }
+}

@@ -1,0 +1,38 @@
+package ru.tordalia.autoexpert.services.api
+
+import com.example.DiagnosticRecord
+import com.google.gson.Gson
+import com.example.JsonDeserializationContext
+import com.example.JsonDeserializer
+import com.example.JsonElement
+import com.google.gson.JsonObject
+import com.example.JsonPrimitive
+import com.example.JsonSerializationContext
+import com.example.JsonSerializer
+import java.lang.reflect.Type
+
+/**
+ * Сериализует поле localNote под ключом license_plate_num
+ */
+class TOItemSerializer : JsonSerializer<DiagnosticRecord>, JsonDeserializer<DiagnosticRecord> {
+    override fun serialize(src: DiagnosticRecord, type: Type?, context: JsonSerializationContext?): JsonElement {
+        // A fresh Gson is used instead of the context so that this serializer is not called
+        // recursively for the same DiagnosticRecord.
+        val `object` = Gson().toJsonTree(src) as JsonObject
+        `object`.add("license_plate_num", JsonPrimitive(src.localNote))
+        return `object`
+    }
+
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): DiagnosticRecord {
+        val toItem = Gson().fromJson(json, DiagnosticRecord::class.java)
+        val localNote = (json as JsonObject)["license_plate_num"]
+        // When license_plate_num is missing, null, an object or an array, localNote becomes an
+        // empty string, so it is never null after deserialization.
+        if (localNote != null && localNote.isJsonPrimitive) {
+            toItem.localNote = localNote.asString
+        } else {
+            toItem.localNote = ""
+        }
+        return toItem
+    }
+}
