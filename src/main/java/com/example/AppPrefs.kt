@@ -4,9 +4,10 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
 import android.text.TextUtils
+import io.reactivex.subjects.PublishSubject
 
 class AppPrefs {
-    private val taskSubject = dwo.amm<Int>()
+    private val taskSubject = PublishSubject.create<Int>()
     var task: Int
         get(): Int {
             return prefs!!.getInt("task", 0)
@@ -15,7 +16,7 @@ class AppPrefs {
             // commit() writes synchronously, so the value is stored before taskSubject is
             // notified.
             prefs!!.edit().putInt("task", task).commit()
-            taskSubject.de(task)
+            taskSubject.onNext(task)
         }
     /**
      * One editor, created in openPrefs, is shared by every setter; each apply() writes everything
@@ -43,30 +44,28 @@ class AppPrefs {
         editor!!.putBoolean("AnalyticsOn", `val`).apply()
     }
 
-    fun getCount(): Int {
-        return prefs!!.getInt("count", 0)
-    }
+    var count: Int
+        get() = prefs!!.getInt("count", 0)
+        set(count) {
+            editor!!.putInt("count", count)
+            editor!!.apply()
+        }
 
-    fun setCount(count: Int) {
-        editor!!.putInt("count", count)
-        editor!!.apply()
-    }
+    val entrances: Int
+        get() = prefs!!.getInt("entrances", 0)
 
-    fun getEntrances(): Int {
-        return prefs!!.getInt("entrances", 0)
-    }
-
-    fun getNotifyInfoFirstOpen(): Boolean {
-        return prefs!!.getBoolean("notify_info_first_open", true)
-    }
+    val notifyInfoFirstOpen: Boolean
+        get() = prefs!!.getBoolean("notify_info_first_open", true)
 
     fun getFirstPhoneCheck(): Boolean {
         return prefs!!.getBoolean(FIRST_PHONE_CHECK_KEY, false)
     }
 
-    fun isGibddCacheZeroTtl(): Boolean {
-        return prefs!!.getBoolean("gibdd_cache_zero_ttl", false)
-    }
+    var gibddCacheZeroTtl: Boolean
+        get() = prefs!!.getBoolean("gibdd_cache_zero_ttl", false)
+        set(value) {
+            editor!!.putBoolean("gibdd_cache_zero_ttl", value).commit()
+        }
 
     fun openPrefs(_context: Context) {
         prefs = _context.getSharedPreferences(
@@ -89,14 +88,14 @@ class AppPrefs {
     }
 
     // Increments the stored number of app entrances by one
-    fun setEntrances() {
+    fun incrementEntrances() {
         // A missing key reads as 0, so the first call stores 1.
         val entrances = prefs!!.getInt("entrances", 0) + 1
         editor!!.putInt("entrances", entrances)
         editor!!.apply()
     }
 
-    fun setNotifyInfoFirstOpen() {
+    fun clearNotifyInfoFirstOpen() {
         editor!!.putBoolean("notify_info_first_open", false)
         editor!!.apply()
     }
@@ -111,7 +110,7 @@ class AppPrefs {
         }
     }
 
-    fun setFirstPhoneCheck() {
+    fun markFirstPhoneCheckDone() {
         editor!!.putBoolean(FIRST_PHONE_CHECK_KEY, true)
         editor!!.apply()
     }
@@ -143,10 +142,6 @@ class AppPrefs {
         return prefs!!.getBoolean("edtp_boarding", true)
     }
 
-    fun setGibddCacheZeroTtl(value: Boolean): Boolean {
-        // Uses commit(), so the result tells whether the write reached storage.
-        return editor!!.putBoolean("gibdd_cache_zero_ttl", value).commit()
-    }
 
     companion object {
         private const val FIRST_PHONE_CHECK_KEY = "first_phone_check_open"

@@ -1,9 +1,11 @@
 package com.example
 
+import io.reactivex.functions.Consumer
+
 /**
  * Ignores every error passed in, including null, so failed cache saves go unreported.
  */
-object EmptyErrorConsumer : dte<Throwable?> {
+object EmptyErrorConsumer : Consumer<Throwable?> {
     @Throws(Exception::class)
     fun consumeError(throwable: Throwable?) {
         //empty

@@ -1,9 +1,11 @@
 package com.example
 
+import io.reactivex.functions.Consumer
+
 /**
  * Accepts saved cache entries, including null, and ignores them.
  */
-object EmptyResponseConsumer : dte<GibddCacheEntry?> {
+object EmptyResponseConsumer : Consumer<GibddCacheEntry?> {
     @Throws(Exception::class)
     fun consume(gibddCache: GibddCacheEntry?) {
         //empty

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.support.customtabs.CustomTabsIntent;
 import android.text.TextUtils;
 
 import java.util.List;
@@ -38,9 +39,9 @@ public class ExternalLinkOpener {
                 return;
             }
             if (hasCustomTabsService(activity)) {
-                ck.a builder = new ck.a();
-                builder.f(true);
-                builder.bu().a(activity, Uri.parse(url));
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setShowTitle(true);
+                builder.build().launchUrl(activity, Uri.parse(url));
                 return;
             }
             openInBrowser(activity, url, externalViewer);

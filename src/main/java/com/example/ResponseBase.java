@@ -1,11 +1,13 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ResponseBase {
 
-    @JsonField("code")
+    @SerializedName("code")
     public int code;
 
-    @JsonField("value")
+    @SerializedName("value")
     public String value;
 
     public boolean isTemporarilyUnavailable() {
