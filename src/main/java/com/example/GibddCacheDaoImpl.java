@@ -1,24 +1,32 @@
 package com.example;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EmptyResultSetException;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Single;
+
 /**
  * Cache of check results per VIN in gibdd_cache. Each query method binds its arguments when called
  * and returns a value built from a Callable, so the cursor is opened only when that Callable runs.
  */
 public class GibddCacheDaoImpl extends GibddCacheStore {
-    private final at database;
-    private final aq<GibddCacheEntry> insertAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<GibddCacheEntry> insertAdapter;
 
-    public GibddCacheDaoImpl(at database) {
+    public GibddCacheDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new aq<GibddCacheEntry>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<GibddCacheEntry>(database) {
             @Override
-            public String C() {
+            public String createQuery() {
                 // INSERT OR REPLACE drops a row that collides on a unique key and writes the new
                 // one instead of failing, so saving the same entry again refreshes content, status
                 // and timeUpdate.
@@ -26,7 +34,7 @@ public class GibddCacheDaoImpl extends GibddCacheStore {
             }
 
             @Override
-            public void a(ah statement, GibddCacheEntry entity) {
+            public void bind(SupportSQLiteStatement statement, GibddCacheEntry entity) {
                 // Placeholders are 1-based and follow the column list above. Null strings are
                 // bound as SQL NULL, so bindString never gets null.
                 if (entity.getVin() == null) {
@@ -57,7 +65,7 @@ public class GibddCacheDaoImpl extends GibddCacheStore {
         // setTransactionSuccessful is reached only after the write returns.
         this.database.beginTransaction();
         try {
-            this.insertAdapter.g(entry);
+            this.insertAdapter.insert(entry);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -65,21 +73,21 @@ public class GibddCacheDaoImpl extends GibddCacheStore {
     }
 
     @Override
-    public dsg<List<GibddCacheEntry>> findAll(final String vin, final long time) {
+    public Single<List<GibddCacheEntry>> findAll(final String vin, final long time) {
         // Rows with timeUpdate at or above time count; older rows stay in the table but are not
         // returned. A null vin is bound as NULL, and vin=NULL matches no row in SQL, so the result
         // is empty.
-        final aw sqlQuery = aw.a("select * from gibdd_cache where vin=? and timeUpdate>=?", 2);
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("select * from gibdd_cache where vin=? and timeUpdate>=?", 2);
         if (vin == null) {
             sqlQuery.bindNull(1);
         } else {
             sqlQuery.bindString(1, vin);
         }
         sqlQuery.bindLong(2, time);
-        return dsg.i(new Callable<List<GibddCacheEntry>>() {
+        return Single.fromCallable(new Callable<List<GibddCacheEntry>>() {
             @Override
             public List<GibddCacheEntry> call() throws Exception {
-                Cursor query = GibddCacheDaoImpl.this.database.a(sqlQuery);
+                Cursor query = GibddCacheDaoImpl.this.database.query(sqlQuery);
                 try {
                     int columnIndexOrThrow = query.getColumnIndexOrThrow("vin");
                     int columnIndexOrThrow2 = query.getColumnIndexOrThrow("checkType");
@@ -101,7 +109,7 @@ public class GibddCacheDaoImpl extends GibddCacheStore {
                     if (arrayList != null) {
                         return arrayList;
                     }
-                    throw new ao("Query returned empty result set: " + sqlQuery.y());
+                    throw new EmptyResultSetException("Query returned empty result set: " + sqlQuery.getSql());
                 } finally {
                     // In finally, so the cursor closes even when a column lookup throws for a
                     // missing column.
@@ -118,10 +126,10 @@ public class GibddCacheDaoImpl extends GibddCacheStore {
     }
 
     @Override
-    public dsg<GibddCacheEntry> find(final String vin, final String checkType, final long time) {
+    public Single<GibddCacheEntry> find(final String vin, final String checkType, final long time) {
         // With limit 1 and no order by, at most one matching row is read, and which one is not
         // fixed when several match.
-        final aw sqlQuery = aw.a("select * from gibdd_cache where vin=? and checkType=? and timeUpdate>=? limit 1", 3);
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("select * from gibdd_cache where vin=? and checkType=? and timeUpdate>=? limit 1", 3);
         if (vin == null) {
             sqlQuery.bindNull(1);
         } else {
@@ -133,10 +141,10 @@ public class GibddCacheDaoImpl extends GibddCacheStore {
             sqlQuery.bindString(2, checkType);
         }
         sqlQuery.bindLong(3, time);
-        return dsg.i(new Callable<GibddCacheEntry>() {
+        return Single.fromCallable(new Callable<GibddCacheEntry>() {
             @Override
             public GibddCacheEntry call() throws Exception {
-                Cursor query = GibddCacheDaoImpl.this.database.a(sqlQuery);
+                Cursor query = GibddCacheDaoImpl.this.database.query(sqlQuery);
                 try {
                     int columnIndexOrThrow = query.getColumnIndexOrThrow("vin");
                     int columnIndexOrThrow2 = query.getColumnIndexOrThrow("checkType");
@@ -153,12 +161,12 @@ public class GibddCacheDaoImpl extends GibddCacheStore {
                                 query.getLong(columnIndexOrThrow5)
                         );
                     }
-                    // When no row matches, the call throws ao with the query text rather than
+                    // When no row matches, the call throws EmptyResultSetException with the query text rather than
                     // returning null.
                     if (gibddCache != null) {
                         return gibddCache;
                     }
-                    throw new ao("Query returned empty result set: " + sqlQuery.y());
+                    throw new EmptyResultSetException("Query returned empty result set: " + sqlQuery.getSql());
                 } finally {
                     query.close();
                 }

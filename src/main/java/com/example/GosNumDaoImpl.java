@@ -1,30 +1,38 @@
 package com.example;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EmptyResultSetException;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Single;
+
 /**
  * Store for gos_num rows that pair gosNum with vin plus a createdAt value.
  */
 public class GosNumDaoImpl extends GosNumCacheStore {
-    private final at database;
-    private final aq<GosNumEntry> insertAdapter;
-    private final ap<GosNumEntry> deleteAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<GosNumEntry> insertAdapter;
+    private final EntityDeletionOrUpdateAdapter<GosNumEntry> deleteAdapter;
 
-    public GosNumDaoImpl(at database) {
+    public GosNumDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new aq<GosNumEntry>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<GosNumEntry>(database) {
             @Override
-            public String C() {
+            public String createQuery() {
                 // A save that collides on a unique key replaces the old row, createdAt included.
                 return "INSERT OR REPLACE INTO `gos_num`(`gosNum`,`vin`,`createdAt`) VALUES (?,?,?)";
             }
 
             @Override
-            public void a(ah statement, GosNumEntry entity) {
+            public void bind(SupportSQLiteStatement statement, GosNumEntry entity) {
                 if (entity.getGosNum() == null) {
                     statement.bindNull(1);
                 } else {
@@ -38,16 +46,16 @@ public class GosNumDaoImpl extends GosNumCacheStore {
                 statement.bindLong(3, entity.getCreatedAt());
             }
         };
-        this.deleteAdapter = new ap<GosNumEntry>(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<GosNumEntry>(database) {
             @Override
-            public String C() {
+            public String createQuery() {
                 // A row is deleted only when both gosNum and vin match; createdAt is ignored. If
                 // either value is null, "= ?" against NULL is never true and nothing is deleted.
                 return "DELETE FROM `gos_num` WHERE `gosNum` = ? AND `vin` = ?";
             }
 
             @Override
-            public void a(ah statement, GosNumEntry entity) {
+            public void bind(SupportSQLiteStatement statement, GosNumEntry entity) {
                 if (entity.getGosNum() == null) {
                     statement.bindNull(1);
                 } else {
@@ -68,7 +76,7 @@ public class GosNumDaoImpl extends GosNumCacheStore {
         // reached only after the write returns.
         this.database.beginTransaction();
         try {
-            this.insertAdapter.g(entry);
+            this.insertAdapter.insert(entry);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -79,7 +87,7 @@ public class GosNumDaoImpl extends GosNumCacheStore {
     public void remove(final GosNumEntry entry) {
         this.database.beginTransaction();
         try {
-            this.deleteAdapter.f(entry);
+            this.deleteAdapter.handle(entry);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -87,13 +95,13 @@ public class GosNumDaoImpl extends GosNumCacheStore {
     }
 
     @Override
-    public dsg<List<GosNumEntry>> getAll() {
+    public Single<List<GosNumEntry>> getAll() {
         // No filter and no placeholders, so every row is read, in no fixed order.
-        final aw sqlQuery = aw.a("select * from gos_num", 0);
-        return dsg.i(new Callable<List<GosNumEntry>>() {
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("select * from gos_num", 0);
+        return Single.fromCallable(new Callable<List<GosNumEntry>>() {
             @Override
             public List<GosNumEntry> call() throws Exception {
-                Cursor query = GosNumDaoImpl.this.database.a(sqlQuery);
+                Cursor query = GosNumDaoImpl.this.database.query(sqlQuery);
                 try {
                     int columnIndexOrThrow = query.getColumnIndexOrThrow("gosNum");
                     int columnIndexOrThrow2 = query.getColumnIndexOrThrow("vin");
@@ -110,7 +118,7 @@ public class GosNumDaoImpl extends GosNumCacheStore {
                     if (arrayList != null) {
                         return arrayList;
                     }
-                    throw new ao("Query returned empty result set: " + sqlQuery.y());
+                    throw new EmptyResultSetException("Query returned empty result set: " + sqlQuery.getSql());
                 } finally {
                     query.close();
                 }

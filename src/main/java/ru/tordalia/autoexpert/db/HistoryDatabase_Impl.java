@@ -4,12 +4,12 @@ import com.example.GibddCacheDaoImpl;
 import com.example.GibddCacheStore;
 import com.example.GosNumCacheStore;
 import com.example.GosNumDaoImpl;
-import com.example.InvalidationTracker;
-import com.example.DatabaseConfiguration;
-import com.example.RoomOpenHelper;
-import com.example.SqliteDatabase;
-import com.example.SupportSQLiteOpenHelper;
-import com.example.TableInfo;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomOpenHelper;
+import android.arch.persistence.room.util.TableInfo;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -29,7 +29,7 @@ public class HistoryDatabase_Impl extends HistoryDatabase {
     // into room_master_table below, so change both together.
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       @Override
-      public void createAllTables(SqliteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Composite key: a given gosNum/vin pair is stored once, while one gosNum may appear with
         // several VINs.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `gos_num` (`gosNum` TEXT NOT NULL, `vin` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`gosNum`, `vin`))");
@@ -41,14 +41,14 @@ public class HistoryDatabase_Impl extends HistoryDatabase {
       }
 
       @Override
-      public void dropAllTables(SqliteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Only the two data tables are dropped; room_master_table stays.
         _db.execSQL("DROP TABLE IF EXISTS `gos_num`");
         _db.execSQL("DROP TABLE IF EXISTS `gibdd_cache`");
       }
 
       @Override
-      protected void onCreate(SqliteDatabase _db) {
+      protected void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -57,10 +57,10 @@ public class HistoryDatabase_Impl extends HistoryDatabase {
       }
 
       @Override
-      public void onOpen(SqliteDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // Set before internalInitialize and the callbacks so they all see the open database.
         mDatabase = _db;
-        internalInitialize(_db);
+        internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(_db);
@@ -69,7 +69,7 @@ public class HistoryDatabase_Impl extends HistoryDatabase {
       }
 
       @Override
-      protected void validateMigration(SqliteDatabase _db) {
+      protected void validateMigration(SupportSQLiteDatabase _db) {
         // The expected schema must mirror createAllTables exactly: names, types, NOT NULL and key
         // position (1 and 2 for key columns, 0 otherwise). Any mismatch throws, so a schema change
         // must update both places.
@@ -116,6 +116,20 @@ public class HistoryDatabase_Impl extends HistoryDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     // Change tracking covers only the tables listed here; a new table must be added.
     return new InvalidationTracker(this, "gos_num","gibdd_cache");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `gos_num`");
+      _db.execSQL("DELETE FROM `gibdd_cache`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override
