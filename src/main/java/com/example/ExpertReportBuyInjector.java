@@ -14,7 +14,7 @@ public final class ExpertReportBuyInjector {
         activity.appMetricaHelper = appMetricaHelper;
     }
     public static void injectApiService(ExpertReportBuyActivity_mvp activity,
-                                        ApiService apiService) {
+                                        ReportClient apiService) {
         activity.apiService = apiService;
     }
     public static void injectReportRepository(ExpertReportBuyActivity_mvp activity,

@@ -24,7 +24,7 @@ import ru.likemobile.checkauto.pro.R
 abstract class GosNumCheckActivity : BaseRxActivity(), MessageView {
 
     lateinit var rxBus: RxBus
-    lateinit var apiService: ApiService
+    lateinit var apiService: ReportClient
     lateinit var remoteConfigProvider: RemoteConfig
     lateinit var cacheProvider: CacheProvider
     lateinit var gson: dgs

@@ -12,7 +12,7 @@ import java.net.SocketTimeoutException
 import java.util.Calendar
 
 class PdfRepository(
-    val apiService: ApiService,
+    val apiService: ReportClient,
     val db: ReportDao
 ) {
 

@@ -21,7 +21,7 @@ import java.nio.charset.Charset
 @SuppressLint("CheckResult")
 class ReportRepository(
     private val context: Context,
-    private val apiService: ApiService,
+    private val apiService: ReportClient,
     private val cacheProvider: CacheProvider,
     private val webHandler: CaptchaPresenter,
     private val vin: String

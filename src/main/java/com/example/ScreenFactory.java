@@ -1,17 +1,17 @@
 package com.example;
 
 /**
- * Supplies a PdfRepository from RepositoryModule.provideRepository, which combines an ApiService
+ * Supplies a PdfRepository from RepositoryModule.provideRepository, which combines an ReportClient
  * with a ReportDao.
  */
 public final class ScreenFactory implements Factory<PdfRepository> {
     private final RepositoryModule module;
 
-    private final Supplier<ApiService> sessionProvider;
+    private final Supplier<ReportClient> sessionProvider;
 
     private final Supplier<ReportDao> repositoryProvider;
 
-    public ScreenFactory(RepositoryModule module, Supplier<ApiService> sessionProvider,
+    public ScreenFactory(RepositoryModule module, Supplier<ReportClient> sessionProvider,
                         Supplier<ReportDao> repositoryProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
@@ -28,19 +28,19 @@ public final class ScreenFactory implements Factory<PdfRepository> {
     }
 
     public static PdfRepository provideScreen(RepositoryModule instance,
-                                                 Supplier<ApiService> sessionProvider, Supplier<ReportDao> repositoryProvider) {
-        // The ApiService is resolved before the ReportDao. Both suppliers run on every call, so
+                                                 Supplier<ReportClient> sessionProvider, Supplier<ReportDao> repositoryProvider) {
+        // The ReportClient is resolved before the ReportDao. Both suppliers run on every call, so
         // any work they do to build their values is repeated per get().
         return proxyProvideScreen(instance, sessionProvider.get(), repositoryProvider.get());
     }
 
     public static ScreenFactory create(RepositoryModule module,
-                                          Supplier<ApiService> sessionProvider, Supplier<ReportDao> repositoryProvider) {
+                                          Supplier<ReportClient> sessionProvider, Supplier<ReportDao> repositoryProvider) {
         return new ScreenFactory(module, sessionProvider, repositoryProvider);
     }
 
     public static PdfRepository proxyProvideScreen(RepositoryModule instance,
-                                                              ApiService session, ReportDao repository) {
+                                                              ReportClient session, ReportDao repository) {
         // A null from the module is rejected here with the message shown.
         return Preconditions.checkNotNull(instance.provideRepository(session, repository), "Cannot return null from a non-@Nullable @Provides method");
     }

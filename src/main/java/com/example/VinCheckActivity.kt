@@ -28,7 +28,7 @@ import java.util.regex.Pattern
 
 abstract class VinCheckActivity : BaseRxActivity() {
 
-    lateinit var api: ApiService
+    lateinit var api: ReportClient
     lateinit var preferenceManager: AppPrefs
 
     override fun onCreate(savedInstanceState: Bundle?) {

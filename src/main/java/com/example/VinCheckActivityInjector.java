@@ -5,7 +5,7 @@ package com.example;
  * enough.
  */
 public final class VinCheckActivityInjector {
-    public static void injectVinApi(VinCheckActivity instance, ApiService vinApi) {
+    public static void injectVinApi(VinCheckActivity instance, ReportClient vinApi) {
         instance.vinApi = vinApi;
     }
     public static void injectPreferenceManager(VinCheckActivity instance, AppPrefs preferenceManager) {

@@ -1,6 +1,6 @@
 package ru.tordalia.autoexpert.ui.splash
 
-import com.example.ApiService
+import com.example.ReportClient
 import com.example.AppPrefs
 import com.example.CompositeDisposable
 import com.example.Consumer
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
  */
 class SplashViewModel(
         val prefs: AppPrefs,
-        val api: ApiService,
+        val api: ReportClient,
         private val remoteConfigProvider: RemoteConfig) : ViewModel() {
 
     private val compositeDisposable = CompositeDisposable()

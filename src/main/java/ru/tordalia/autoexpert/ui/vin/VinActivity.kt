@@ -2,7 +2,7 @@ package ru.tordalia.autoexpert.ui.vin
 
 import android.os.Bundle
 import com.example.ActionButton
-import com.example.ApiService
+import com.example.ReportClient
 import com.example.AppDialogData
 import com.example.Consumer
 import com.example.RxBus
@@ -22,7 +22,7 @@ class VinActivity : VinCheckActivity() {
     @Inject
     lateinit var vinDBDataSource: VinDao
     @Inject
-    lateinit var api: ApiService
+    lateinit var api: ReportClient
     @Inject
     lateinit var rxBus: RxBus
 

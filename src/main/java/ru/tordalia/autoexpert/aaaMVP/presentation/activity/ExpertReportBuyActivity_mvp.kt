@@ -26,7 +26,7 @@ import com.example.ActionButton
 import com.example.AndroidSchedulers
 import com.example.AnalyticsTracker
 import com.example.ApiConfig
-import com.example.ApiService
+import com.example.ReportClient
 import com.example.AppDialogData
 import com.example.BaseBillingController
 import com.example.BaseRxActivity
@@ -110,7 +110,7 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
     lateinit var mERPresenter: ReportBillingPresenter
 
     lateinit var fullReportHandler: ReportRepository
-    @Inject lateinit var apiService: ApiService
+    @Inject lateinit var apiService: ReportClient
     @Inject lateinit var cacheProvider: CacheProvider
     lateinit var webHandler: CaptchaPresenter
     @Inject lateinit var remoteConfigProvider: RemoteConfig
