@@ -96,15 +96,15 @@ public final class AppDialogData implements Parcelable {
         dest.writeInt(layout);
     }
 
-    public static class AppDialogDataBuilder {
+    public static class Builder {
         protected AppDialogData data = new AppDialogData();
 
-        public AppDialogDataBuilder setIconRes(int iconRes) {
+        public Builder setIconRes(int iconRes) {
             data.iconRes = iconRes;
             return this;
         }
 
-        public AppDialogDataBuilder setLayout(int layout) {
+        public Builder setLayout(int layout) {
             data.layout = layout;
             return this;
         }
@@ -113,33 +113,33 @@ public final class AppDialogData implements Parcelable {
          * true picks the success drawable and false the info drawable. Either one overrides an
          * earlier setIconRes.
          */
-        public AppDialogDataBuilder setSuccessIcon(boolean success) {
+        public Builder setSuccessIcon(boolean success) {
             if (success) data.iconRes = R.drawable.ic_succes;
             else data.iconRes = R.drawable.ic_info;
             return this;
         }
 
-        public AppDialogDataBuilder setText(CharSequence text) {
+        public Builder setText(CharSequence text) {
             data.text = text;
             return this;
         }
 
-        public AppDialogDataBuilder setTitle(CharSequence text) {
+        public Builder setTitle(CharSequence text) {
             data.title = text;
             return this;
         }
 
-        public AppDialogDataBuilder setFirstButton(ActionButton button) {
+        public Builder setFirstButton(ActionButton button) {
             data.firstButton = button;
             return this;
         }
 
-        public AppDialogDataBuilder setSecondButton(ActionButton button) {
+        public Builder setSecondButton(ActionButton button) {
             data.secondButton = button;
             return this;
         }
 
-        public AppDialogDataBuilder setThirdButton(ActionButton button) {
+        public Builder setThirdButton(ActionButton button) {
             data.thirdButton = button;
             return this;
         }

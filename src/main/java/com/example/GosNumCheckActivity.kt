@@ -14,6 +14,14 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.support.v7.app.AlertDialog
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import ru.tordalia.autoexpert.activity.WebActivityVinSearchByGosnum
 import ru.tordalia.autoexpert.db.HistoryDatabase
 import ru.tordalia.autoexpert.dialogs.BaseDesignAppDialog
@@ -26,16 +34,16 @@ abstract class GosNumCheckActivity : BaseRxActivity(), MessageView {
     lateinit var rxBus: RxBus
     lateinit var apiService: ReportClient
     lateinit var remoteConfigProvider: RemoteConfig
-    lateinit var cacheProvider: CacheProvider
-    lateinit var gson: dgs
+    lateinit var cacheProvider: VinHistoryRepository
+    lateinit var gson: Gson
     lateinit var historyDatabase: HistoryDatabase
 
-    private val gosNumSubject: dwo<String> = dwo.amm()
-    private val rsaResultSubject: dwo<RSACacheEntry> = dwo.amm()
+    private val gosNumSubject: PublishSubject<String> = PublishSubject.create()
+    private val rsaResultSubject: PublishSubject<RSACacheEntry> = PublishSubject.create()
 
     private var requestCount = 0
     private lateinit var checkLimitTimer: CountDownTimer
-    lateinit var checkLimitDialog: na
+    lateinit var checkLimitDialog: AlertDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,23 +55,23 @@ abstract class GosNumCheckActivity : BaseRxActivity(), MessageView {
 
         // Each plate emitted here starts the RSA cache lookup. Errors go to a consumer that
         // ignores them.
-        compositeDisposable.b(
+        compositeDisposable.add(
             gosNumSubject
-                .c(dsm.alv())
-                .b({ gosnum ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ gosnum ->
                     loadRsaFromCache(gosnum)
                 }, SilentErrorConsumer)
         )
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             rsaResultSubject
-                .c(dsm.alv())
-                .b({ result ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result ->
                     showMessage(result.gosNum, result.vin, result.bodyNumber)
                 }, SilentRsaErrorConsumer))
 
-        compositeDisposable.b(
-            rxBus.asObservable().a {
+        compositeDisposable.add(
+            rxBus.asObservable().subscribe {
                 if (it is ActionButton.ActionEvent) {
                     if (it.action == 202) {
                         val kartotekaUrl = remoteConfigProvider.kartotekaUrl
@@ -81,20 +89,20 @@ abstract class GosNumCheckActivity : BaseRxActivity(), MessageView {
                     if (it.action == 200) {
                         val vin = it.extras.getString("vin")
                         val gosnum = it.extras.getString("gosNum")
-                        compositeDisposable.b(
-                            dsg
-                                .i {
+                        compositeDisposable.add(
+                            Single
+                                .fromCallable {
                                     if (gosnum != null && vin != null) {
-                                        historyDatabase.gibddCacheDao().insert(
+                                        historyDatabase.gibddCacheDao().save(
                                             GosNumEntry(gosnum, vin, System.currentTimeMillis())
                                         )
                                     }
                                 }
-                                .f(dwm.amj())
-                                .b(EmptyResultConsumer, EmptyErrorConsumer)
+                                .subscribeOn(Schedulers.single())
+                                .subscribe(EmptyResultConsumer, EmptyErrorConsumer)
                         )
                         if (vin != null) {
-                            GibddVinResultActivity.open(this, vin)
+                            GibddVinResultActivity.start(this, vin)
                         }
                     }
                     // Action 201 comes from the "Запрос в базу ТО" button and repeats the avinfo
@@ -136,12 +144,12 @@ abstract class GosNumCheckActivity : BaseRxActivity(), MessageView {
 
             checkLimitTimer.start()
 
-            loadingCallback.showLoading()
+            loadingCallback.getLoadingDialog()
             val gosnum = findViewById<EditText>(R.id.etGosNum_AV).text.toString()
 
-             compositeDisposable.b(
+             compositeDisposable.add(
                  apiService.getUnofficialData(gosnum)
-                .b({ response ->
+                .subscribe({ response ->
 
                     if (response?.data.isNullOrEmpty()) {
 
@@ -210,18 +218,14 @@ abstract class GosNumCheckActivity : BaseRxActivity(), MessageView {
 
 
 
-                        loadingCallback.hideProgressDialog()
+                        loadingCallback.hideLoadingDialog()
 
-                        val rez = AppDialogData.AppDialogDataBuilder()
+                        val rez = AppDialogData.Builder()
                             .setTitle("Найдены данные по владельцу этого авто")
                             .setLayout(R.layout.found_unoff_dialog)
                             .setText(Html.fromHtml(rezText.toString()))
                             .setFirstButton(
-                                ActionButton(
-                                    text = "Запрос в базу ТО",
-                                    action = 201,
-                                    extras = responseBundle
-                                ))
+                                ActionButton("Запрос в базу ТО", 201, responseBundle))
 
                         // Adds the action-200 button carrying the VIN and plate. Subclasses may
                         // override this to change or drop it.
@@ -239,18 +243,12 @@ abstract class GosNumCheckActivity : BaseRxActivity(), MessageView {
 
     }
 
-     open fun addVinCheckAction(gosNum: String, vin: String, rezDialog: AppDialogData.AppDialogDataBuilder) {
+     open fun addVinCheckAction(gosNum: String, vin: String, rezDialog: AppDialogData.Builder) {
         val extras = Bundle().apply {
             putString("vin", vin)
             putString("gosNum", gosNum)
         }
-        rezDialog.setThirdButton(
-            button = ActionButton(
-                text = "Проверить этот авто",
-                action = 200,
-                extras = extras
-            )
-        )
+        rezDialog.setThirdButton(ActionButton("Проверить этот авто", 200, extras))
     }
 
      /**
@@ -259,18 +257,18 @@ abstract class GosNumCheckActivity : BaseRxActivity(), MessageView {
       * Hiding before showing keeps a single loader visible.
       */
      private fun loadAvInfoFromCache(gosnum: String) {
-        loadingCallback.hideProgressDialog()
-        loadingCallback.showLoading()
-        compositeDisposable.b(
+        loadingCallback.hideLoadingDialog()
+        loadingCallback.getLoadingDialog()
+        compositeDisposable.add(
             cacheProvider
                 .requestVin(gosnum, "gosnum_avinfo")
-                .b({ entry ->
+                .subscribe({ entry ->
                     Logger.log("avinfo cache for gosnum $gosnum found")
-                    val baseResponse = gson.c(entry.content, DiagnosticRequestResponse::class.java)
+                    val baseResponse = gson.fromJson(entry.content, DiagnosticRequestResponse::class.java)
                     if (TextUtils.isEmpty(baseResponse.vin)) {
                         requestCarInfo(gosnum)
                     } else {
-                        loadingCallback.hideProgressDialog()
+                        loadingCallback.hideLoadingDialog()
                         showDialog(gosnum, baseResponse.vin, baseResponse.diagnosticStart)
                     }
                 }, {
@@ -282,22 +280,22 @@ abstract class GosNumCheckActivity : BaseRxActivity(), MessageView {
 
      private fun requestCarInfo(gosnum: String) {
         AnalyticsTracker.trackEvent(this, "GN_EAISTO_request")
-        compositeDisposable.b(
+        compositeDisposable.add(
             apiService.getCarInfo(gosnum)
-                .e(dsm.alv())
-                .b({ baseResponse ->
-                    loadingCallback.hideProgressDialog()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ baseResponse ->
+                    loadingCallback.hideLoadingDialog()
                     // Success needs a non-null response, a code other than 400 or 403, and a
                     // non-empty VIN. Only then is the VIN cached with status 200 under
                     // "gosnum_avinfo" and the dialog shown.
                     if (baseResponse != null && !(baseResponse.code == 400 || baseResponse.code == 403) && !TextUtils.isEmpty(baseResponse.vin)) {
                         // cache the VIN for the gos number
                         cacheProvider.saveResponse(gosnum, "gosnum_avinfo",
-                            ResponseData(gson.cH(baseResponse), null, 200, "gosnum_avinfo"))
+                            ResponseData(gson.toJson(baseResponse), null, 200, "gosnum_avinfo"))
                         AnalyticsTracker.trackEvent(this, "GN_EAISTO_request_getData")
                         // Avoids showing a dialog over an activity that is already finishing.
                         if (!isFinishing) {
-                            loadingCallback.hideProgressDialog()
+                            loadingCallback.hideLoadingDialog()
                             showDialog(gosnum, baseResponse.vin, baseResponse.diagnosticStart)
                         }
                     } else {
@@ -306,7 +304,7 @@ abstract class GosNumCheckActivity : BaseRxActivity(), MessageView {
                         }else if(baseResponse.code == 404) {
                             // A 404 is also stored under the same key with status 200.
                             cacheProvider.saveResponse(gosnum, "gosnum_avinfo",
-                                ResponseData(gson.cH(baseResponse), null, 200, "gosnum_avinfo"))
+                                ResponseData(gson.toJson(baseResponse), null, 200, "gosnum_avinfo"))
                             AnalyticsTracker.trackEvent(this, "GN_EAISTO_request_notFound404")
                         }else if(baseResponse.code == 403) {
                             AnalyticsTracker.trackEvent(this, "GN_EAISTO_request_badLimit403")
@@ -320,12 +318,12 @@ abstract class GosNumCheckActivity : BaseRxActivity(), MessageView {
                             // Every non-success code continues to the RSA lookup for the same
                             // plate, unless the screen is closing. A network error stops here
                             // after hiding the progress.
-                            gosNumSubject.de(gosnum)
+                            gosNumSubject.onNext(gosnum)
                         }
                     }
                 }, {
                     AnalyticsTracker.trackEvent(this, "GN_EAISTO_request_failed")
-                    loadingCallback.hideProgressDialog()
+                    loadingCallback.hideLoadingDialog()
                 })
         )
     }
@@ -335,7 +333,7 @@ abstract class GosNumCheckActivity : BaseRxActivity(), MessageView {
       * timeout toast. Any other code only hides the progress.
       */
      open fun showErrorForCode(code: Int) {
-         loadingCallback.hideProgressDialog()
+         loadingCallback.hideLoadingDialog()
 
          if (code == 1) {
              showBadCarInfoDialog()
@@ -368,16 +366,16 @@ abstract class GosNumCheckActivity : BaseRxActivity(), MessageView {
       */
      open fun loadRsaFromCache(vin: String) {
         Logger.log("Check cache for rsa gosNum $vin")
-        compositeDisposable.b(
+        compositeDisposable.add(
             cacheProvider
                 .requestVin(vin, "gosnum_rsa")
-                .b({ entry->
+                .subscribe({ entry->
                     Logger.log("Cache for rsa gosNum $vin found")
-                    val baseResponse = gson.c(entry.content, RSACacheEntry::class.java)
-                    loadingCallback.hideProgressDialog()
-                    rsaResultSubject.de(baseResponse)
+                    val baseResponse = gson.fromJson(entry.content, RSACacheEntry::class.java)
+                    loadingCallback.hideLoadingDialog()
+                    rsaResultSubject.onNext(baseResponse)
                 }, {
-                    loadingCallback.hideProgressDialog()
+                    loadingCallback.hideLoadingDialog()
                     Logger.log("Cache for rsa gosNum $vin not found")
                     AnalyticsTracker.trackEvent(this@GosNumCheckActivity, "GN_RSA_request")
                     WebActivityVinSearchByGosnum.start(this@GosNumCheckActivity, vin)
@@ -385,7 +383,7 @@ abstract class GosNumCheckActivity : BaseRxActivity(), MessageView {
     }
 
     private fun showBadCarInfoDialog() {
-        val rez = AppDialogData.AppDialogDataBuilder()
+        val rez = AppDialogData.Builder()
             .setSuccessIcon(false)
             .setFirstButton(ActionButton(getString(R.string.bad_carinfo_dialog_btn_cancel)))
             .setThirdButton(ActionButton(getString(R.string.bad_carinfo_dialog_btn_vin), 100, Bundle.EMPTY))
@@ -407,7 +405,7 @@ abstract class GosNumCheckActivity : BaseRxActivity(), MessageView {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        loadingCallback.hideProgressDialog()
+        loadingCallback.hideLoadingDialog()
         if (resultCode == Activity.RESULT_OK) {
             if (data != null && requestCode == 555) {
                 val result = data.getStringExtra("result")
@@ -433,10 +431,10 @@ abstract class GosNumCheckActivity : BaseRxActivity(), MessageView {
                         // cached under the plate with kind "gosnum_rsa", so a later
                         // loadRsaFromCache for the same plate skips the web lookup.
                         val cacheEntry = RSACacheEntry(gosnum, result, resultBodyNumber)
-                        val json = gson.cH(cacheEntry)
+                        val json = gson.toJson(cacheEntry)
                         cacheProvider.saveResponse(gosnum, "gosnum_rsa",
                             ResponseData(json, null, 200, "gosnum_rsa"))
-                        rsaResultSubject.de(cacheEntry)
+                        rsaResultSubject.onNext(cacheEntry)
                     }
                 }
             } else {
@@ -512,29 +510,29 @@ abstract class GosNumCheckActivity : BaseRxActivity(), MessageView {
      * The field names written to and read from the "gosnum_rsa" cache are fixed by these
      * annotations, so renaming a property does not change stored JSON.
      */
-    data class RSACacheEntry(@dhn(Ch = "gosnum") val gosNum: String,
-                             @dhn(Ch = "vin") val vin: String,
-                             @dhn(Ch = "bodyNumber") val bodyNumber: Boolean)
+    data class RSACacheEntry(@SerializedName("gosnum") val gosNum: String,
+                             @SerializedName("vin") val vin: String,
+                             @SerializedName("bodyNumber") val bodyNumber: Boolean)
 
-    private object EmptyResultConsumer : dte<Unit> {
+    private object EmptyResultConsumer : Consumer<Unit> {
         override fun accept(t: Unit?) {
             // NOP
         }
     }
 
-    private object EmptyErrorConsumer : dte<Throwable> {
+    private object EmptyErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable?) {
             // NOP
         }
     }
 
-    private object SilentErrorConsumer : dte<Throwable> {
+    private object SilentErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable?) {
             // NOP
         }
     }
 
-    private object SilentRsaErrorConsumer : dte<Throwable> {
+    private object SilentRsaErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable?) {
             // NOP
         }

@@ -6,8 +6,8 @@ import com.example.ActionButton
 import com.example.AppDialogData
 import com.example.GosNumCheckActivity
 import com.example.GosNumEntry
-import com.example.Single
-import com.example.SchedulerProvider
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 import ru.tordalia.autoexpert.aaaMVP.presentation.activity.ExpertReportBuyActivity_mvp
 import ru.tordalia.autoexpert.dialogs.BaseDesignAppDialog
@@ -23,9 +23,9 @@ class GosNumActivity : GosNumCheckActivity() {
 
         // Action ids 1, 2 and 3 match the ids given to the dialog buttons below. Other event types
         // are ignored, and bus errors are swallowed by the empty handler.
-        compositeDisposable.add(rxBus.listen().subscribe(
+        compositeDisposable.add(rxBus.asObservable().subscribe(
             { event ->
-                if (event is ActionButton.ClickEvent<*>) {
+                if (event is ActionButton.ActionEvent) {
                     // These keys must match the ones written into the button Bundles below. Either
                     // value may be null if a Bundle lacks it.
                     val gosNum = event.extras.getString("extra_gosNum")
@@ -47,7 +47,7 @@ class GosNumActivity : GosNumCheckActivity() {
                                                     System.currentTimeMillis()
                                                 )
                                             )
-                                }.subscribeOn(SchedulerProvider.io())
+                                }.subscribeOn(Schedulers.io())
                                     .subscribe({}, {})
 
                                 // The VIN screen opens only when a VIN is present. The history
@@ -60,15 +60,16 @@ class GosNumActivity : GosNumCheckActivity() {
                                 // The save again runs off the main thread with errors ignored, and
                                 // the purchase screen opens without waiting for it.
                                 Single.fromCallable {
-                                    historyDatabase.gibddCacheDao()
-                                        .save(
-                                            GosNumEntry(
-                                                gosNum,
-                                                vin,
-                                                System.currentTimeMillis()
+                                    if (gosNum != null && vin != null)
+                                        historyDatabase.gibddCacheDao()
+                                            .save(
+                                                GosNumEntry(
+                                                    gosNum,
+                                                    vin,
+                                                    System.currentTimeMillis()
+                                                )
                                             )
-                                        )
-                                }.subscribeOn(SchedulerProvider.io())
+                                }.subscribeOn(Schedulers.io())
                                     .subscribe({}, {})
 
                                 if (vin != null)
@@ -102,7 +103,7 @@ class GosNumActivity : GosNumCheckActivity() {
         extra.putString("extra_gosNum", gosNum)
 
         rezDialog.setSecondButton(
-            ActionButton<Bundle>(
+            ActionButton(
                 getString(R.string.open_vin_ckecks_after_gos_num_vin_btn),
                 1,
                 extra
@@ -110,7 +111,7 @@ class GosNumActivity : GosNumCheckActivity() {
         )
 
         rezDialog.setThirdButton(
-            ActionButton<Bundle>(
+            ActionButton(
                 getString(R.string.open_vin_ckecks_after_gos_num_vin_btn_report),
                 2,
                 extra
@@ -131,21 +132,21 @@ class GosNumActivity : GosNumCheckActivity() {
             .setSuccessIcon(true)
             .setText(getString(R.string.open_vin_ckecks_after_gos_num, vin, bodyNum))
             .setSecondButton(
-                ActionButton<Bundle>(
+                ActionButton(
                     getString(R.string.open_vin_ckecks_after_gos_num_vin_btn),
                     1,
                     extra
                 )
             )
             .setFirstButton(
-                ActionButton<Bundle>(
+                ActionButton(
                     getString(R.string.open_vin_ckecks_after_gos_num_vin_btn_rsa),
                     3,
                     extra
                 )
             )
             .setThirdButton(
-                ActionButton<Bundle>(
+                ActionButton(
                     getString(R.string.open_vin_ckecks_after_gos_num_vin_btn_report),
                     2,
                     extra
@@ -166,14 +167,14 @@ class GosNumActivity : GosNumCheckActivity() {
         val dialogDataBuilder = AppDialogData.Builder()
             .setSuccessIcon(true)
             .setFirstButton(
-                ActionButton<Bundle>(
+                ActionButton(
                     getString(R.string.open_vin_ckecks_after_gos_num_vin_btn),
                     1,
                     extra
                 )
             )
             .setThirdButton(
-                ActionButton<Bundle>(
+                ActionButton(
                     getString(R.string.open_vin_ckecks_after_gos_num_vin_btn_report),
                     2,
                     extra
