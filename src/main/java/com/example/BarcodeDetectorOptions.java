@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.internal.Objects;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -41,7 +43,7 @@ public class BarcodeDetectorOptions
     @Override
     public int hashCode()
     {
-        return HashCodes.hashCode(Integer.valueOf(value));
+        return Objects.hashCode(Integer.valueOf(value));
     }
 
     static

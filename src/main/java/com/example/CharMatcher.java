@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.common.base.Preconditions;
+
 public abstract class CharMatcher {
     public static CharMatcher is(char match) {
         return new SingleCharMatcher(match);

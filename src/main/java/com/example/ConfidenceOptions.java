@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.internal.Objects;
+
 import javax.annotation.concurrent.Immutable;
 
 @Immutable
@@ -39,7 +41,7 @@ public class ConfidenceOptions
 
     public int hashCode()
     {
-        return HashCodes.hashCode(Float.valueOf(confidence), Boolean.valueOf(enabled));
+        return Objects.hashCode(Float.valueOf(confidence), Boolean.valueOf(enabled));
     }
 
     /**

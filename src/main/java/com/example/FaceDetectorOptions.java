@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.internal.Objects;
+
 public class FaceDetectorOptions
 {
     private final int landmarkMode;
@@ -46,7 +48,7 @@ public class FaceDetectorOptions
     {
         // The int arguments are autoboxed. Field order here need not match equals, since only the
         // set of fields matters.
-        return HashCodes.hashCode(Integer.valueOf(Float.floatToIntBits(minFaceSize)), landmarkMode, contourMode, performanceMode, Boolean.valueOf(trackingEnabled), classificationMode);
+        return Objects.hashCode(Integer.valueOf(Float.floatToIntBits(minFaceSize)), landmarkMode, contourMode, performanceMode, Boolean.valueOf(trackingEnabled), classificationMode);
     }
 
     public String toString()

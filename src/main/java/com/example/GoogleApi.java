@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.accounts.Account;
 import android.content.Context;
 import android.os.Handler;
@@ -46,7 +48,7 @@ public class GoogleApi<O extends Api.ApiOptions>
 
       public Builder setExceptionMapper(ExceptionMapper exceptionMapper)
       {
-      	Preconditions2.checkNotNull(exceptionMapper, "StatusExceptionMapper must not be null.");
+      	Preconditions.checkNotNull(exceptionMapper, "StatusExceptionMapper must not be null.");
       	this.exceptionMapper = exceptionMapper;
       	return this;
       }
@@ -91,9 +93,9 @@ public class GoogleApi<O extends Api.ApiOptions>
    */
   protected GoogleApi(Context context, Api<O> api, Looper looper)
   {
-      Preconditions2.checkNotNull(context, "Null context is not permitted.");
-      Preconditions2.checkNotNull(api, "Api must not be null.");
-      Preconditions2.checkNotNull(looper, "Looper must not be null.");
+      Preconditions.checkNotNull(context, "Null context is not permitted.");
+      Preconditions.checkNotNull(api, "Api must not be null.");
+      Preconditions.checkNotNull(looper, "Looper must not be null.");
       // Only the application context is kept, so the instance never holds a shorter-lived context
       // such as an activity.
       mContext = context.getApplicationContext();
@@ -109,9 +111,9 @@ public class GoogleApi<O extends Api.ApiOptions>
 
   public GoogleApi(Context context, Api<O> api, O options, Settings2 settings)
   {
-    Preconditions2.checkNotNull(context, "Null context is not permitted.");
-    Preconditions2.checkNotNull(api, "Api must not be null.");
-    Preconditions2.checkNotNull(settings, "Settings must not be null; use Settings.DEFAULT_SETTINGS instead.");
+    Preconditions.checkNotNull(context, "Null context is not permitted.");
+    Preconditions.checkNotNull(api, "Api must not be null.");
+    Preconditions.checkNotNull(settings, "Settings must not be null; use Settings.DEFAULT_SETTINGS instead.");
     mContext = context.getApplicationContext();
     this.api = api;
     apiOptions = options;

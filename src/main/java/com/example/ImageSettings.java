@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.internal.Objects;
+
 import javax.annotation.concurrent.Immutable;
 
 /**
@@ -30,7 +32,7 @@ public class ImageSettings
 
     public int hashCode()
     {
-        return HashCodes.hashCode(Integer.valueOf(maxFrames), Integer.valueOf(scaleFactor), Boolean.valueOf(enabled));
+        return Objects.hashCode(Integer.valueOf(maxFrames), Integer.valueOf(scaleFactor), Boolean.valueOf(enabled));
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.ImageFormat;
@@ -38,8 +40,8 @@ public class InputImage
     private InputImage(final ByteBuffer byteBuffer, final FrameMetadata frameMetadata)
     {
         // Both buffer and metadata must be non-null from the start.
-        buffer = Preconditions2.requireNonNull(byteBuffer);
-        metadata = Preconditions2.requireNonNull(frameMetadata);
+        buffer = Preconditions.requireNonNull(byteBuffer);
+        metadata = Preconditions.requireNonNull(frameMetadata);
     }
 
     /**
@@ -191,7 +193,7 @@ public class InputImage
     {
         // If the format matches neither case below, the image data gets 0.
         int i = 0;
-        Preconditions2.checkArgument(!restrictToBitmap || !restrictToNv21, "Can't restrict to bitmap-only and NV21 byte buffer-only");
+        Preconditions.checkArgument(!restrictToBitmap || !restrictToNv21, "Can't restrict to bitmap-only and NV21 byte buffer-only");
         if (cachedInput == null)
         {
             InputImageData.Builder builder = new InputImageData.Builder();

@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.internal.Objects;
+
 /**
  * Holds a language code hint.
  */
@@ -56,6 +58,6 @@ public class LanguageHint {
 
     @Override
     public int hashCode() {
-        return Objects2.hashCode(this.languageCode);
+        return Objects.hashCode(this.languageCode);
     }
 }

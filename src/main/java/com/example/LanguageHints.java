@@ -1,5 +1,9 @@
 package com.example;
 
+import com.google.android.gms.common.internal.Objects;
+
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +23,7 @@ public class LanguageHints
      */
     private LanguageHints(List<String> languages, boolean enabled)
     {
-        Preconditions2.checkNotNull(languages, "Provided hinted languages can not be null");
+        Preconditions.checkNotNull(languages, "Provided hinted languages can not be null");
         this.languages = languages;
         this.enabled = enabled;
     }
@@ -34,7 +38,7 @@ public class LanguageHints
     @Override
     public int hashCode()
     {
-        return HashCodes.hashCode(languages, Boolean.valueOf(enabled));
+        return Objects.hashCode(languages, Boolean.valueOf(enabled));
     }
 
     /**

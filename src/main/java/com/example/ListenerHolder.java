@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.os.Looper;
 import android.os.Message;
 
@@ -24,8 +26,8 @@ public final class ListenerHolder<L>
         this.handler = new ListenerHandler(looper);
 	// The listener must be non-null and the name non-empty. The key pairs the listener's identity
 	// with that name.
-	this.listener = Preconditions2.checkNotNull(listener, "Listener must not be null");
-	this.key = new ListenerKey<L>(listener, Preconditions2.checkNotEmpty(name));
+	this.listener = Preconditions.checkNotNull(listener, "Listener must not be null");
+	this.key = new ListenerKey<L>(listener, Preconditions.checkNotEmpty(name));
     }
 
     /**
@@ -35,7 +37,7 @@ public final class ListenerHolder<L>
      */
     public final void notifyListener(Notifier<? super L> unsafePrinter)
     {
-        Preconditions2.checkNotNull(unsafePrinter, "Notifier must not be null");
+        Preconditions.checkNotNull(unsafePrinter, "Notifier must not be null");
         // What 1 is the only message handleMessage accepts. Delivery happens later, on the looper
         // thread.
         Message message =  handler.obtainMessage(1, unsafePrinter);
@@ -144,7 +146,7 @@ public final class ListenerHolder<L>
         public final void handleMessage(Message message)
 	{
             // Any other message code fails this check.
-            Preconditions2.checkState(message.what == 1);
+            Preconditions.checkState(message.what == 1);
             deliverNotification(((Notifier) message.obj));
         }
     }

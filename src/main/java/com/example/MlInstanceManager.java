@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import com.google.firebase.FirebaseApp;
 
 import java.util.HashMap;
@@ -51,7 +53,7 @@ public class MlInstanceManager
     {
         MlInstanceManager instance;
         // Checked before app.acm() is called.
-        Preconditions2.checkNotNull(app, "FirebaseApp can not be null");
+        Preconditions.checkNotNull(app, "FirebaseApp can not be null");
         String acm = app.acm();
         synchronized (instances)
         {

@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.common.base.Preconditions;
+
 abstract class NamedCharMatcher
 extends CharMatcherBase {
     private final String description;

@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.common.base.Preconditions;
+
 final class NoneCharMatcher
 extends NamedCharMatcher {
     static final NoneCharMatcher NONE = new NoneCharMatcher();

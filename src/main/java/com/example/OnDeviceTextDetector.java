@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.content.Context;
 import android.os.SystemClock;
 import android.util.SparseArray;
@@ -19,7 +21,7 @@ public final class OnDeviceTextDetector implements ModelResource, ImageDetector 
     static boolean sFirstRun = true;
 
     public OnDeviceTextDetector(FirebaseApp firebaseApp) {
-        Preconditions2.checkNotNull(firebaseApp, "Firebase App can not be null");
+        Preconditions.checkNotNull(firebaseApp, "Firebase App can not be null");
         this.context = firebaseApp.getApplicationContext();
         this.metricsLogger = MetricsLogger.getInstance(firebaseApp, 1);
     }

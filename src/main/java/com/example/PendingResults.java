@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
@@ -12,7 +14,7 @@ public final class PendingResults
      */
     public static PendingResult<Status> createImmediate(Status status, GoogleApiClient googleApiClient)
     {
-	Preconditions2.checkNotNull(status, "Result must not be null");
+	Preconditions.checkNotNull(status, "Result must not be null");
 	BasePendingResult<Status> pendingResult = new PendingResultImpl(googleApiClient);
 	((BasePendingResult) pendingResult).e((Result) status);
 	return pendingResult;

@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.internal.Objects;
+
 public class TextDetectorOptions
 {
     private final int mode;
@@ -43,7 +45,7 @@ public class TextDetectorOptions
      */
     public int hashCode()
     {
-        return HashCodes.hashCode(Integer.valueOf(mode), Boolean.valueOf(sparse), Boolean.valueOf(multiLine));
+        return Objects.hashCode(Integer.valueOf(mode), Boolean.valueOf(sparse), Boolean.valueOf(multiLine));
     }
 
     /**

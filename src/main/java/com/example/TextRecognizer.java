@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import com.google.firebase.FirebaseApp;
 
 import java.io.Closeable;
@@ -16,8 +18,8 @@ public final class TextRecognizer extends DetectorClient<RecognizedText> impleme
     public static synchronized TextRecognizer getInstance(FirebaseApp firebaseApp) {
         synchronized (TextRecognizer.class) {
             TextRecognizer textRecognizer = null;
-            Preconditions2.checkNotNull(firebaseApp, "FirebaseApp can not be null.");
-            Preconditions2.checkNotNull(firebaseApp.getName(), "Firebase app name must not be null");
+            Preconditions.checkNotNull(firebaseApp, "FirebaseApp can not be null.");
+            Preconditions.checkNotNull(firebaseApp.getName(), "Firebase app name must not be null");
             if (instances.containsKey(firebaseApp.getName())) {
                 textRecognizer = instances.get(firebaseApp.getName());
             }

@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import com.google.firebase.FirebaseApp;
 
 import java.io.Closeable;
@@ -27,11 +29,11 @@ public class TextRecognizerManager implements Closeable {
      * same recognizer. Options are checked only on the cloud path because on-device ignores them.
      */
     public static synchronized TextRecognizerManager getInstance(FirebaseApp app, TextRecognizerOptions options, boolean onDevice) {
-        Preconditions2.checkNotNull(app, "FirebaseApp must not be null");
-        Preconditions2.checkNotNull(app.getName(), "Firebase app name must not be null");
+        Preconditions.checkNotNull(app, "FirebaseApp must not be null");
+        Preconditions.checkNotNull(app.getName(), "Firebase app name must not be null");
 
         if (!onDevice) {
-            Preconditions2.checkNotNull(options, "Options must not be null");
+            Preconditions.checkNotNull(options, "Options must not be null");
         }
 
         TextRecognizerManager manager;
@@ -63,7 +65,7 @@ public class TextRecognizerManager implements Closeable {
     }
 
     public Task<TextResult> detectInImage(InputImage image) {
-        Preconditions2.checkArgument((this.onDeviceRecognizer != null || this.cloudRecognizer != null), "Either on-device or cloud text recognizer should be enabled.");
+        Preconditions.checkArgument((this.onDeviceRecognizer != null || this.cloudRecognizer != null), "Either on-device or cloud text recognizer should be enabled.");
         // On-device is used when set; getInstance never sets both recognizers.
         return (this.onDeviceRecognizer != null) ? this.onDeviceRecognizer.process(image) : this.cloudRecognizer.process(image);
     }

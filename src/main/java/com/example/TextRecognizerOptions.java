@@ -1,5 +1,9 @@
 package com.example;
 
+import com.google.android.gms.common.internal.Objects;
+
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +34,7 @@ public class TextRecognizerOptions
      */
     private TextRecognizerOptions(final List<String> languages, final int modelType, final boolean enabled)
     {
-        Preconditions2.checkNotNull(languages, "Provided hinted languages can not be null");
+        Preconditions.checkNotNull(languages, "Provided hinted languages can not be null");
         this.languages = languages;
         this.modelType = modelType;
         this.enabled = enabled;
@@ -48,7 +52,7 @@ public class TextRecognizerOptions
 
     public int hashCode()
     {
-        return HashCodes.hashCode(languages, Integer.valueOf(modelType), Boolean.valueOf(enabled));
+        return Objects.hashCode(languages, Integer.valueOf(modelType), Boolean.valueOf(enabled));
     }
 
     /**

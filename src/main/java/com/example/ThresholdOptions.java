@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.internal.Objects;
+
 import javax.annotation.concurrent.Immutable;
 
 /**
@@ -34,7 +36,7 @@ public class ThresholdOptions
 
     public int hashCode()
     {
-        return HashCodes.hashCode(Float.valueOf(threshold));
+        return Objects.hashCode(Float.valueOf(threshold));
     }
 
     /**

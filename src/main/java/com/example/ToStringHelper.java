@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Arrays;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;

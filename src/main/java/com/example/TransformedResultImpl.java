@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.util.Log;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -100,7 +102,7 @@ public final class TransformedResultImpl<R extends Result> extends ResultHolder<
         synchronized (syncToken) {
             if (transformer != null) {
                 status = this.transformer.transformFailure(status);
-                Preconditions2.checkNotNull(status, "onFailure must not return null");
+                Preconditions.checkNotNull(status, "onFailure must not return null");
                 this.nextResult.setFailedResult(status);
             } else if (canDeliver()) {
                 this.resultListener.onFailure(status);

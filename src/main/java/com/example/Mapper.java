@@ -1,0 +1,5 @@
+package com.example;
+
+/** A mapper of one schema part; the *Mapper classes implement it. */
+interface Mapper<T> {
+}

@@ -1,0 +1,5 @@
+package com.example;
+
+/** A schema node, as NodeMapper is typed on. */
+final class Node {
+}
