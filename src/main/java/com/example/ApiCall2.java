@@ -1,5 +1,8 @@
 package com.example;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.Api;
+
 import android.os.RemoteException;
 
 public abstract class ApiCall2<A extends Api.AnyClientKey, L>

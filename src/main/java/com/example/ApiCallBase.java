@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.api.Api;
+
 /**
  * Has no members. The type parameters fix the client key and result type.
  */

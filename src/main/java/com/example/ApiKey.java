@@ -1,5 +1,8 @@
 package com.example;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
+
 public final class ApiKey<O extends Api.ApiOptions> {
     private final boolean noOptions;
     private final Api<O> api;
@@ -11,7 +14,7 @@ public final class ApiKey<O extends Api.ApiOptions> {
         this.api = api;
         this.options = options;
         // The hash comes from api and options, matching the value comparison in equals.
-        this.hash = ObjectUtils.hashCode(this.api, this.options);
+        this.hash = Objects.hashCode(this.api, this.options);
     }
 
     // a key without options is only equal to itself
@@ -51,8 +54,8 @@ public final class ApiKey<O extends Api.ApiOptions> {
         ApiKey<?> apiKey = (ApiKey<?>) obj;
         // If either key has no options, keys are never equal unless they are the same object,
         // which was checked above. Two ofNoOptions keys for one api are therefore different keys.
-        if (this.noOptions || apiKey.noOptions || !ObjectUtils.equal(this.api,
-                apiKey.api) || !ObjectUtils.equal(this.options, apiKey.options)) {
+        if (this.noOptions || apiKey.noOptions || !Objects.equal(this.api,
+                apiKey.api) || !Objects.equal(this.options, apiKey.options)) {
             return false;
         }
         return true;

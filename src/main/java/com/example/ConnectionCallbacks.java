@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import android.os.Bundle;
 
 // callback interface, notify on the state of connection or interruptions

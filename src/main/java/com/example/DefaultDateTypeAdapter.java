@@ -1,5 +1,11 @@
 package com.example;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.internal.JavaVersion;
+
 import java.io.IOException;
 import java.sql.Timestamp;
 import java.text.DateFormat;

@@ -11,7 +11,7 @@ public class ElevationHelper {
 
     public static void setupElevation(View view, float restingElevation) {
         int animationDuration =
-                view.getResources().getInteger(R.integer.app_bar_elevation_anim_duration);
+                view.getResources().getInteger(android.support.design.R.integer.app_bar_elevation_anim_duration);
 
         // Liftable but not lifted: flat; enabled: resting elevation; otherwise flat immediately
         StateListAnimator stateListAnimator = new StateListAnimator();
@@ -20,8 +20,8 @@ public class ElevationHelper {
         stateListAnimator.addState(
                 new int[]{
                         android.R.attr.enabled,
-                        R.attr.state_liftable,
-                        -R.attr.state_lifted
+                        android.support.design.R.attr.state_liftable,
+                        -android.support.design.R.attr.state_lifted
                 },
                 ObjectAnimator.ofFloat(view, "elevation", 0).setDuration(animationDuration));
         stateListAnimator.addState(

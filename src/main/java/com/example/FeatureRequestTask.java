@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.Feature;
+
 public abstract class FeatureRequestTask extends ApiTask {
 
     public FeatureRequestTask(int errorCode) {

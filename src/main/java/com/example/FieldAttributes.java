@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.gson.internal.$Gson$Preconditions;
+
 import java.lang.reflect.Field;
 
 public final class FieldAttributes
@@ -9,7 +11,7 @@ public final class FieldAttributes
     public FieldAttributes(Field f)
     {
         // Null is rejected at construction, and the wrapped field is final afterwards.
-        Validation.checkNotNull(f);
+        $Gson$Preconditions.checkNotNull(f);
         this.field = f;
     }
 }

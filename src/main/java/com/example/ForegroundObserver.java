@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.util.PlatformVersion;
+
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.ActivityManager;

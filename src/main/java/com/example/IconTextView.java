@@ -1,5 +1,6 @@
 package com.example;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -11,5 +12,9 @@ public class IconTextView extends View {
     public Drawable icon;
     public int iconRes;
     public CharSequence text;
+
+    public IconTextView(Context context) {
+        super(context);
+    }
 
 }

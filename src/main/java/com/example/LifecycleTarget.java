@@ -1,9 +1,10 @@
 package com.example;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 
 /**
- * Holds either an {@link Activity} or a {@link SupportFragment}.
+ * Holds either an {@link Activity} or a support {@link Fragment}.
  */
 public class LifecycleTarget
 {
@@ -11,7 +12,7 @@ public class LifecycleTarget
 
     public boolean isFragment()
     {
-	return target instanceof SupportFragment;
+	return target instanceof Fragment;
     }
 
     public final boolean isActivity()
@@ -31,8 +32,8 @@ public class LifecycleTarget
     /**
      * Unchecked cast: call only when isFragment is true.
      */
-    public SupportFragment getSupportFragment()
+    public Fragment getSupportFragment()
     {
-	return (SupportFragment) target;
+	return (Fragment) target;
     }
 }

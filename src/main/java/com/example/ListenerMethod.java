@@ -1,5 +1,9 @@
 package com.example;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.Api;
+
 import android.os.RemoteException;
 
 public abstract class ListenerMethod<A extends Api.AnyClientKey, L>

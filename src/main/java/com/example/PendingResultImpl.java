@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.api.Result;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;

@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.api.Result;
+
 import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.common.api.GoogleApiClient;

@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Pairs an API key with a Boolean task source. Both are read-only from outside.
  */

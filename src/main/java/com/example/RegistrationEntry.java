@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.api.Api;
+
 /**
  * Pairs a listener holder with the call that unregisters it, as ListenerUnregisterCall uses it.
  */

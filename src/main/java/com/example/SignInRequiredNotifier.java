@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.ConnectionResult;
+
 final class SignInRequiredNotifier implements Runnable {
     private final ConnectionOwner owner;
 

@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
+
 import java.util.concurrent.ExecutorService;
 
 public final class TransformExecutors {

@@ -1,5 +1,6 @@
 package com.example;
 
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 /**
@@ -30,9 +31,9 @@ class ViewOffsetHelper {
     private void applyOffsets() {
         // Moves only by the gap between the wanted and the current offset. For example, with
         // layoutTop 100, a current top of 110 and offsetTop 30, the view moves by 20.
-        ViewOffsets.offsetTopAndBottom(view,
+        ViewCompat.offsetTopAndBottom(view,
                 offsetTop - (view.getTop() - layoutTop));
-        ViewOffsets.offsetLeftAndRight(view,
+        ViewCompat.offsetLeftAndRight(view,
                 offsetLeft - (view.getLeft() - layoutLeft));
     }
 
