@@ -1,12 +1,12 @@
 package ru.tordalia.autoexpert.model;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BaseEntity {
-    @c_2(a = "code")
+    @SerializedName(value = "code")
     public int code;
 
-    @c_2(a = "value")
+    @SerializedName(value = "value")
     public String value;
 
     /**

@@ -1,6 +1,6 @@
 package ru.tordalia.autoexpert.model.history;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ public class HistoryResponse extends BaseEntity implements Serializable {
     private String image;
     private String message;
     private String regnum;
-    @c_2(a = "RequestResult")
+    @SerializedName(value = "RequestResult")
     private RequestResult requestResult;
     /**
      * Primitive, so an unset status reads as 0 and cannot be told apart from a real 0.

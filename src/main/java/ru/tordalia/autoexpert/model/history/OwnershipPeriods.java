@@ -1,12 +1,12 @@
 package ru.tordalia.autoexpert.model.history;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 public class OwnershipPeriods implements Serializable {
-    @c_2(a = "ownershipPeriod")
+    @SerializedName(value = "ownershipPeriod")
     private ArrayList<OwnershipPeriod> ownershipPeriod;
 
     /**

@@ -1,37 +1,37 @@
 package ru.tordalia.autoexpert.model.limit;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LimitRecord {
     /**
      * Dates and the year are held as strings as received; nothing in this class parses or checks
      * them.
      */
-    @c_2(a = "dateadd")
+    @SerializedName(value = "dateadd")
     private String dateadd;
-    @c_2(a = "dateogr")
+    @SerializedName(value = "dateogr")
     private String dateogr;
     /**
      * Numeric ids are primitives, so a missing value reads as 0, the same as a real 0.
      */
-    @c_2(a = "divid")
+    @SerializedName(value = "divid")
     private long divid;
-    @c_2(a = "divtype")
+    @SerializedName(value = "divtype")
     private int divtype;
-    @c_2(a = "gid")
+    @SerializedName(value = "gid")
     private String gid;
     /**
      * Held as long; narrowing it to int would truncate values above 2147483647.
      */
-    @c_2(a = "ogrkod")
+    @SerializedName(value = "ogrkod")
     private long ogrkod;
-    @c_2(a = "regid")
+    @SerializedName(value = "regid")
     private long regid;
-    @c_2(a = "regname")
+    @SerializedName(value = "regname")
     private String regname;
-    @c_2(a = "tsmodel")
+    @SerializedName(value = "tsmodel")
     private String tsmodel;
-    @c_2(a = "tsyear")
+    @SerializedName(value = "tsyear")
     private String tsyear;
 
     public String getDateadd() {

@@ -1,6 +1,6 @@
 package ru.tordalia.autoexpert.model.limit;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ public class LimitRequestResult {
      */
     private int count;
     private int error;
-    @c_2(a = "records")
+    @SerializedName(value = "records")
     private ArrayList<LimitRecord> records;
 
     public int getCount() {

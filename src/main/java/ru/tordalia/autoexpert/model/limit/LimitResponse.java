@@ -1,11 +1,11 @@
 package ru.tordalia.autoexpert.model.limit;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import ru.tordalia.autoexpert.model.BaseEntity;
 
 public class LimitResponse extends BaseEntity {
-    @c_2(a = "RequestResult")
+    @SerializedName(value = "RequestResult")
     private LimitRequestResult requestResult;
     /**
      * Primitive, so an unset status reads as 0.

@@ -1,30 +1,30 @@
 package ru.tordalia.autoexpert.model.reestr;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String kept as given, including RegDate; nothing here parses dates or splits
  * Mortgagees.
  */
 public class Item {
-    @a_2
-    @c_2(a = "DocId")
+    @Expose
+    @SerializedName(value = "DocId")
     private String DocId;
-    @a_2
-    @c_2(a = "Mortgagees")
+    @Expose
+    @SerializedName(value = "Mortgagees")
     private String Mortgagees;
-    @a_2
-    @c_2(a = "Pledgor")
+    @Expose
+    @SerializedName(value = "Pledgor")
     private String Pledgor;
-    @a_2
-    @c_2(a = "RegDate")
+    @Expose
+    @SerializedName(value = "RegDate")
     private String RegDate;
-    @a_2
-    @c_2(a = "RegInfoText")
+    @Expose
+    @SerializedName(value = "RegInfoText")
     private String RegInfoText;
-    @a_2
-    @c_2(a = "RegNumber")
+    @Expose
+    @SerializedName(value = "RegNumber")
     private String RegNumber;
 
     public String getDocId() {

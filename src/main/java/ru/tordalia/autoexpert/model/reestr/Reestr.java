@@ -1,7 +1,7 @@
 package ru.tordalia.autoexpert.model.reestr;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,41 +13,41 @@ public class Reestr extends BaseEntity {
      * Flags and counts are boxed, so null means the value was never set; unboxing it directly,
      * e.g. if (getHasError()), throws NullPointerException.
      */
-    @a_2
-    @c_2(a = "Error")
+    @Expose
+    @SerializedName(value = "Error")
     private Integer Error;
     /**
      * Declared as Object, so callers must check the runtime type before using it as text.
      */
-    @a_2
-    @c_2(a = "ErrorMessage")
+    @Expose
+    @SerializedName(value = "ErrorMessage")
     private Object ErrorMessage;
-    @a_2
-    @c_2(a = "HasError")
+    @Expose
+    @SerializedName(value = "HasError")
     private Boolean HasError;
-    @a_2
-    @c_2(a = "HasInfo")
+    @Expose
+    @SerializedName(value = "HasInfo")
     private Boolean HasInfo;
-    @a_2
-    @c_2(a = "InfoMessage")
+    @Expose
+    @SerializedName(value = "InfoMessage")
     private Object InfoMessage;
-    @a_2
-    @c_2(a = "NeedCapcha")
+    @Expose
+    @SerializedName(value = "NeedCapcha")
     private Boolean NeedCapcha;
-    @a_2
-    @c_2(a = "Reasone")
+    @Expose
+    @SerializedName(value = "Reasone")
     private String Reasone;
-    @a_2
-    @c_2(a = "TotalCount")
+    @Expose
+    @SerializedName(value = "TotalCount")
     private Integer TotalCount;
     /**
      * Both lists start empty, so their getters return null only after a setter is given null.
      */
-    @a_2
-    @c_2(a = "CurrentFilterAsText")
+    @Expose
+    @SerializedName(value = "CurrentFilterAsText")
     private List<String> CurrentFilterAsText = new ArrayList<>();
-    @a_2
-    @c_2(a = "Items")
+    @Expose
+    @SerializedName(value = "Items")
     private List<Item> Items = new ArrayList<>();
 
     /**
