@@ -7,12 +7,15 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.support.design.widget.TabLayout
+import android.support.v7.app.AlertDialog
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.helper.ItemTouchHelper
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import ru.tordalia.autoexpert.ui.history.HistoryViewModel
 import ru.likemobile.checkauto.pro.R
 
@@ -77,7 +80,7 @@ open class BaseHistoryActivity : BaseRxActivity() {
         if (supportActionBar != null) {
             supportActionBar!!.elevation = 0.0f
         }
-        with(findViewById<RecyclerView>(AppIds.ViewIds.recyclerView)) {
+        with(findViewById<RecyclerView>(R.id.recyclerView)) {
             layoutManager = LinearLayoutManager(applicationContext)
             adapter = historyAdapter
         }
@@ -86,13 +89,13 @@ open class BaseHistoryActivity : BaseRxActivity() {
                 viewHolder: RecyclerView.ViewHolder,
                 direction: Int
             ) {
-                with((findViewById<RecyclerView>(AppIds.ViewIds.recyclerView).adapter) as HistoryAdapter) {
-                    val tabLayout = findViewById<TabLayout>(AppIds.ViewIds.tlChecks_AMC)
-                    val selectedTab = tabLayout.getTabAt(findViewById<TabLayout>(AppIds.ViewIds.tlChecks_AMC).getSelectedTabPosition())
-                    (selectedTab?.getTag() as HistorySource).loader.delete(removeItem(viewHolder.adapterPosition))
+                with((findViewById<RecyclerView>(R.id.recyclerView).adapter) as HistoryAdapter) {
+                    val tabLayout = findViewById<TabLayout>(R.id.tlChecks_AMC)
+                    val selectedTab = tabLayout.getTabAt(findViewById<TabLayout>(R.id.tlChecks_AMC).getSelectedTabPosition())
+                    (selectedTab?.getTag() as HistorySource).loader.deleteItem(removeItem(viewHolder.adapterPosition))
                 }
             }
-        }).attachToRecyclerView(findViewById(AppIds.ViewIds.recyclerView))
+        }).attachToRecyclerView(findViewById(R.id.recyclerView))
 
         // The listener is added only after all tabs exist, so selecting the first added tab
         // triggers no load. That is why the first source is loaded explicitly below.
@@ -121,7 +124,7 @@ open class BaseHistoryActivity : BaseRxActivity() {
     }
 
     fun showConfirmDialog(action: Function0<Unit>) {
-        val builder: LimitDialog.Builder = LimitDialog.Builder(this)
+        val builder: AlertDialog.Builder = AlertDialog.Builder(this)
         val message =
             "При запросе по номеру кузова ГИБДД РФ не предоставляет информации для расшифровки общих характеристик авто, истории владения и данных о ПТС. Все остальные источники проверки работают в штатном режиме."
 
@@ -140,21 +143,21 @@ open class BaseHistoryActivity : BaseRxActivity() {
         // Clears the list and shows the empty text first, so the previous tab's items are not
         // shown while loading.
         historyAdapter.replaceItems(emptyList())
-        findViewById<TextView>(AppIds.ViewIds.noData_textView_activityMyCheck).setVisibility(View.VISIBLE)
+        findViewById<TextView>(R.id.noData_textView_activityMyCheck).setVisibility(View.VISIBLE)
         with(viewModel.loadItems(source.mode)) {
             // Loads on the io scheduler and delivers on the main thread. The subscription is kept
             // in compositeDisposable. On an error the empty text stays visible.
-            compositeDisposable.add(subscribeOn(SchedulerProvider.io()).observeOn(
-                UiScheduler.mainThread())
+            compositeDisposable.add(subscribeOn(Schedulers.io()).observeOn(
+                AndroidSchedulers.mainThread())
                 .subscribe({ items ->
                     if (items.isNotEmpty()) {
-                        findViewById<TextView>(AppIds.ViewIds.noData_textView_activityMyCheck).setVisibility(View.GONE)
+                        findViewById<TextView>(R.id.noData_textView_activityMyCheck).setVisibility(View.GONE)
                         historyAdapter.replaceItems(items.toMutableList())
                     } else {
-                        findViewById<TextView>(AppIds.ViewIds.noData_textView_activityMyCheck).setVisibility(View.VISIBLE)
+                        findViewById<TextView>(R.id.noData_textView_activityMyCheck).setVisibility(View.VISIBLE)
                     }
                 }, { throwable ->
-                    findViewById<TextView>(AppIds.ViewIds.noData_textView_activityMyCheck).setVisibility(View.VISIBLE)
+                    findViewById<TextView>(R.id.noData_textView_activityMyCheck).setVisibility(View.VISIBLE)
                 })
             )
         }
@@ -164,12 +167,12 @@ open class BaseHistoryActivity : BaseRxActivity() {
         for (source in viewModel.sources) {
             // Each tab carries its source as its tag, which the tab listener and the swipe handler
             // read back.
-            val tabLayout = findViewById<TabLayout>(AppIds.ViewIds.tlChecks_AMC)
-            val tab = findViewById<TabLayout>(AppIds.ViewIds.tlChecks_AMC).newTab()
+            val tabLayout = findViewById<TabLayout>(R.id.tlChecks_AMC)
+            val tab = findViewById<TabLayout>(R.id.tlChecks_AMC).newTab()
             tab.setText(resources.getText(source.title))
             tab.setTag(source)
             tabLayout.addTab(tab)
         }
-        findViewById<TabLayout>(AppIds.ViewIds.tlChecks_AMC).addOnTabSelectedListener(tabListener)
+        findViewById<TabLayout>(R.id.tlChecks_AMC).addOnTabSelectedListener(tabListener)
     }
 }

@@ -1,5 +1,7 @@
 package com.example
 
+import java.text.SimpleDateFormat
+
 /**
  * Orders records newest first. For example, 01.02.2020 sorts before 15.01.2020.
  */
@@ -10,7 +12,7 @@ object DateComparator: Comparator<HistoryItem2> {
 
     fun compareByDate(first: HistoryItem2, second: HistoryItem2): Int {
         // A string that does not match dd.MM.yyyy makes parse throw and aborts the sort.
-        val format = DateFormatter.ofPattern("dd.MM.yyyy")
+        val format = SimpleDateFormat("dd.MM.yyyy")
         val d1 = format.parse(first.data)
         val d2 = format.parse(second.data)
         return d2.compareTo(d1)

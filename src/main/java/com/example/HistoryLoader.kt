@@ -1,11 +1,13 @@
 package com.example
 
+import io.reactivex.Single
+
 /**
  * Supplies history entries for a list and deletes a single entry on request.
  */
 interface HistoryLoader {
 
-    fun loadItems(): dsg<List<HistoryItem>>
+    fun loadItems(): Single<List<HistoryItem>>
 
     fun deleteItem(item: HistoryItem)
 }

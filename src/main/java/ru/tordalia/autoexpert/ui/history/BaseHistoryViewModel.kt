@@ -1,21 +1,23 @@
 package ru.tordalia.autoexpert.ui.history
 
 import android.annotation.SuppressLint
+import android.arch.lifecycle.ViewModel
 
-import com.example.HistoryItem2
+import com.example.HistoryItem
 import com.example.HistoryLoader
 import com.example.HistorySource
-import com.example.Single
-import com.example.SchedulerProvider
-import com.example.ViewModel
+import com.example.VinDao
+import com.example.VinHistoryItem
+import com.example.VinItem2
 import com.example.VinRecord
-import com.example.VinRecordSource
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 import ru.tordalia.autoexpert.db.HistoryDatabase
 import ru.likemobile.checkauto.pro.R
 
 abstract class BaseHistoryViewModel(
-    val vinSource: VinRecordSource,
+    val vinSource: VinDao,
     val historyDatabase: HistoryDatabase
 ) : ViewModel() {
 
@@ -32,7 +34,7 @@ abstract class BaseHistoryViewModel(
      * The first source whose mode equals i wins. An unknown mode yields a failed Single rather
      * than a thrown exception.
      */
-    fun loadItems(i: Int): Single<List<HistoryItem2>> {
+    fun loadItems(i: Int): Single<List<HistoryItem>> {
         val sourceLoader = sources.firstOrNull { it.mode == i }?.loader
         return if (sourceLoader != null) {
             sourceLoader.loadItems()
@@ -47,24 +49,24 @@ abstract class BaseHistoryViewModel(
             R.string.history_source_gosnum, 2, object :
                 HistoryLoader {
                 @SuppressLint("CheckResult")
-                override fun deleteItem(item: HistoryItem2) {
+                override fun deleteItem(item: HistoryItem) {
                     // Deletion is fire-and-forget on io, with errors ignored. The cast requires
                     // that items come from this source's loadItems.
                     Single.fromCallable {
                         historyDatabase
                             .gibddCacheDao()
-                            .remove((item as GosNumHistoryItem).db)
-                    }.subscribeOn(SchedulerProvider.io())
+                            .remove((item as VinHistoryItem).db)
+                    }.subscribeOn(Schedulers.io())
                         .subscribe({}, {})
                 }
 
-                override fun loadItems(): Single<List<HistoryItem2>> {
+                override fun loadItems(): Single<List<HistoryItem>> {
                     return historyDatabase
                         .gibddCacheDao()
                         .getAll()
                         .map { vinItems ->
-                            vinItems.map {
-                                GosNumHistoryItem(it)
+                            vinItems.reversed().map {
+                                VinHistoryItem(it)
                             }
                         }
                 }
@@ -77,24 +79,25 @@ abstract class BaseHistoryViewModel(
             R.string.history_source_vin,
             1, object :
                 HistoryLoader {
-                override fun loadItems(): Single<List<HistoryItem2>> {
+                override fun loadItems(): Single<List<HistoryItem>> {
                     // No scheduler is set here, so the work runs on whichever thread subscribes.
                     // The source is opened only for the read.
-                    return Single.create<List<HistoryItem2>> { e ->
+                    return Single.create<List<HistoryItem>> { e ->
                         vinSource.open()
                         val all: List<VinRecord> = vinSource.getAll()
                         vinSource.close()
-                        e.onSuccess(all.map { item -> VinHistoryItem(item) })
+                        // Rows come in insertion order; the list shows the newest first.
+                        e.onSuccess(all.reversed().map { item -> VinItem2(item) })
                     }
                 }
 
-                override fun deleteItem(item: HistoryItem2) {
+                override fun deleteItem(item: HistoryItem) {
                     Single.fromCallable {
                         vinSource.open()
                         // The cast requires items produced by this source's loadItems.
-                        vinSource.deleteById((item as VinHistoryItem).record.id)
+                        vinSource.deleteById((item as VinItem2).record.id)
                         vinSource.close()
-                    }.subscribeOn(SchedulerProvider.io())
+                    }.subscribeOn(Schedulers.io())
                         .subscribe({}, {})
                 }
             })

@@ -7,8 +7,6 @@ import com.example.ActionButton.ActionEvent
 import com.example.AppDialogData
 import com.example.AppPrefs
 import com.example.BaseHistoryActivity
-import com.example.Consumer
-import com.example.EventBus
 import com.example.ExternalLinkOpener
 import com.example.HistoryAdapter
 import com.example.HistoryItem
@@ -18,12 +16,14 @@ import com.example.PhoneItem
 import com.example.PhoneViewHolder
 import com.example.RecordItem
 import com.example.RecordViewHolder
+import com.example.RxBus
 import com.example.VinHistoryItem
 import com.example.VinItem
 import ru.tordalia.autoexpert.aaaMVP.presentation.activity.ExpertReportBuyActivity_mvp
 import ru.tordalia.autoexpert.activity.PhoneCheckActivity
 import ru.tordalia.autoexpert.dialogs.BaseDesignAppDialog
 import ru.tordalia.autoexpert.ui.gibdd.GibddVinResultActivity
+import io.reactivex.functions.Consumer
 import ru.likemobile.checkauto.pro.R
 
 class HistoryActivity : BaseHistoryActivity() {
@@ -31,7 +31,7 @@ class HistoryActivity : BaseHistoryActivity() {
 
     lateinit var reportGenerator: PdfRepository
 
-    lateinit var rxBus: EventBus
+    lateinit var rxBus: RxBus
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,9 +65,9 @@ class HistoryActivity : BaseHistoryActivity() {
             // The dialog is hidden in both the success and the error handler. Any new outcome must
             // also hide it, or the dialog stays on screen.
             showProgressDialog(getString(R.string.loading_data), this)
-            val pdfId = item.db.pdfId
-            val email = item.db.email
-            val address = item.db.address
+            val pdfId = item.record.middleName
+            val email = item.record.email
+            val address = item.record.address
             reportGenerator.getPdf(pdfId, email, address)
                     .subscribe(
                             Consumer {

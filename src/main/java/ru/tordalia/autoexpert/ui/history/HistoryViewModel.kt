@@ -1,7 +1,6 @@
 package ru.tordalia.autoexpert.ui.history
 
 import android.annotation.SuppressLint
-import com.example.Consumer
 import com.example.HistoryItem
 import com.example.HistoryLoader
 import com.example.HistorySource
@@ -9,9 +8,10 @@ import com.example.PhoneDao
 import com.example.PhoneItem
 import com.example.RecordItem
 import com.example.ReportDao
-import com.example.SchedulerProvider
-import com.example.Single
 import com.example.VinDao
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import ru.tordalia.autoexpert.db.HistoryDatabase
 import ru.likemobile.checkauto.pro.R
 
@@ -33,13 +33,13 @@ class HistoryViewModel(
 
     private fun createPhoneSourceItem() = HistorySource(R.string.history_source_phone, 3, object : HistoryLoader {
         // The whole table is read while the DAO is open, and the DAO is closed before emitting. An
-        // empty table yields an empty list, not an error.
+        // empty table yields an empty list, not an error. Newest rows come first.
         override fun loadItems() = Single.create<List<HistoryItem>> {
             phoneDataSource.open()
             val phones = phoneDataSource.all
             phoneDataSource.close()
 
-            val historyItems = phones.map(::PhoneItem)
+            val historyItems = phones.reversed().map(::PhoneItem)
             it.onSuccess(historyItems)
         }
 
@@ -55,7 +55,7 @@ class HistoryViewModel(
                 phoneDataSource.deleteById(phoneItem.record.id)
                 phoneDataSource.close()
             }
-                    .subscribeOn(SchedulerProvider.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(Consumer<Unit> { }, Consumer<Throwable> { })
         }
     })
@@ -66,7 +66,7 @@ class HistoryViewModel(
             val reports = pdfReportDataSource.all
             pdfReportDataSource.close()
 
-            val historyItems = reports.map(::RecordItem)
+            val historyItems = reports.reversed().map(::RecordItem)
             it.onSuccess(historyItems)
         }
 
@@ -77,10 +77,10 @@ class HistoryViewModel(
                 // swallowed.
                 val reportItem = item as RecordItem
                 pdfReportDataSource.open()
-                pdfReportDataSource.deleteById(reportItem.db.id)
+                pdfReportDataSource.deleteById(reportItem.record.id)
                 pdfReportDataSource.close()
             }
-                    .subscribeOn(SchedulerProvider.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(Consumer<Unit> { }, Consumer<Throwable> { })
         }
     })
