@@ -42,6 +42,14 @@ open class AutoExpertApi(
 
     companion object {
         val decodedValue = StringDecoder.decode("aHR0cHM6Ly90a2FjaGVua29kZXZlbG9wLnJ1Lw==")!!
+
+        /**
+         * The API server's base URL: the setting checkauto.api.url (a system property), by default a
+         * port on this machine, where the stand-in server answers.
+         */
+        @JvmStatic
+        val baseUrl: String
+            get() = System.getProperty("checkauto.api.url", "http://127.0.0.1:8765/")
     }
 
     private val appContext = ctx
@@ -429,27 +437,27 @@ open class AutoExpertApi(
         })
     }
 
-    fun getRecallData(vin: String): Single<StatusDataResponse> {
-        return Single.create(object : SingleOnSubscribe<StatusDataResponse> {
-            override fun subscribe(emitter: SingleEmitter<StatusDataResponse>) {
+    fun getRecallData(vin: String): Single<VendorReturnResponse> {
+        return Single.create(object : SingleOnSubscribe<VendorReturnResponse> {
+            override fun subscribe(emitter: SingleEmitter<VendorReturnResponse>) {
                 val call = checkAutoService.getRecall(vin)
                 callWithRetry(0, call, emitter)
             }
         })
     }
 
-    fun getTODataList(vin: String): Single<BodyRecordsResponse> {
-        return Single.create(object : SingleOnSubscribe<BodyRecordsResponse> {
-            override fun subscribe(emitter: SingleEmitter<BodyRecordsResponse>) {
+    fun getTODataList(vin: String): Single<TechResponse> {
+        return Single.create(object : SingleOnSubscribe<TechResponse> {
+            override fun subscribe(emitter: SingleEmitter<TechResponse>) {
                 val call = checkAutoService.getTODataList("00", vin)
                 callWithRetry(0, call, emitter)
             }
         })
     }
 
-    fun getProbegData(vin: String): Single<MileageHistoryResponse> {
-        return Single.create(object : SingleOnSubscribe<MileageHistoryResponse> {
-            override fun subscribe(emitter: SingleEmitter<MileageHistoryResponse>) {
+    fun getProbegData(vin: String): Single<ProbegResponse> {
+        return Single.create(object : SingleOnSubscribe<ProbegResponse> {
+            override fun subscribe(emitter: SingleEmitter<ProbegResponse>) {
                 val call = checkAutoService.getProbeg(vin)
                 callWithRetry(0, call, emitter)
             }

@@ -1,22 +1,24 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class DiagnosticInfoResponse extends ResponseBase {
 
-    @JsonField("status")
+    @SerializedName("status")
     private boolean status;
 
-    @JsonField("engage_analytics")
+    @SerializedName("engage_analytics")
     private boolean engageAnalytics;
 
-    @JsonField("engage_eaisto_check")
+    @SerializedName("engage_eaisto_check")
     private boolean engageEaistoCheck;
 
-    @JsonField("task")
+    @SerializedName("task")
     private int task;
 
-    @JsonField("info")
+    @SerializedName("info")
     private List<LabeledText> info;
 
 

@@ -1,5 +1,8 @@
 package com.example;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -8,26 +11,26 @@ import java.io.Serializable;
  */
 public class DiagnosticRecord implements Serializable {
 
-    @JsonField("Operator")
+    @SerializedName("Operator")
     private String operator;
 
-    @JsonField("Expert")
+    @SerializedName("Expert")
     private String expert;
 
-    @JsonField("DiagnosticStart")
+    @SerializedName("DiagnosticStart")
     private String diagnosticStart;
 
-    @JsonField("DiagnosticEnd")
+    @SerializedName("DiagnosticEnd")
     private String diagnosticEnd;
 
-    @JsonField("dkNomer")
+    @SerializedName("dkNomer")
     private String dkNumber;
 
-    @JsonField("Vin")
+    @SerializedName("Vin")
     private String vin;
 
     // local use field
-    @ExcludeFromJson
+    @Expose
     private transient String localNote;
 
     public String getExpert() {

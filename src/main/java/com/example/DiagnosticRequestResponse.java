@@ -1,11 +1,13 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 public class DiagnosticRequestResponse extends ResponseBase {
 
-    @JsonField("Vin")
+    @SerializedName("Vin")
     private String vin;
 
-    @JsonField("DiagnosticStart")
+    @SerializedName("DiagnosticStart")
     private String diagnosticStart;
 
 

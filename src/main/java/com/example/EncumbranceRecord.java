@@ -1,25 +1,28 @@
 package com.example;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Every field carries both a JSON key and ExcludeFromJson. Getters return the stored strings
  * unchanged, or null when never set.
  */
 public class EncumbranceRecord {
 
-    @JsonFieldName(value = "RegInfoText")
-    @ExcludeFromJson
+    @SerializedName("RegInfoText")
+    @Expose
     private String regInfoText;
-    @JsonFieldName(value = "Mortgagees")
-    @ExcludeFromJson
+    @SerializedName("Mortgagees")
+    @Expose
     private String mortgagees;
-    @JsonFieldName(value = "RegDate")
-    @ExcludeFromJson
+    @SerializedName("RegDate")
+    @Expose
     private String regDate;
-    @JsonFieldName(value = "RegNumber")
-    @ExcludeFromJson
+    @SerializedName("RegNumber")
+    @Expose
     private String regNumber;
-    @JsonFieldName(value = "Pledgor")
-    @ExcludeFromJson
+    @SerializedName("Pledgor")
+    @Expose
     private String pledgor;
 
     public String getRegDate() {

@@ -1,20 +1,23 @@
 package com.example;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class EncumbranceResult extends ResponseBase {
-    @JsonFieldName(value = "TotalCount")
-    @ExcludeFromJson
+    @SerializedName("TotalCount")
+    @Expose
     private int totalCount;
     /**
      * Both lists start empty rather than null, so callers can iterate them before population.
      */
-    @JsonFieldName(value = "CurrentFilterAsText")
-    @ExcludeFromJson
+    @SerializedName("CurrentFilterAsText")
+    @Expose
     private List<String> currentFilterAsText = new ArrayList<String>();
-    @JsonFieldName(value = "Items")
-    @ExcludeFromJson
+    @SerializedName("Items")
+    @Expose
     private List<EncumbranceRecord> items = new ArrayList<EncumbranceRecord>();
 
     /**

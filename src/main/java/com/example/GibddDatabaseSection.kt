@@ -22,7 +22,7 @@ class GibddDatabaseSection(
                     val gson = Gson()
                     // Gson returns null for empty content, which is why data is read through a
                     // safe call.
-                    val result = gson.fromJson(response.content, UnofficialResponse::class.java)
+                    val result = gson.fromJson(response.content, DataResponse::class.java)
                     val list = result?.data
                     // A null data list and an empty one both fall to the "no data" rows.
                     if (list != null && list.isNotEmpty()) {

@@ -1,12 +1,14 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Pairs a text with its type string. Both are null until set.
  */
 public class LabeledText {
-    @JsonFieldName(value = "text")
+    @SerializedName("text")
     private String text;
-    @JsonFieldName(value = "type")
+    @SerializedName("type")
     private String type;
 
     public String getType() {

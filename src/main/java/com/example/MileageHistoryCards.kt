@@ -24,7 +24,7 @@ class MileageHistoryCards(
                 addLoading(context,dataList)
             } else if(response.status == 200){
                 if(response.content.isNotEmpty()){
-                    val data = JsonParser().fromJson(response.content, MileageHistoryResponse::class.java)
+                    val data = JsonParser().fromJson(response.content, ProbegResponse::class.java)
                     // A non-null history map takes precedence. If it is empty, "not found" is
                     // shown without falling back to the single mileage and date fields.
                     if (data.history != null){

@@ -1,26 +1,28 @@
 package com.example
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Paging fields default to null and data may be null rather than empty, so readers must check
  * both.
  */
 data class PhoneCheckBody(
-        @dhn(Ch = "page_size")
+        @SerializedName("page_size")
         var pageSize: Int? = null,
 
-        @dhn(Ch = "total_pages")
+        @SerializedName("total_pages")
         var totalPages: Int? = null,
 
-        @dhn(Ch = "total_count")
+        @SerializedName("total_count")
         var totalCount: Int? = null,
 
-        @dhn(Ch = "curr_count")
+        @SerializedName("curr_count")
         var currCount: Int? = null,
 
-        @dhn(Ch = "curr_page")
+        @SerializedName("curr_page")
         var currPage: Int? = null,
 
-        @dhn(Ch = "data")
+        @SerializedName("data")
         var data: ArrayList<PhoneCheckData>? = null) {
 
     override fun toString(): String {

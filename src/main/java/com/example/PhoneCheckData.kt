@@ -1,38 +1,40 @@
 package com.example
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All fields are nullable and default to null, so an instance can be built with no arguments and
  * an unset field stays null.
  */
 data class PhoneCheckData(
-        @dhn(Ch = "id")
+        @SerializedName("id")
         var id: Int? = null,
 
-        @dhn(Ch = "price")
+        @SerializedName("price")
         var price: String? = null,
 
-        @dhn(Ch = "year")
+        @SerializedName("year")
         var year: String? = null,
 
-        @dhn(Ch = "image")
+        @SerializedName("image")
         var image: String? = null,
 
-        @dhn(Ch = "created_at")
+        @SerializedName("created_at")
         var createdAt: String? = null,
 
-        @dhn(Ch = "car_name")
+        @SerializedName("car_name")
         var carName: String? = null,
 
-        @dhn(Ch = "mileage")
+        @SerializedName("mileage")
         var mileage: String? = null,
 
-        @dhn(Ch = "source_url")
+        @SerializedName("source_url")
         var sourceUrl: String? = null,
 
-        @dhn(Ch = "status")
+        @SerializedName("status")
         var status: String? = null,
 
-        @dhn(Ch = "tags")
+        @SerializedName("tags")
         var tags: ArrayList<String>? = null) {
 
     override fun toString(): String {

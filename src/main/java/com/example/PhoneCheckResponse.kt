@@ -1,13 +1,15 @@
 package com.example
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Here status is an Int, while PhoneCheckData.status is a String.
  */
 data class PhoneCheckResponse(
-        @dhn(Ch = "body")
+        @SerializedName("body")
         var body: PhoneCheckBody? = null,
 
-        @dhn(Ch = "status")
+        @SerializedName("status")
         var status: Int? = null) : ResponseBase() {
 
     override fun toString(): String {

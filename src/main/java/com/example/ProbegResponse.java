@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.HashMap;
 
 public class ProbegResponse extends ResponseBase {
@@ -7,13 +9,13 @@ public class ProbegResponse extends ResponseBase {
     /**
      * The History, Probeg and Date keys are capitalised and must match as written.
      */
-    @JsonField("History")
+    @SerializedName("History")
     private HashMap<String, String> history ;
 
-    @JsonField("Probeg")
+    @SerializedName("Probeg")
     private String mileage;
 
-    @JsonField("Date")
+    @SerializedName("Date")
     private String date;
 
 

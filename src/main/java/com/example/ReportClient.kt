@@ -1,18 +1,20 @@
 package com.example
 
 import android.content.Context
+import okhttp3.ResponseBody
+import retrofit2.Callback
 
 /**
  * Each method builds a call on checkAutoService and hands it, with its callback, to enqueueCall.
  */
 class ReportClient(ctx: Context, photoPhoneReq: Int, prefs: AppPrefs) :
     AutoExpertApi(ctx, photoPhoneReq, prefs) {
-    fun fetchPhoneInfo(key: String, phone: String, callback: ejr<PhoneCheckResponse>) {
+    fun fetchPhoneInfo(key: String, phone: String, callback: Callback<PhoneCheckResponse>) {
         val call = checkAutoService.getPhoneInfo_new(key, phone)
         enqueueCall(call, callback)
     }
 
-    fun fetchPdfReport(pdfId: String, getPdfReportCallback: ejr<ebo>) {
+    fun fetchPdfReport(pdfId: String, getPdfReportCallback: Callback<ResponseBody>) {
         val call = checkAutoService.getPdfReport(pdfId)
         enqueueCall(call, getPdfReportCallback)
     }
@@ -20,7 +22,7 @@ class ReportClient(ctx: Context, photoPhoneReq: Int, prefs: AppPrefs) :
     /**
      * Calls the same service method as fetchPdfReport, with email as an extra argument.
      */
-    fun fetchPdfReportByEmail(pdfId: String, email: String, getPdfReportCallback: ejr<ebo>) {
+    fun fetchPdfReportByEmail(pdfId: String, email: String, getPdfReportCallback: Callback<ResponseBody>) {
         val call = checkAutoService.getPdfReport(pdfId, email)
         enqueueCall(call, getPdfReportCallback)
     }
@@ -28,8 +30,8 @@ class ReportClient(ctx: Context, photoPhoneReq: Int, prefs: AppPrefs) :
     fun fetchPdfByRequest(
         vin: String,
         answerId: String,
-        pdfRequest: ApiRequests.ReportData,
-        callback: ejr<PdfAnswerResponse>
+        pdfRequest: ReportRepository.ReportData,
+        callback: Callback<PdfAnswerResponse>
     ) {
         val call = checkAutoService.getPdfInfo(vin, answerId, pdfRequest)
         enqueueCall(call, callback)

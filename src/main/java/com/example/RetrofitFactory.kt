@@ -1,12 +1,16 @@
 package com.example
 
+import com.google.gson.Gson
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
 class RetrofitFactory {
     /**
-     * Sets AutoExpertApi.baseUrl and passes gson through ekj.a; building is left to the caller.
+     * Sets AutoExpertApi.baseUrl and passes gson through GsonConverterFactory; building is left to the caller.
      */
-    fun createRetrofitBuilder(gson: dgs): ekg.a {
-        return ekg.a()
-            .jS(AutoExpertApi.baseUrl)
-            .a(ekj.a(gson))
+    fun createRetrofitBuilder(gson: Gson): Retrofit.Builder {
+        return Retrofit.Builder()
+            .baseUrl(AutoExpertApi.baseUrl)
+            .addConverterFactory(GsonConverterFactory.create(gson))
     }
 }

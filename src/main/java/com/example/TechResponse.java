@@ -1,17 +1,19 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class TechResponse extends ResponseBase implements Serializable {
 
-    @JsonField("BodyNumber")
+    @SerializedName("BodyNumber")
     private String bodyNumber;
 
     /**
      * Records parsed from JSON never carry a localNote.
      */
-    @JsonField("Records")
+    @SerializedName("Records")
     private List<DiagnosticRecord> records;
 
 

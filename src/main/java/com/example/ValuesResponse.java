@@ -1,8 +1,11 @@
 package com.example;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class ValuesResponse extends ResponseBase {
-    @JsonFieldName(value = "values")
-    @ExcludeFromJson
+    @SerializedName("values")
+    @Expose
     private Object values;
 
     /**

@@ -1,18 +1,20 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.text.TextUtils;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class VendorReturnResponse extends ResponseBase implements Serializable {
-    @JsonField("vin")
+    @SerializedName("vin")
     private String vin;
 
-    @JsonField("status")
+    @SerializedName("status")
     private String status;
 
-    @JsonField("data")
+    @SerializedName("data")
     private List<List<String>> data;
 
 
