@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,46 +13,46 @@ import java.util.Map;
  * Top-level payload holding fine decisions in data and a division lookup keyed by string.
  */
 public class ApiResponse implements Parcelable {
-    @JsonFieldName(value = "data")
+    @SerializedName("data")
     private List<FineDecision> data;
 
-    @JsonFieldName(value = "durationReg")
+    @SerializedName("durationReg")
     private int registrationDuration;
 
-    @JsonFieldName(value = "request")
+    @SerializedName("request")
     private String request;
 
-    @JsonFieldName(value = "code")
+    @SerializedName("code")
     private int code;
 
-    @JsonFieldName(value = "endDate")
+    @SerializedName("endDate")
     private String endDate;
 
-    @JsonFieldName(value = "message")
+    @SerializedName("message")
     private String message;
 
-    @JsonFieldName(value = "requestTime")
+    @SerializedName("requestTime")
     private String requestTime;
 
-    @JsonFieldName(value = "duration")
+    @SerializedName("duration")
     private int duration;
 
-    @JsonFieldName(value = "hostname")
+    @SerializedName("hostname")
     private String hostname;
 
-    @JsonFieldName(value = "messageReg")
+    @SerializedName("messageReg")
     private String registrationMessage;
 
-    @JsonFieldName(value = "reqToken")
+    @SerializedName("reqToken")
     private String requestToken;
 
-    @JsonFieldName(value = "startDate")
+    @SerializedName("startDate")
     private String startDate;
 
-    @JsonFieldName(value = "status")
+    @SerializedName("status")
     private int status;
 
-    @JsonFieldName(value = "divisions")
+    @SerializedName("divisions")
     private HashMap<String, DivisionInfo> divisions;
 
     /**

@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,25 +9,25 @@ public class DivisionInfo implements Parcelable {
     /**
      * Fields are package-private, so code in the same package may assign them directly.
      */
-    @JsonFieldName(value = "regkod")
+    @SerializedName("regkod")
     String regCode;
 
-    @JsonFieldName(value = "name")
+    @SerializedName("name")
     String name;
 
-    @JsonFieldName(value = "siteId")
+    @SerializedName("siteId")
     int siteId;
 
-    @JsonFieldName(value = "active")
+    @SerializedName("active")
     boolean active;
 
-    @JsonFieldName(value = "fulladdr")
+    @SerializedName("fulladdr")
     String fullAddress;
 
-    @JsonFieldName(value = "divId")
+    @SerializedName("divId")
     int divisionId;
 
-    @JsonFieldName(value = "coords")
+    @SerializedName("coords")
     String coordinates;
 
     /**

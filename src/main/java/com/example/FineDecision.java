@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,28 +12,28 @@ import java.util.List;
  * pictures is transient, so Java serialization skips it, but it is still carried through parcels.
  */
 public class FineDecision implements Parcelable {
-    @JsonFieldName(value = "Division")
+    @SerializedName("Division")
     String division;
 
-    @JsonFieldName(value = "DateDecis")
+    @SerializedName("DateDecis")
     String decisionDate;
 
-    @JsonFieldName(value = "NumPost")
+    @SerializedName("NumPost")
     String postNumber;
 
-    @JsonFieldName(value = "DatePost")
+    @SerializedName("DatePost")
     String postDate;
 
-    @JsonFieldName(value = "Summa")
+    @SerializedName("Summa")
     String sum;
 
-    @JsonFieldName(value = "enableDiscount")
+    @SerializedName("enableDiscount")
     private boolean discountEnabled;
 
-    @JsonFieldName(value = "KoAPcode")
+    @SerializedName("KoAPcode")
     String koapCode;
 
-    @JsonFieldName(value = "KoAPtext")
+    @SerializedName("KoAPtext")
     String koapText;
 
     /**
@@ -39,19 +41,19 @@ public class FineDecision implements Parcelable {
      */
     String additionalInfo;
 
-    @JsonFieldName(value = "VehicleModel")
+    @SerializedName("VehicleModel")
     String vehicleModel;
 
-    @JsonFieldName(value = "enablePics")
+    @SerializedName("enablePics")
     boolean picturesEnabled;
 
-    @JsonFieldName(value = "SupplierBillID")
+    @SerializedName("SupplierBillID")
     String supplierBillId;
 
-    @JsonFieldName(value = "id")
+    @SerializedName("id")
     String id;
 
-    @JsonFieldName(value = "kbk")
+    @SerializedName("kbk")
     String budgetCode;
 
     private transient List<Picture> pictures;

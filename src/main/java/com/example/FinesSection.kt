@@ -8,9 +8,9 @@ class FinesSection(private val response: ApiResponse) : ItemListBuilder() {
     override fun populate(context: Context, result: MutableList<ListItem>) {
         // The base items are added first, so this section's items follow them.
         super.populate(context, result)
-        result.add(SpacerItem2(context.resources.getDimensionPixelSize(R.dimen.gibdd_details_twin_space)))
+        result.add(HeightItem(context.resources.getDimensionPixelSize(R.dimen.gibdd_details_twin_space)))
         result.add(
-            IconItem(
+            BadgeItem(
                 TextTools.getPluralString(context, R.plurals.plural_fines, response.data.size),
                 R.drawable.baseline_report_problem_black_24,
                 context.resources.getColor(R.color.gibdd_details_history_danger)
@@ -18,24 +18,24 @@ class FinesSection(private val response: ApiResponse) : ItemListBuilder() {
         )
         response.data.forEachIndexed { index, it ->
             if (response.data.size > 1) {
-                result.add(DetailsKeyItem("Штраф №${index + 1}", "", R.style.GibddFineKey))
+                result.add(DataRowItem("Штраф №${index + 1}", "", R.style.GibddFineKey))
             }
             // Photos come before the text rows of their fine.
-            it.photosResponse.forEach { img ->
-                result.add(ImageItem(img))
+            it.pictures.forEach { img ->
+                result.add(PhotoItem(img))
             }
-            result.add(DetailsKeyItem("Дата и время нарушения", it.decisionDate))
-            result.add(DetailsKeyItem("Статья КоАП РФ", it.koapCode))
-            result.add(DetailsKeyItem("Подразделение ГИБДД", getDepartmentName(it, response)))
-            result.add(DetailsKeyItem("Постановление", "${it.postNumber} от ${it.postDate}"))
-            result.add(DetailsKeyItem("Сумма (руб)", it.sum))
+            result.add(DataRowItem("Дата и время нарушения", it.decisionDate))
+            result.add(DataRowItem("Статья КоАП РФ", it.koapCode))
+            result.add(DataRowItem("Подразделение ГИБДД", getDepartmentName(it, response)))
+            result.add(DataRowItem("Постановление", "${it.postNumber} от ${it.postDate}"))
+            result.add(DataRowItem("Сумма (руб)", it.sum))
             if (!it.additionalInfo.isNullOrEmpty()) {
-                result.add(ColorTextItem(R.color.orange, "Постановление направлено в ФССП РФ"))
+                result.add(StatusNoteItem(R.color.orange, "Постановление направлено в ФССП РФ"))
             }
-            result.add(PayItem(it, response.data))
+            result.add(FineActionsItem(it, response.data))
             // The spacer goes only between fines, never after the last.
             if (index != response.data.size - 1 && response.data.size > 1) {
-                result.add(SpacerItem2(context.resources.getDimensionPixelSize(R.dimen.gibdd_details_three_space)))
+                result.add(HeightItem(context.resources.getDimensionPixelSize(R.dimen.gibdd_details_three_space)))
             }
         }
     }

@@ -1,13 +1,15 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class Picture implements Parcelable {
-    @JsonFieldName(value = "base64Value")
+    @SerializedName("base64Value")
     String base64Value;
 
-    @JsonFieldName(value = "type")
+    @SerializedName("type")
     int type;
 
     /**

@@ -10,28 +10,26 @@ import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.widget.ImageView
+import android.support.v7.app.AlertDialog
 import com.example.ApiResponse
 import com.example.BaseMvpActivity
-import com.example.Call
-import com.example.Callback
 import com.example.FinesSection
 import com.example.FineActionsItem
-import com.example.Gson
-import com.example.HistoryItem
-import com.example.HttpCallback
-import com.example.HttpClient
 import com.example.ItemsAdapter
-import com.example.LimitDialog
+import com.example.ListItem
 import com.example.Logger
-import com.example.ModuleR.ViewIds
 import com.example.PayFineItem
-import com.example.Picasso
-import com.example.PublishSubject
-import com.example.Request
-import com.example.Response
-import com.example.Schedulers
-import com.example.TypeToken
-import com.example.Consumer
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.squareup.picasso.Picasso
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.subjects.PublishSubject
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import ru.tordalia.autoexpert.activity.WebActivity
 import ru.likemobile.checkauto.pro.R
 import java.io.IOException
@@ -64,19 +62,19 @@ class FinesDetailsActivity: BaseMvpActivity() {
         picasso = Picasso.Builder(this).build()
         
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            findViewById<WebView>(ViewIds.webview).setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+            findViewById<WebView>(R.id.webview).setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         }
         
-        findViewById<RecyclerView>(ViewIds.shtraf_list).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.shtraf_list).layoutManager = LinearLayoutManager(this)
         detailsAdapter = ItemsAdapter(this, picasso, object : ItemsAdapter.ActionListener {
-            override fun onItemAction(actionId: Int, data: Any) {
+            override fun onItemAction(actionId: Int, data: Any?) {
                 when (actionId) {
                     // Выбор оплаты штрафа
                     23 -> loadPayAgents(data as FineActionsItem)
                 }
             }
         })
-        findViewById<RecyclerView>(ViewIds.shtraf_list).adapter = detailsAdapter
+        findViewById<RecyclerView>(R.id.shtraf_list).adapter = detailsAdapter
         
         val fines = intent.getParcelableExtra<ApiResponse>("extra_fines")
         if (fines == null) {
@@ -86,13 +84,13 @@ class FinesDetailsActivity: BaseMvpActivity() {
         
         fillDetails(fines)
         
-        findViewById<WebView>(ViewIds.webview).settings.javaScriptEnabled = true
+        findViewById<WebView>(R.id.webview).settings.javaScriptEnabled = true
         
-        compositeDisposable.add(messageSubject.observeOn(Schedulers.mainThread())
+        compositeDisposable.add(messageSubject.observeOn(AndroidSchedulers.mainThread())
             .subscribe({ message ->
                 hideProgressDialog()
                 
-                findViewById<WebView>(ViewIds.webview).removeJavascriptInterface("Fines")
+                findViewById<WebView>(R.id.webview).removeJavascriptInterface("Fines")
                 
                 val providers = mutableListOf(
                     "rfibabk",
@@ -113,7 +111,7 @@ class FinesDetailsActivity: BaseMvpActivity() {
                 val recycler = fineProviderLayout.findViewById<RecyclerView>(R.id.recycler)
                 recycler.layoutManager = LinearLayoutManager(this@FinesDetailsActivity)
                 
-                val dialog = LimitDialog.Builder(this@FinesDetailsActivity)
+                val dialog = AlertDialog.Builder(this@FinesDetailsActivity)
                     .setView(fineProviderLayout)
                     .create()
                 
@@ -126,26 +124,26 @@ class FinesDetailsActivity: BaseMvpActivity() {
     private fun loadPayAgents(fine: FineActionsItem) {
         showProgressDialog(getString(R.string.loading_data), this)
         
-        HttpClient.Builder().build()
+        OkHttpClient.Builder().build()
             .newCall(Request.Builder()
-                .url("https://xn--b1afk4ade.xn--90adear.xn--p1ai/proxy/check/fines/payagents.js?t=${System.currentTimeMillis()}")
+                .url("${gibddUrl()}proxy/check/fines/payagents.js?t=${System.currentTimeMillis()}")
                 .build())
-            .enqueue(object : HttpCallback {
+            .enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     runOnUiThread { hideProgressDialog() }
                 }
                 
                 override fun onResponse(call: Call, response: Response) {
                     runOnUiThread {
-                        findViewById<WebView>(ViewIds.webview).addJavascriptInterface(FinesJsInterface(fine), "Fines")
+                        findViewById<WebView>(R.id.webview).addJavascriptInterface(FinesJsInterface(fine), "Fines")
                         
                         val body = response.body()
                         if (body != null) {
                             var payAgents = body.string()
                             payAgents = stripJsComments(payAgents)
-                            findViewById<WebView>(ViewIds.webview).loadUrl("javascript:var appCheckFines={}; $payAgents Fines.onDataLoad(JSON.stringify(appCheckFines.payAgents));")
+                            findViewById<WebView>(R.id.webview).loadUrl("javascript:var appCheckFines={}; $payAgents Fines.onDataLoad(JSON.stringify(appCheckFines.payAgents));")
                         } else {
-                            findViewById<WebView>(ViewIds.webview).loadUrl("javascript: Fines.onDataFailed('');")
+                            findViewById<WebView>(R.id.webview).loadUrl("javascript: Fines.onDataFailed('');")
                         }
                     }
                 }
@@ -200,9 +198,9 @@ class FinesDetailsActivity: BaseMvpActivity() {
     }
     
     private fun fillDetails(history: ApiResponse) {
-        val historyItems = LinkedList<HistoryItem>()
+        val historyItems = LinkedList<ListItem>()
         FinesSection(history).populate(this, historyItems)
-        detailsAdapter.items = historyItems
+        detailsAdapter.setItems(historyItems)
     }
     
     data class FineMessage(val finesPay: FineActionsItem, val message: String)
@@ -223,15 +221,15 @@ class FinesDetailsActivity: BaseMvpActivity() {
     inner class FineViewHolder(
         itemView: View,
         private val finesItem: FineActionsItem,
-        private val dialog: LimitDialog
+        private val dialog: AlertDialog
     ): RecyclerView.ViewHolder(itemView) {
         
         fun bind(payFineItem: PayFineItem) {
             val image: ImageView = itemView.findViewById(R.id.image)
             
-            Logger.debug("Load image: %s", "https://xn--b1afk4ade.xn--90adear.xn--p1ai/${payFineItem.pic}")
+            Logger.debug("Load image: %s", "${gibddUrl()}${payFineItem.pic}")
             
-            picasso.load("https://xn--b1afk4ade.xn--90adear.xn--p1ai/${payFineItem.pic}")
+            picasso.load("${gibddUrl()}${payFineItem.pic}")
                 .into(image, PicassoCallback())
             
             itemView.setOnClickListener {
@@ -246,15 +244,15 @@ class FinesDetailsActivity: BaseMvpActivity() {
                         + "'action': ${jsString(payFineItem.target)},\n"
                         + "});"
                         + "payForm.append($('<input />', {'name': 'postdate', 'value': " + jsString(SimpleDateFormat("dd/MM/yyyy").format(parsePostDate())) + "}));\n"
-                        + "payForm.append($('<input />', {'name': 'postnum', 'value': " + jsString(finesItem.item.numPost) + "}));\n"
-                        + "payForm.append($('<input />', {'name': 'postsum', 'value': " + jsString(finesItem.item.sumPost) + "}));\n"
-                        + "payForm.append($('<input />', {'name': 'divid', 'value': " + jsString(finesItem.item.divId) + "}));\n"
-                        + "payForm.append($('<input />', {'name': 'uin', 'value': " + jsString(finesItem.item.uin) + "}));\n"
+                        + "payForm.append($('<input />', {'name': 'postnum', 'value': " + jsString(finesItem.item.postNumber) + "}));\n"
+                        + "payForm.append($('<input />', {'name': 'postsum', 'value': " + jsString(finesItem.item.sum) + "}));\n"
+                        + "payForm.append($('<input />', {'name': 'divid', 'value': " + jsString(finesItem.item.division) + "}));\n"
+                        + "payForm.append($('<input />', {'name': 'uin', 'value': " + jsString(finesItem.item.supplierBillId) + "}));\n"
                         + "payForm.append($('<input />', {'name': 'regnum', 'value': " + jsString(regnum) + "}));\n"
                         + (if (!payFineItem.addPName.isNullOrEmpty()) "payForm.append($('<input />', {'name': " + jsString(payFineItem.addPName) + ", 'value': " + jsString(payFineItem.addPValue) + "}));\n" else "")
                         + "payForm.append($('<input />', {'name': 'regreg', 'value': " + jsString(regreg) + "}));\n"
                         + "payForm.append($('<input />', {'name': 'reg', 'value': " + jsString(regSts) + "}));"
-                        + "payForm.append($('<input />', {'type': 'hidden', 'name': 'allfines', 'value': " + jsString(Gson().toJson(finesItem.items)) + "}));"
+                        + "payForm.append($('<input />', {'type': 'hidden', 'name': 'allfines', 'value': " + jsString(Gson().toJson(finesItem.data)) + "}));"
                         + "payForm.appendTo($('#checkFinesContainer'));\n"
                         + "payForm.submit();"
                         + "")
@@ -270,23 +268,23 @@ class FinesDetailsActivity: BaseMvpActivity() {
         
         private fun parsePostDate(): Date {
             return try {
-                SimpleDateFormat("dd/MM/yyyy").parse(finesItem.item.datePost)
+                SimpleDateFormat("dd/MM/yyyy").parse(finesItem.item.postDate)
             } catch (throwable: Throwable) {
                 try {
-                    SimpleDateFormat("yyyy-MM-dd").parse(finesItem.item.datePost)
+                    SimpleDateFormat("yyyy-MM-dd").parse(finesItem.item.postDate)
                 } catch (throwable: Throwable) {
                     Date()
                 }
             }
         }
         
-        private inner class PicassoCallback : Callback {
+        private inner class PicassoCallback : com.squareup.picasso.Callback {
             override fun onSuccess() {
                 Logger.info("Picasso load success")
             }
             
-            override fun onError(exception: java.lang.Exception?) {
-                Logger.error(exception)
+            override fun onError() {
+                Logger.info("Picasso load failed")
             }
         }
     }
@@ -294,7 +292,7 @@ class FinesDetailsActivity: BaseMvpActivity() {
     inner class FineAdapter(
         private val data: List<PayFineItem>,
         private val finesItem: FineActionsItem,
-        private val dialog: LimitDialog
+        private val dialog: AlertDialog
     ): RecyclerView.Adapter<FineViewHolder>() {
         
         override fun onBindViewHolder(holder: FineViewHolder, position: Int) {
@@ -310,5 +308,8 @@ class FinesDetailsActivity: BaseMvpActivity() {
         override fun getItemCount(): Int = data.size
     }
     
-    companion object
+    companion object {
+        // The GIBDD site; the setting points it elsewhere, e.g. at a local server.
+        fun gibddUrl(): String = System.getProperty("checkauto.gibdd.url", "https://xn--b1afk4ade.xn--90adear.xn--p1ai/")
+    }
 }
