@@ -1,5 +1,7 @@
 package ru.tordalia.autoexpert.activity;
 
+import com.example.BaseActivity;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

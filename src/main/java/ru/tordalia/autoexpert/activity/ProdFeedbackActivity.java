@@ -1,5 +1,7 @@
 package ru.tordalia.autoexpert.activity;
 
+import com.example.BaseActivity;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -23,7 +25,7 @@ import ru.likemobile.checkauto.pro.R;
  * "FeedbackResponseModel", the same key loadFeedback reads.
  */
 public class ProdFeedbackActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.feedback_list)
     RecyclerView feedbackList;
 
     /**
@@ -83,8 +85,8 @@ public class ProdFeedbackActivity extends BaseActivity {
         setToolbarTitle(getString(R.string.prod_feedback_result_screen_title));
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         loadFeedback();

@@ -1,5 +1,7 @@
 package ru.tordalia.autoexpert.activity;
 
+import com.example.BaseActivity;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +19,7 @@ public class RsaActivity extends BaseActivity {
     private RsaInfoAdapter rsaInfoAdapter;
     private RsaResponse rsaResponse;
 
-    @BindView
+    @BindView(R.id.rvRsaList_AD)
     RecyclerView rvRsaList;
 
     /**
@@ -32,7 +34,7 @@ public class RsaActivity extends BaseActivity {
         rsaInfoAdapter = new RsaInfoAdapter();
         rvRsaList.setAdapter(rsaInfoAdapter);
         rsaInfoAdapter.setItems(rsaResponse.getRequestResult());
-        rsaInfoAdapter.e();
+        rsaInfoAdapter.notifyDataSetChanged();
     }
 
     @Override

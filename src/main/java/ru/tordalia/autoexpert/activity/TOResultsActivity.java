@@ -1,5 +1,7 @@
 package ru.tordalia.autoexpert.activity;
 
+import com.example.BaseActivity;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -89,8 +91,8 @@ public class TOResultsActivity extends BaseActivity {
         ButterKnife.bind(this);
         setToolbarTitle(getString(R.string.TO_check_label));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         populateList();
     }

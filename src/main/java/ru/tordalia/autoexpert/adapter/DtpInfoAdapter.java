@@ -11,11 +11,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import ru.tordalia.autoexpert.CheckAutoApp;
 import ru.tordalia.autoexpert.model.dtp.Accident;
 import ru.tordalia.autoexpert.utils.ScreenUtils;
 import ru.likemobile.checkauto.pro.R;
@@ -63,9 +62,9 @@ public class DtpInfoAdapter extends RecyclerView.Adapter<DtpInfoAdapter.ViewHold
         // Null or empty damage points skip the request, leaving the image view as it already was.
         if (accident.getDamagePoints() != null && !accident.getDamagePoints().isEmpty()) {
             String code = buildDamageCode(accident.getDamagePoints());
-            t.a(CheckAutoApp.getInstance())
-                    .a("https://autocheck.example/vin/img_donor/damages.png/" + code)
-                    .a(holder.ivCarCrashedPlaces);
+            Picasso.with(holder.ivCarCrashedPlaces.getContext())
+                    .load("https://autocheck.example/vin/img_donor/damages.png/" + code)
+                    .into(holder.ivCarCrashedPlaces);
         }
     }
 
