@@ -108,6 +108,13 @@ public final class StandInApiServer {
         ROUTES.put("api/fssp", StandInApiServer::fssp);
         // car adverts by the seller's phone (phones.json)
         ROUTES.put("api/phone/adverts", StandInApiServer::phoneAdverts);
+        // the RSA policy search (VIN by plate) and the GIBDD fines check (fines.json), opened in WebViews
+        ROUTES.put("rsa/policy", StandInGibdd::rsaPage);
+        ROUTES.put("rsa/policy/search", StandInGibdd::rsaSearch);
+        ROUTES.put("check/fines", StandInGibdd::finesPage);
+        ROUTES.put("proxy/check/fines", StandInGibdd::fines);
+        ROUTES.put("proxy/check/fines/payagents.js", StandInGibdd::payAgents);
+        ROUTES.put("proxy/check/fines/payagent.png", StandInGibdd::payAgentPicture);
     }
 
     private static final Gson GSON = new Gson();
@@ -138,6 +145,9 @@ public final class StandInApiServer {
             s.start();
             server = s;
             System.setProperty(URL_SETTING, "http://127.0.0.1:" + s.getAddress().getPort() + "/");
+            // The sites the plate and fines checks open (RSA policy search, GIBDD fines check) are served here too.
+            System.setProperty("checkauto.rsa.url", System.getProperty(URL_SETTING) + "rsa/");
+            System.setProperty("checkauto.gibdd.url", System.getProperty(URL_SETTING));
         }
         return System.getProperty(URL_SETTING);
     }
