@@ -15,10 +15,9 @@ class ActionButtonItem(
         val textAppearance: Int = R.style.GibddBtnDefaultTtyle,
         val gravity: Int = Gravity.LEFT,
         private val mode: Int = 20
-) : HistoryItem() {
-    override fun getItemType(): Int {
-        return mode
-    }
+) : ListItem() {
+    override val itemType: Int
+        get() = mode
 
     companion object
 }

@@ -7,7 +7,7 @@ open class ActionItem(
     private val vin: String, val text: String, val btnTitle: String, val action: Int,
     private val data: Any? = null
 ) :
-    HistoryItem() {
+    ListItem() {
     override val itemType: Int
         get() = 15
 }

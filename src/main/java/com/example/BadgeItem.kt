@@ -2,10 +2,9 @@ package com.example
 
 class BadgeItem(val text: String,
                 val icon: Int,
-                val tint: Int) : HistoryItem() {
-    override fun getItemType(): Int {
-        return 12
-    }
+                val tint: Int) : ListItem() {
+    override val itemType: Int
+        get() = 12
 
     /**
      * Badges with equal text, icon and tint are equal; otherwise this falls back to HistoryItem's

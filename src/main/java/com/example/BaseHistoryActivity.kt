@@ -47,11 +47,11 @@ open class BaseHistoryActivity : BaseRxActivity() {
     }
 
     protected val historyListener: HistoryAdapter.ItemListener = object : HistoryAdapter.ItemListener {
-        override fun onCopyItem(item: HistoryItem3) {
+        override fun onCopyItem(item: HistoryItem) {
             copyVin(applicationContext, item.key)
         }
 
-        override fun onItemClick(item: HistoryItem3) {
+        override fun onItemClick(item: HistoryItem) {
             openItem(item)
         }
     }
@@ -116,7 +116,7 @@ open class BaseHistoryActivity : BaseRxActivity() {
         return HistoryAdapter(applicationContext, historyListener)
     }
 
-    open fun openItem(item: HistoryItem3) {
+    open fun openItem(item: HistoryItem) {
         // Labels of 15 characters or fewer go through the confirm dialog first; longer ones open
         // directly.
         if (item.label.length <= 15) showConfirmDialog { startActivity(item.createIntent((this@BaseHistoryActivity) as Context)) }

@@ -1,5 +1,7 @@
 package com.example
 
+import com.squareup.picasso.Picasso
+
 import android.view.View
 import android.widget.TextView
 
@@ -11,10 +13,10 @@ class BuyProViewHolder(itemView: View,
     override fun bind(picasso: Picasso, item: ListItem) {
         super.bind(picasso, item)
 
-        val buyProItem = item as BuyProItem
+        val buyProItem = item as SummaryItem
 
         val buyPro: TextView = itemView.findViewById(R.id.buy_pro)
-        buyPro.text = buyProItem.text
+        buyPro.text = buyProItem.summary
 
         // Only the buy_pro button takes clicks, not the whole row; it always reports action 0.
         buyPro.setOnClickListener { actionListener.onItemAction(0, item) }

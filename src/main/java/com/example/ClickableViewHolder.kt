@@ -1,5 +1,7 @@
 package com.example
 
+import com.squareup.picasso.Picasso
+
 import android.view.View
 
 class ClickableViewHolder(itemView: View,

@@ -1,5 +1,7 @@
 package com.example
 
+import com.squareup.picasso.Picasso
+
 import android.view.View
 import android.widget.TextView
 
@@ -8,7 +10,7 @@ import ru.likemobile.checkauto.pro.R
 class ColoredTitleViewHolder(itemView: View) : VehicleViewHolder(itemView) {
 
     override fun bind(picasso: Picasso, item: ListItem) {
-        val colorTextItem = item as ColorTextItem
+        val colorTextItem = item as StatusNoteItem
 
         val title: TextView = itemView.findViewById(R.id.title)
         title.text = colorTextItem.text

@@ -1,10 +1,12 @@
 package com.example
 
+import ru.likemobile.checkauto.pro.R
+
 import android.view.View
 import android.widget.TextView
 import com.squareup.picasso.Picasso
 
-class ConfirmViewHolder(itemView: View, val actionListener: ActionListener.ItemClickListener) :
+class ConfirmViewHolder(itemView: View, val actionListener: ItemsAdapter.ActionListener) :
     VehicleViewHolder(itemView) {
 
     override fun bind(
@@ -14,6 +16,6 @@ class ConfirmViewHolder(itemView: View, val actionListener: ActionListener.ItemC
         super.bind(picasso, vehicleData)
         // Reports action 0 with the bound item. The listener is set again on each bind, so a
         // reused view reports its current item.
-        itemView.findViewById<TextView>(AppIds.ViewIds.btnConfirm).setOnClickListener { actionListener.onItemAction(0, vehicleData) }
+        itemView.findViewById<TextView>(R.id.btnConfirm).setOnClickListener { actionListener.onItemAction(0, vehicleData) }
     }
 }

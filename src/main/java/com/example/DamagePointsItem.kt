@@ -2,11 +2,10 @@ package com.example
 
 class DamagePointsItem(
         val accidentNumber: String,
-        val damagePoints: ArrayList<String>) : HistoryItem() {
+        val damagePoints: ArrayList<String>) : ListItem() {
     /**
      * Type 8 must stay distinct from the other item type constants.
      */
-    override fun getItemType(): Int {
-        return 8
-    }
+    override val itemType: Int
+        get() = 8
 }

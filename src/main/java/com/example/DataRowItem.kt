@@ -9,8 +9,7 @@ class DataRowItem(
         val key: String,
         val value: CharSequence?,
         val textAppearance: Int = R.style.GibddDetailsKey
-) : HistoryItem() {
-    override fun getItemType(): Int {
-        return 7
-    }
+) : ListItem() {
+    override val itemType: Int
+        get() = 7
 }

@@ -1,10 +1,9 @@
 package com.example
 
-class EmptyItem : HistoryItem() {
+class EmptyItem : ListItem() {
     /**
      * Carries no data, only its type, which is 24.
      */
-    override fun getItemType(): Int {
-        return 24
-    }
+    override val itemType: Int
+        get() = 24
 }

@@ -1,6 +1,19 @@
 package com.example
 
+import android.content.Context
+import android.content.Intent
+
 /**
- * A plain pair of strings. Equality, hashCode and copy come from the data class.
+ * Base of every history row. label and key default to an empty string unless a subclass overrides
+ * them.
  */
-data class HistoryItem(val data: String, val value: String)
+abstract class HistoryItem {
+
+    open val label: String
+        get() = ""
+
+    open val key: String
+        get() = ""
+
+    abstract fun createIntent(ctx: Context): Intent
+}

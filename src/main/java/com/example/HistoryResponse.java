@@ -1,25 +1,27 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class HistoryResponse extends ResponseBase implements Serializable {
 
-    @JsonFieldName(value = "RequestResult")
+    @SerializedName(value = "RequestResult")
     private VehicleDetails requestResult;
 
-    @JsonFieldName(value = "status")
+    @SerializedName(value = "status")
     private int status;
 
-    @JsonFieldName(value = "vin")
+    @SerializedName(value = "vin")
     private String vin;
 
-    @JsonFieldName(value = "regnum")
+    @SerializedName(value = "regnum")
     private String regNum;
 
-    @JsonFieldName(value = "message")
+    @SerializedName(value = "message")
     private String message;
 
-    @JsonFieldName(value = "image")
+    @SerializedName(value = "image")
     private String image;
 
     public int getStatus() {

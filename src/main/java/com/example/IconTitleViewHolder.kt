@@ -1,5 +1,9 @@
 package com.example
 
+import com.squareup.picasso.Picasso
+
+import ru.likemobile.checkauto.pro.R
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -9,27 +13,27 @@ class IconTitleViewHolder(itemView: View) : VehicleViewHolder(itemView) {
     override fun bind(picasso: Picasso, item: ListItem) {
         super.bind(picasso, item)
 
-        val iconItem = item as IconItem
+        val iconItem = item as BadgeItem
 
         // -1 means no icon; GONE removes its space from the row.
         if (iconItem.icon == -1) {
-            itemView.findViewById<ImageView>(AppIds.ViewIds.icon).visibility = View.GONE
+            itemView.findViewById<ImageView>(R.id.icon).visibility = View.GONE
         } else {
-            itemView.findViewById<ImageView>(AppIds.ViewIds.icon).apply {
+            itemView.findViewById<ImageView>(R.id.icon).apply {
                 visibility = View.VISIBLE
                 setImageResource(iconItem.icon)
                 // Icon and title share tintColor, so they always match.
-                setColorFilter(iconItem.tintColor)
+                setColorFilter(iconItem.tint)
             }
         }
 
-        itemView.findViewById<TextView>(AppIds.ViewIds.title).setTextColor(iconItem.tintColor)
+        itemView.findViewById<TextView>(R.id.title).setTextColor(iconItem.tint)
         // Empty text hides the title. Both branches set visibility, since a recycled view may have
         // been hidden.
         if (iconItem.text.isEmpty())
-            itemView.findViewById<TextView>(AppIds.ViewIds.title).visibility = View.GONE
+            itemView.findViewById<TextView>(R.id.title).visibility = View.GONE
         else
-            itemView.findViewById<TextView>(AppIds.ViewIds.title).apply {
+            itemView.findViewById<TextView>(R.id.title).apply {
                 text = iconItem.text
                 visibility = View.VISIBLE
             }

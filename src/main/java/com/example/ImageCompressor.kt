@@ -22,7 +22,7 @@ class ImageCompressor {
     fun renderPngScaled(ctx: Context, arPoints: List<String>, targetWidth: Int): ByteArray {
       // The template type comes from the distinct points, while the full list still fills the CSS
       // rules.
-      val findType = GibddDetailsActivity.joinPoints(arPoints.distinct())
+      val findType = DtpScheme.category(arPoints.distinct())
       val svg = SVG.getFromString(buildSvg(ctx, findType, arPoints))!!
       // Scales to the target width while keeping the aspect ratio. A viewBox 500 wide at 1080 px
       // gives a rate of 2.16, so a height of 300 becomes 648.

@@ -1,5 +1,10 @@
 package com.example
 
+import com.squareup.picasso.Callback
+import com.squareup.picasso.Picasso
+
+import ru.likemobile.checkauto.pro.R
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -9,14 +14,14 @@ class ImageLoadViewHolder(itemView: View) : VehicleViewHolder(itemView) {
     override fun bind(picasso: Picasso, item: ListItem) {
         super.bind(picasso, item)
 
-        val requestCreator = picasso.load("file://" + (item as ImageItem).photo.path)
-        requestCreator.into(itemView.findViewById<ImageView>(AppIds.ViewIds.image), (object : Callback {
+        val requestCreator = picasso.load("file://" + (item as PhotoItem).photo.getBase64Value())
+        requestCreator.into(itemView.findViewById<ImageView>(R.id.image), (object : Callback {
             override fun onSuccess() {
                 // Only a successful load hides the progress bar.
-                itemView.findViewById<ProgressBar>(AppIds.ViewIds.progress).visibility = View.GONE
+                itemView.findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
             }
 
-            override fun onError(e: Exception?) {
+            override fun onError() {
             }
         }))
     }

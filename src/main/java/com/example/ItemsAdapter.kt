@@ -15,8 +15,8 @@ import ru.likemobile.checkauto.pro.R
  */
 class ItemsAdapter(private val context: Context, private val picasso: Picasso, private val actionListener: ItemsAdapter.ActionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = ArrayList<HistoryItem>()
-    private val dataSubject = BehaviorSubject.create<List<HistoryItem>>()
+    private val items = ArrayList<ListItem>()
+    private val dataSubject = BehaviorSubject.create<List<ListItem>>()
 
 
     init {
@@ -68,7 +68,7 @@ class ItemsAdapter(private val context: Context, private val picasso: Picasso, p
      * The type comes from the item and must match a case in createHolder; any other value falls
      * back to the history title layout.
      */
-    override fun getItemViewType(position: Int): Int = items[position].getItemType()
+    override fun getItemViewType(position: Int): Int = items[position].itemType
 
     override fun getItemCount(): Int = items.size
 
@@ -112,7 +112,7 @@ class ItemsAdapter(private val context: Context, private val picasso: Picasso, p
         }
     }
 
-    fun setItems(dataList: List<HistoryItem>) {
+    fun setItems(dataList: List<ListItem>) {
         // The update lands later on the main thread, so getItems still returns the old rows right
         // after this call.
         dataSubject.onNext(dataList)
@@ -122,7 +122,7 @@ class ItemsAdapter(private val context: Context, private val picasso: Picasso, p
      * Returns the adapter's own list rather than a copy, so its contents change on the next
      * update.
      */
-    fun getItems(): List<HistoryItem> = items
+    fun getItems(): List<ListItem> = items
 
     interface ActionListener {
         fun onItemAction(type: Int, data:Any?)

@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -7,13 +9,13 @@ import java.io.Serializable;
  * key.
  */
 public class OwnershipPeriod implements Serializable {
-    @JsonFieldName(value = "simplePersonType")
+    @SerializedName(value = "simplePersonType")
     private String personType;
-    @JsonFieldName(value = "lastOperation")
+    @SerializedName(value = "lastOperation")
     private String lastOperation;
-    @JsonFieldName(value = "from")
+    @SerializedName(value = "from")
     private String from;
-    @JsonFieldName(value = "to")
+    @SerializedName(value = "to")
     private String to;
 
     public String getLastOperation() {

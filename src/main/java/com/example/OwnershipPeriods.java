@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -8,7 +10,7 @@ public class OwnershipPeriods implements Serializable {
     /**
      * The singular key ownershipPeriod holds the whole list. It is null until populated.
      */
-    @JsonFieldName(value = "ownershipPeriod")
+    @SerializedName(value = "ownershipPeriod")
      private ArrayList<OwnershipPeriod> ownershipPeriods;
 
     public ArrayList<OwnershipPeriod> getOwnershipPeriods() {

@@ -7,13 +7,16 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.StyleSpan
+import org.joda.time.DateTime
+import org.joda.time.Period
+import org.joda.time.format.DateTimeFormat
 import ru.likemobile.checkauto.pro.R
 
 /**
  * List row for one ownership period; index and len locate it among all periods so the last one can
  * be shown as ongoing.
  */
-class PeriodItem(val index: Int, private val len: Int, private val period: OwnershipPeriod) : HistoryItem() {
+class PeriodItem(val index: Int, private val len: Int, private val period: OwnershipPeriod) : ListItem() {
     override val itemType: Int
         get() = 6
 
@@ -58,8 +61,8 @@ class PeriodItem(val index: Int, private val len: Int, private val period: Owner
      * Input is parsed as a date-time value and printed as dd.MM.yyyy, e.g. "15.03.2019".
      */
     private fun formatDate(s: String): CharSequence {
-        val d = DateTimeValue(s)
-        return DateFormatter.forPattern("dd.MM.yyyy").print(d)
+        val d = DateTime(s)
+        return DateTimeFormat.forPattern("dd.MM.yyyy").print(d)
     }
 
     /**
@@ -70,7 +73,7 @@ class PeriodItem(val index: Int, private val len: Int, private val period: Owner
     private fun formatDuration(context: Context, s: String): CharSequence {
         val dfrom = parseDate(period.from)
         val dto = parseDate(s)
-        val dp = DurationPeriod(dfrom, dto)
+        val dp = Period(dfrom, dto)
         val text: CharSequence
         val years = dp.years
         val months = dp.months
@@ -96,7 +99,7 @@ class PeriodItem(val index: Int, private val len: Int, private val period: Owner
         val formats = arrayOf("yyyy-MM-dd'T'HH:mm:ss.SSSZ", "dd.MM.yyyy")
         for (format in formats) {
             try {
-                val d = DateFormatter.forPattern(format).parse(s).millis
+                val d = DateTimeFormat.forPattern(format).parseDateTime(s).millis
                 return d
             } catch (e: Exception) {
                 // not in this format, try the next one

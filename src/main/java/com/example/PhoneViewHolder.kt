@@ -1,5 +1,7 @@
 package com.example
 
+import ru.likemobile.checkauto.pro.R
+
 import android.view.View
 import android.widget.TextView
 
@@ -8,16 +10,11 @@ import android.widget.TextView
  */
 class PhoneViewHolder(itemView: View, private val listener: HistoryAdapter.ItemListener?) : ItemViewHolder(itemView) {
 
-    private val settings: Settings
-
-    init {
-        settings = DateFormatter.getSettings()
-    }
 
     override fun bind(item: HistoryItem) {
         super.bind(item)
         val phoneItem = item as PhoneItem
-        (itemView.findViewById<View>(ViewIds.title) as TextView).text = phoneItem.record.phone
+        (itemView.findViewById<View>(R.id.title) as TextView).text = phoneItem.record.phone
 
         // The listener is read when clicked; a null listener ignores the click.
         itemView.setOnClickListener(object : View.OnClickListener {
@@ -29,10 +26,10 @@ class PhoneViewHolder(itemView: View, private val listener: HistoryAdapter.ItemL
         // A timestamp of 0 hides the date. Both branches set visibility because holders are
         // recycled.
         if (phoneItem.record.timestamp != 0L) {
-            itemView.findViewById<TextView>(ViewIds.createdDate).visibility = View.VISIBLE
-            itemView.findViewById<TextView>(ViewIds.createdDate).text = DateFormatUtil.formatDate(phoneItem.record.timestamp)
+            itemView.findViewById<TextView>(R.id.createdDate).visibility = View.VISIBLE
+            itemView.findViewById<TextView>(R.id.createdDate).text = DateFormatUtil.formatDate(phoneItem.record.timestamp)
         } else {
-            itemView.findViewById<TextView>(ViewIds.createdDate).visibility = View.GONE
+            itemView.findViewById<TextView>(R.id.createdDate).visibility = View.GONE
         }
     }
 

@@ -1,11 +1,10 @@
 package com.example
 
-class PhotoItem(val photo: Picture) : HistoryItem() {
+class PhotoItem(val photo: Picture) : ListItem() {
     /**
      * Type 21, distinct from every other item type constant here.
      */
-    override fun getItemType(): Int {
-        return 21
-    }
+    override val itemType: Int
+        get() = 21
 
 }

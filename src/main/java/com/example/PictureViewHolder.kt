@@ -21,22 +21,22 @@ class PictureViewHolder(itemView: View) : VehicleViewHolder(itemView) {
         // Throws ClassCastException if this holder is bound to anything other than a
         // DamagePointsItem.
         val item = (vehicleData as DamagePointsItem)
-        itemView.findViewById<ImageView>(AppIds.ViewIds.image).layoutParams = calculateLayoutParams(
+        itemView.findViewById<ImageView>(R.id.image).layoutParams = calculateLayoutParams(
             itemView.context,
-            item.points
+            item.damagePoints
         )
         // Points are comma-joined into one query value. A different rand gives a different URL, so
         // Picasso caches each one as a separate image.
         picasso.load("http://dtp.ru?points=${TextUtils.join(
             ",",
-            item.points
-        )}&rand=${item.rand}").into(itemView.findViewById(AppIds.ViewIds.image), object : Callback {
+            item.damagePoints
+        )}&rand=${item.accidentNumber}").into(itemView.findViewById(R.id.image), object : Callback {
             override fun onSuccess() {
                 // The progress bar is hidden only on success; after an error it stays visible.
-                itemView.findViewById<ProgressBar>(AppIds.ViewIds.progress).visibility = View.GONE
+                itemView.findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
             }
 
-            override fun onError(e: Exception?) {
+            override fun onError() {
             }
         })
     }

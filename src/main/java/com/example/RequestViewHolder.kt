@@ -1,5 +1,7 @@
 package com.example
 
+import com.squareup.picasso.Picasso
+
 import android.text.Html
 import android.view.View
 import android.widget.TextView
@@ -12,12 +14,12 @@ class RequestViewHolder(itemView: View,
     override fun bind(picasso: Picasso, item: ListItem) {
         super.bind(picasso, item)
 
-        val requestItem = item as RequestItem
+        val requestItem = item as ActionItem
 
         val sendRequest = itemView.findViewById<TextView>(R.id.send_request)
-        itemView.findViewById<TextView>(AppIds.ViewIds.title).text = requestItem.text
+        itemView.findViewById<TextView>(R.id.title).text = requestItem.text
         // buttonTitle may carry HTML markup, which is rendered as styled text.
-        sendRequest.text = Html.fromHtml(requestItem.buttonTitle)
+        sendRequest.text = Html.fromHtml(requestItem.btnTitle)
         sendRequest.setTextColor(itemView.context.resources.getColor(R.color.blue_new_expert))
         sendRequest.setOnClickListener {
             // The item supplies its own action code, unlike holders that always send 0.

@@ -1,5 +1,7 @@
 package com.example
 
+import com.squareup.picasso.Picasso
+
 import android.text.Html
 import android.view.View
 import android.widget.TextView
@@ -12,7 +14,7 @@ class RetryViewHolder(itemView: View,
     override fun bind(picasso: Picasso, item: ListItem) {
         super.bind(picasso, item)
 
-        val retryItem = item as RetryItem
+        val retryItem = item as VinModeItem
 
         // The title is fixed text; the item only supplies the action mode.
         itemView.findViewById<TextView>(R.id.title).setText(R.string.gibdd_details_pro_retry)

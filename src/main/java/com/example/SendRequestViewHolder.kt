@@ -1,5 +1,7 @@
 package com.example
 
+import com.squareup.picasso.Picasso
+
 import android.text.Html
 import android.view.View
 import android.widget.TextView
@@ -12,7 +14,7 @@ class SendRequestViewHolder(itemView: View,
     override fun bind(picasso: Picasso, item: ListItem) {
         super.bind(picasso, item)
 
-        val sendRequestItem = item as SendRequestItem
+        val sendRequestItem = item as PlaceholderItem
 
         itemView.findViewById<TextView>(R.id.send_request).apply {
             // The label comes from a fixed HTML string resource, not from the item.

@@ -1,10 +1,9 @@
 package com.example
 
-class StatusNoteItem(val color: Int, val text: String) : HistoryItem() {
+class StatusNoteItem(val color: Int, val text: String) : ListItem() {
     /**
      * Type 22; each item class here returns a distinct constant.
      */
-    override fun getItemType(): Int {
-        return 22
-    }
+    override val itemType: Int
+        get() = 22
 }

@@ -1,5 +1,7 @@
 package com.example
 
+import com.squareup.picasso.Picasso
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -14,13 +16,13 @@ class StatusViewHolder(itemView: View) : VehicleViewHolder(itemView) {
         val statusItem = item as StatusItem
 
         // One colour from the item tints both the icon and the title.
-        val color = statusItem.getColor2(itemView.context)
+        val color = statusItem.color2(itemView.context)
         val icon = itemView.context.resources.getDrawable(R.drawable.baseline_assignment_black_24)
 
-        itemView.findViewById<ImageView>(AppIds.ViewIds.icon).setColorFilter(color)
+        itemView.findViewById<ImageView>(R.id.icon).setColorFilter(color)
 
-        itemView.findViewById<TextView>(AppIds.ViewIds.title).setTextColor(color)
+        itemView.findViewById<TextView>(R.id.title).setTextColor(color)
         // The text depends on the context, so it is built at bind time.
-        itemView.findViewById<TextView>(AppIds.ViewIds.title).text = statusItem.getPlacesText(itemView.context)
+        itemView.findViewById<TextView>(R.id.title).text = statusItem.placesText(itemView.context)
     }
 }

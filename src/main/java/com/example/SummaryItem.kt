@@ -1,13 +1,12 @@
 package com.example
 
-class SummaryItem : HistoryItem() {
+class SummaryItem : ListItem() {
     /**
      * The setter is private and nothing here assigns it, so summary stays null.
      */
     var summary: CharSequence? = null
         private set
 
-    override fun getItemType(): Int {
-        return 13
-    }
+    override val itemType: Int
+        get() = 13
 }

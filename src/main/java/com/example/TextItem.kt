@@ -6,7 +6,6 @@ import android.view.Gravity
  * Same fields as HeaderItem with left gravity, but type 25 instead of 1.
  */
 open class TextItem(header: CharSequence) : HeaderItem(header, Gravity.LEFT) {
-    override fun getItemType(): Int {
-        return 25
-    }
+    override val itemType: Int
+        get() = 25
 }

@@ -1,5 +1,9 @@
 package com.example
 
+import com.squareup.picasso.Picasso
+
+import ru.likemobile.checkauto.pro.R
+
 import android.view.View
 import android.widget.TextView
 
@@ -10,15 +14,15 @@ class TitleActionViewHolder(itemView: View,
         super.bind(picasso, item)
 
         // Throws ClassCastException unless the adapter pairs this holder with a MessageItem.
-        val messageItem = item as MessageItem
+        val messageItem = item as ActionButtonItem
 
-        itemView.findViewById<TextView>(AppIds.ViewIds.title).text = messageItem.text
+        itemView.findViewById<TextView>(R.id.title).text = messageItem.text
 
-        itemView.findViewById<TextView>(AppIds.ViewIds.title).setBackgroundResource(messageItem.backgroundRes)
+        itemView.findViewById<TextView>(R.id.title).setBackgroundResource(messageItem.bgColor)
         // -1 keeps the layout's own text colour; any other value is applied with tint.
-        if (messageItem.textColor != -1)
-            itemView.findViewById<TextView>(AppIds.ViewIds.title).tint(messageItem.textColor)
-        itemView.findViewById<TextView>(AppIds.ViewIds.title).gravity = messageItem.gravity
+        if (messageItem.textAppearance != -1)
+            itemView.findViewById<TextView>(R.id.title).tint(messageItem.textAppearance)
+        itemView.findViewById<TextView>(R.id.title).gravity = messageItem.gravity
         itemView.setOnClickListener {
             actionListener.onItemAction(0, item)
         }

@@ -1,5 +1,7 @@
 package com.example
 
+import com.squareup.picasso.Picasso
+
 import android.view.View
 import android.widget.TextView
 
@@ -11,7 +13,7 @@ class TitleGravityViewHolder(itemView: View) : VehicleViewHolder(itemView) {
         val headerItem = item as HeaderItem
 
         val title: TextView = itemView.findViewById(R.id.title)
-        title.text = headerItem.headerText
+        title.text = headerItem.header
         // Gravity comes from the item, e.g. LEFT by default for LeftTextItem, CENTER for
         // CenterTextItem.
         title.gravity = headerItem.gravity

@@ -1,5 +1,7 @@
 package com.example
 
+import com.squareup.picasso.Picasso
+
 import android.text.Html
 import android.view.View
 import android.widget.TextView
@@ -12,11 +14,11 @@ class TitleRetryViewHolder(itemView: View,
     override fun bind(picasso: Picasso, item: ListItem) {
         super.bind(picasso, item)
 
-        val titleRetryItem = item as TitleRetryItem
+        val titleRetryItem = item as TitledItem
 
         // With an empty title the view keeps its current text.
         if (titleRetryItem.title.length > 0)
-            itemView.findViewById<TextView>(AppIds.ViewIds.title).text = titleRetryItem.title
+            itemView.findViewById<TextView>(R.id.title).text = titleRetryItem.title
 
         itemView.findViewById<TextView>(R.id.retry).apply {
             // The button label is an HTML string resource, rendered as styled text.

@@ -1,5 +1,7 @@
 package com.example
 
+import ru.likemobile.checkauto.pro.R
+
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView

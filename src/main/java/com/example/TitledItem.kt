@@ -5,7 +5,7 @@ package com.example
  */
 class TitledItem(
     private val vin: String, val title: String = "", private val mode: Int = 0
-) : HistoryItem() {
+) : ListItem() {
     override val itemType: Int
         get() = 10
 }

@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -8,13 +10,13 @@ import java.io.Serializable;
  */
 public class VehicleDetails implements Serializable {
 
-    @JsonFieldName(value = "ownershipPeriods")
+    @SerializedName(value = "ownershipPeriods")
      private OwnershipPeriods ownershipPeriods;
 
-    @JsonFieldName(value = "vehicle")
+    @SerializedName(value = "vehicle")
      private VehicleSpecs vehicle;
 
-    @JsonFieldName(value = "vehiclePassport")
+    @SerializedName(value = "vehiclePassport")
      private VehiclePassport vehiclePassport;
 
     public OwnershipPeriods getOwnershipPeriods() {

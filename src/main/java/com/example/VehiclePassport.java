@@ -1,14 +1,16 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
  * The passport number and issue stay as raw strings from the payload.
  */
 public class VehiclePassport implements Serializable {
-    @JsonFieldName(value = "number")
+    @SerializedName(value = "number")
     private String number;
-    @JsonFieldName(value = "issue")
+    @SerializedName(value = "issue")
     private String issue;
 
     public String getIssue() {

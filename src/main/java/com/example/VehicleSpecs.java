@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -7,23 +9,23 @@ import java.io.Serializable;
  * and horsepower are stored separately, with no conversion between them.
  */
 public class VehicleSpecs implements Serializable {
-     @JsonFieldName(value = "bodyNumber")
+     @SerializedName(value = "bodyNumber")
      private String bodyNumber;
-     @JsonFieldName(value = "color")
+     @SerializedName(value = "color")
      private String color;
-     @JsonFieldName(value = "engineVolume")
+     @SerializedName(value = "engineVolume")
      private String engineVolume;
-     @JsonFieldName(value = "year")
+     @SerializedName(value = "year")
      private String year;
-     @JsonFieldName(value = "vin")
+     @SerializedName(value = "vin")
      private String vin;
-     @JsonFieldName(value = "powerKwt")
+     @SerializedName(value = "powerKwt")
      private String powerKwt;
-     @JsonFieldName(value = "type")
+     @SerializedName(value = "type")
      private String type;
-     @JsonFieldName(value = "powerHp")
+     @SerializedName(value = "powerHp")
      private String powerHp;
-     @JsonFieldName(value = "model")
+     @SerializedName(value = "model")
      private String model;
 
     public String getEngineVolume() {

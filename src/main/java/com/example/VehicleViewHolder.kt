@@ -1,5 +1,7 @@
 package com.example
 
+import com.squareup.picasso.Picasso
+
 import android.support.v7.widget.RecyclerView
 import android.view.View
 

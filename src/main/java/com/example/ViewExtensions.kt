@@ -8,6 +8,8 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import android.support.v4.widget.TextViewCompat
 
 /**
  * Экстеншены Юи
@@ -35,3 +37,8 @@ fun SpannableString.applyClickableSpan(
     if (needBold) this.setSpan(StyleSpan(Typeface.BOLD), startIndex, finishIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     return this
 }
+
+/**
+ * Applies a text appearance (style resource) to the text.
+ */
+fun TextView.tint(textAppearance: Int) = TextViewCompat.setTextAppearance(this, textAppearance)

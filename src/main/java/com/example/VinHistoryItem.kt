@@ -5,7 +5,7 @@ import android.content.Intent
 import ru.tordalia.autoexpert.ui.gibdd.GibddVinResultActivity
 import ru.likemobile.checkauto.pro.R
 
-class VinHistoryItem(val db: GosNumEntry) : HistoryItem3() {
+class VinHistoryItem(val db: GosNumEntry) : HistoryItem() {
 
     /**
      * Both key and label are the VIN, so copying and the length check in openItem use the VIN.

@@ -1,5 +1,7 @@
 package com.example
 
+import ru.likemobile.checkauto.pro.R
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -7,16 +9,15 @@ import android.widget.TextView
 class VinHistoryViewHolder(itemView: View, private val listener: HistoryAdapter.ItemListener?) :
     ItemViewHolder(itemView) {
 
-    private val iconProvider: IconProvider = DateFormatter.iconProvider()
 
-    override fun bind(item: HistoryItem3) {
+    override fun bind(item: HistoryItem) {
         super.bind(item)
         val gosNumItem = item as VinHistoryItem
-        with(itemView.findViewById<TextView>(AppIds.ViewIds.title)) {
+        with(itemView.findViewById<TextView>(R.id.title)) {
             text = gosNumItem.db.gosNum
         }
-        itemView.findViewById<TextView>(AppIds.ViewIds.subtitle).text = gosNumItem.db.vin
-        itemView.findViewById<ImageView>(AppIds.ViewIds.copy).setOnClickListener {
+        itemView.findViewById<TextView>(R.id.subtitle).text = gosNumItem.db.vin
+        itemView.findViewById<ImageView>(R.id.copy).setOnClickListener {
             // With a null listener, copy and item clicks do nothing.
             listener?.onCopyItem(gosNumItem)
         }
@@ -27,12 +28,12 @@ class VinHistoryViewHolder(itemView: View, private val listener: HistoryAdapter.
         // A createdAt of 0 hides the date. Both branches set visibility, so a recycled view does
         // not keep the previous item's state.
         if (gosNumItem.db.createdAt != 0L) {
-            with(itemView.findViewById<TextView>(AppIds.ViewIds.createdDate)) {
+            with(itemView.findViewById<TextView>(R.id.createdDate)) {
                 text = DateFormatUtil.format(gosNumItem.db.createdAt)
                 visibility = View.VISIBLE
             }
         } else {
-            itemView.findViewById<TextView>(AppIds.ViewIds.createdDate).visibility = View.GONE
+            itemView.findViewById<TextView>(R.id.createdDate).visibility = View.GONE
         }
     }
 }

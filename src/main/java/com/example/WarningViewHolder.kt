@@ -1,5 +1,7 @@
 package com.example
 
+import ru.likemobile.checkauto.pro.R
+
 import android.support.v7.widget.RecyclerView
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod

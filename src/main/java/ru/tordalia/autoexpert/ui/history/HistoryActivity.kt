@@ -18,7 +18,7 @@ import com.example.RecordItem
 import com.example.RecordViewHolder
 import com.example.RxBus
 import com.example.VinHistoryItem
-import com.example.VinItem
+import com.example.VinItem2
 import ru.tordalia.autoexpert.aaaMVP.presentation.activity.ExpertReportBuyActivity_mvp
 import ru.tordalia.autoexpert.activity.PhoneCheckActivity
 import ru.tordalia.autoexpert.dialogs.BaseDesignAppDialog
@@ -79,10 +79,9 @@ class HistoryActivity : BaseHistoryActivity() {
                             })
         } else if (item is PhoneItem) {
             startActivity(PhoneCheckActivity.createIntent(this, item.record.phone, item.record.data))
-        } else if (item is VinItem) {
-            // VinItem and VinHistoryItem both take their vin from db, so both open the same
-            // options.
-            showVinOptions(item.db.vin)
+        } else if (item is VinItem2) {
+            // VinItem2 and VinHistoryItem both open the same options for their VIN.
+            showVinOptions(item.record.vin)
         } else if (item is VinHistoryItem) {
             showVinOptions(item.db.vin)
         } else {
