@@ -167,7 +167,7 @@ open class AutoExpertApi(
                 sessionHash = digest.asIterable()
                     .map { "%02X".format( it.toInt() and 0xFF) }
                     .joinToString("", "", "")
-                    .toLowerCase()
+                    .lowercase()
             }
             return sessionHash!!
         }

@@ -1,23 +1,25 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 public class CaptchaResponse extends ResponseBase {
 
-    @JsonField("captcha")
+    @SerializedName("captcha")
     private String captcha;
 
     /**
      * This is a separate JSON key from "captcha"; the two are read independently.
      */
-    @JsonField("capcha")
+    @SerializedName("capcha")
     private String capchaText;
 
-    @JsonField("token")
+    @SerializedName("token")
     private String token;
 
-    @JsonField("ses")
+    @SerializedName("ses")
     private String session;
 
-    @JsonField("vin")
+    @SerializedName("vin")
     private String vin;
 
 

@@ -2,6 +2,7 @@ package com.example
 
 import android.os.Build
 import android.support.v7.widget.RecyclerView
+import ru.likemobile.checkauto.pro.R
 import android.text.Html
 import android.text.Spanned
 import android.view.View
@@ -15,9 +16,9 @@ class CarAdvStatisticViewHolder(override val containerView: View)
      * All three strings are parsed as HTML, so tags render as formatting and entities are decoded.
      */
     fun bind(carAdvStatisticBean: CarAdvStatistic) {
-        containerView.findViewById<TextView>(R.id.statistic_number).text = toSpannedHtml(carAdvStatisticBean.number)
-        containerView.findViewById<TextView>(R.id.statistic_adv_count).text = toSpannedHtml(carAdvStatisticBean.advCount)
-        containerView.findViewById<TextView>(R.id.statistic_carslist).text = toSpannedHtml(carAdvStatisticBean.carsList)
+        containerView.findViewById<TextView>(R.id.statistic_number)!!.text = toSpannedHtml(carAdvStatisticBean.number)
+        containerView.findViewById<TextView>(R.id.statistic_adv_count)!!.text = toSpannedHtml(carAdvStatisticBean.advCount)
+        containerView.findViewById<TextView>(R.id.statistic_carslist)!!.text = toSpannedHtml(carAdvStatisticBean.carsList)
     }
 
     /**

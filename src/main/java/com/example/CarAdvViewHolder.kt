@@ -1,6 +1,7 @@
 package com.example
 
 import android.support.v7.widget.RecyclerView
+import ru.likemobile.checkauto.pro.R
 import android.view.View
 import android.widget.TextView
 import kotlinx.android.extensions.LayoutContainer
@@ -13,16 +14,16 @@ class CarAdvViewHolder(override val containerView: View)
      * other.
      */
     fun clear() {
-        containerView.findViewById<TextView>(R.id.car_adv_name).text = "-"
-        containerView.findViewById<TextView>(R.id.car_price).text = "-"
-        containerView.findViewById<TextView>(R.id.car_adv_date).text = "-"
-        containerView.findViewById<TextView>(R.id.car_milleage).text = "-"
+        containerView.findViewById<TextView>(R.id.car_adv_name)!!.text = "-"
+        containerView.findViewById<TextView>(R.id.car_price)!!.text = "-"
+        containerView.findViewById<TextView>(R.id.car_adv_date)!!.text = "-"
+        containerView.findViewById<TextView>(R.id.car_milleage)!!.text = "-"
     }
 
     fun bind(carAdvBean: CarAdvBean) {
-        containerView.findViewById<TextView>(R.id.car_adv_name).text = carAdvBean.carName
-        containerView.findViewById<TextView>(R.id.car_price).text = carAdvBean.price
-        containerView.findViewById<TextView>(R.id.car_adv_date).text = carAdvBean.date
-        containerView.findViewById<TextView>(R.id.car_milleage).text = carAdvBean.mileage
+        containerView.findViewById<TextView>(R.id.car_adv_name)!!.text = carAdvBean.carName
+        containerView.findViewById<TextView>(R.id.car_price)!!.text = carAdvBean.price
+        containerView.findViewById<TextView>(R.id.car_adv_date)!!.text = carAdvBean.date
+        containerView.findViewById<TextView>(R.id.car_milleage)!!.text = carAdvBean.milliage
     }
 }

@@ -14,6 +14,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+
 import br.com.sapereaude.maskedEditText.MaskedEditText;
 
 import butterknife.BindView;
@@ -24,10 +27,8 @@ import com.example.BaseRxActivity;
 import com.example.AppPrefs;
 import com.example.AppUtils;
 import com.example.CaptchaResponse;
-import com.example.ColorCompat;
 import com.example.DialogConfig;
 import com.example.DialogHelper;
-import com.example.LimitDialog;
 import com.example.ReportClient;
 
 import java.util.Collections;
@@ -44,25 +45,25 @@ import ru.likemobile.checkauto.pro.R;
 public class FsspActivity extends BaseRxActivity {
 
 
-    @BindView
+    @BindView(R.id.progressBar_fsspActivity)
     ProgressBar mProgressBar;
 
-    @BindView
+    @BindView(R.id.captchaText_editText_fsspActivity)
     EditText mCaptchaText;
 
-    @BindView
+    @BindView(R.id.name_editText_fsspActivity)
     EditText mName;
 
-    @BindView
+    @BindView(R.id.fam_editText_fsspActivity)
     EditText mFam;
 
-    @BindView
+    @BindView(R.id.patr_editText_fsspActivity)
     EditText mPatr;
 
-    @BindView
+    @BindView(R.id.date_button_fsspActivity)
     MaskedEditText mDate;
 
-    @BindView
+    @BindView(R.id.checkRegionValue)
     TextView checkRegionValue;
 
 
@@ -134,7 +135,7 @@ public class FsspActivity extends BaseRxActivity {
 
             @Override
             public void onClick(View v) {
-                LimitDialog.Builder builder = new LimitDialog.Builder(FsspActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(FsspActivity.this);
                 builder.setItems(regionNames, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int item) {
                         int foreignId = regions.get(item).value;
@@ -183,7 +184,7 @@ public class FsspActivity extends BaseRxActivity {
             final String searchRegionId
     ) {
         showProgressDialog(getString(R.string.loading_data), this);
-        AppUtils.instance.getGeneralCount(this);
+        AppUtils.INSTANCE.getGeneralCount(this);
 
         compositeDisposable.add(
                 api.getFsspInfo(f, i, o, birthday, searchRegionId)
@@ -192,23 +193,23 @@ public class FsspActivity extends BaseRxActivity {
 
                             // 201 means no records and 202 asks for a recaptcha. 200 carries data.
                             // A null body or any other code ends in the service-down alert.
-                            if (response.body() != null && response.body().getCode() == 201) {
+                            if (response.body() != null && response.body().getErrorCode() == 201) {
                                 showAlertIfAlive(getString(R.string.no_fssp), true);
 
-                            } else if (response.body() != null && response.body().getCode() == 202) {
+                            } else if (response.body() != null && response.body().getErrorCode() == 202) {
 
                                 DialogHelper.show(FsspActivity.this,
                                         new DialogConfig.DialogConfigBuilder()
-                                                .message(getString(R.string.need_recaptcha))
-                                                .buttonText("Ok").build(),
+                                                .setMessage(getString(R.string.need_recaptcha))
+                                                .setPositiveButtonText("Ok").build(),
                                         dialog -> dialog.dismiss());
 
-                            } else if (response.body() != null && response.body().getCode() == 200) {
-                                AppUtils.instance.incrementSuccessCount(this);
+                            } else if (response.body() != null && response.body().getErrorCode() == 200) {
+                                AppUtils.INSTANCE.incrementSuccessCount(this);
                                 // A 200 whose data is not a List gets the same recaptcha dialog as
                                 // 202.
-                                if (response.body().getData() instanceof List) {
-                                    List list = (List) response.body().getData();
+                                if (response.body().getValues() instanceof List) {
+                                    List list = (List) response.body().getValues();
                                     if (list.size() > 0) {
 
                                         // t counts only the non-empty inner lists. For example,
@@ -235,8 +236,8 @@ public class FsspActivity extends BaseRxActivity {
                                 } else {
                                     DialogHelper.show(FsspActivity.this,
                                             new DialogConfig.DialogConfigBuilder()
-                                                    .message(getString(R.string.need_recaptcha))
-                                                    .buttonText("Ok").build(),
+                                                    .setMessage(getString(R.string.need_recaptcha))
+                                                    .setPositiveButtonText("Ok").build(),
                                             dialog -> dialog.dismiss());
                                 }
                             } else {
@@ -257,12 +258,12 @@ public class FsspActivity extends BaseRxActivity {
         LayoutInflater inflater = getLayoutInflater();
         View dialogTitle = inflater.inflate(R.layout.cust_dialog_title, null);
         RelativeLayout rl = (RelativeLayout) dialogTitle.findViewById(R.id.rlTitle_CDT);
-        rl.setBackgroundColor(ColorCompat.getColor(this, R.color.dialog_button_text_light));
+        rl.setBackgroundColor(ContextCompat.getColor(this, R.color.dialog_button_text_light));
 
         TextView textView = new TextView(this);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(Html.fromHtml(body));
-        textView.setTextColor(ColorCompat.getColor(this, android.R.color.black));
+        textView.setTextColor(ContextCompat.getColor(this, android.R.color.black));
         textView.setTextSize(16);
         // Padding is in pixels, while setTextSize(16) is in sp, so the spacing does not scale with
         // density.
@@ -274,7 +275,7 @@ public class FsspActivity extends BaseRxActivity {
 
         DialogHelper.show(FsspActivity.this,
                 new DialogConfig.DialogConfigBuilder()
-                        .buttonText("ok").build(),
+                        .setPositiveButtonText("ok").build(),
                 rl,
                 textView,
                 dialog -> dialog.dismiss());
@@ -284,7 +285,7 @@ public class FsspActivity extends BaseRxActivity {
      * Old errors are cleared first, then the fields are checked in order and only the first empty
      * one is flagged. The birth date is optional.
      */
-    @OnClick
+    @OnClick(R.id.tvCheck_AP)
     public void doneClick() {
         mFam.setError(null);
         mName.setError(null);

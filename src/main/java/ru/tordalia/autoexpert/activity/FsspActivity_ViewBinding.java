@@ -9,8 +9,8 @@ import br.com.sapereaude.maskedEditText.MaskedEditText;
 
 import butterknife.Unbinder;
 
-import com.example.BindingClickListener;
-import com.example.BindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ru.likemobile.checkauto.pro.R;
 
@@ -30,16 +30,16 @@ public class FsspActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mProgressBar = BindingUtils.findRequiredViewAsType(source, R.id.progressBar_fsspActivity, "field 'mProgressBar'", ProgressBar.class);
-        target.mCaptchaText = BindingUtils.findRequiredViewAsType(source, R.id.captchaText_editText_fsspActivity, "field 'mCaptchaText'", EditText.class);
-        target.mName = BindingUtils.findRequiredViewAsType(source, R.id.name_editText_fsspActivity, "field 'mName'", EditText.class);
-        target.mFam = BindingUtils.findRequiredViewAsType(source, R.id.fam_editText_fsspActivity, "field 'mFam'", EditText.class);
-        target.mPatr = BindingUtils.findRequiredViewAsType(source, R.id.patr_editText_fsspActivity, "field 'mPatr'", EditText.class);
-        target.mDate = BindingUtils.findRequiredViewAsType(source, R.id.date_button_fsspActivity, "field 'mDate'", MaskedEditText.class);
-        target.checkRegionValue = BindingUtils.findRequiredViewAsType(source, R.id.checkRegionValue, "field 'checkRegionValue'", TextView.class);
-        view = BindingUtils.findRequiredView(source, R.id.tvCheck_AP, "method 'doneClick'");
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar_fsspActivity, "field 'mProgressBar'", ProgressBar.class);
+        target.mCaptchaText = Utils.findRequiredViewAsType(source, R.id.captchaText_editText_fsspActivity, "field 'mCaptchaText'", EditText.class);
+        target.mName = Utils.findRequiredViewAsType(source, R.id.name_editText_fsspActivity, "field 'mName'", EditText.class);
+        target.mFam = Utils.findRequiredViewAsType(source, R.id.fam_editText_fsspActivity, "field 'mFam'", EditText.class);
+        target.mPatr = Utils.findRequiredViewAsType(source, R.id.patr_editText_fsspActivity, "field 'mPatr'", EditText.class);
+        target.mDate = Utils.findRequiredViewAsType(source, R.id.date_button_fsspActivity, "field 'mDate'", MaskedEditText.class);
+        target.checkRegionValue = Utils.findRequiredViewAsType(source, R.id.checkRegionValue, "field 'checkRegionValue'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvCheck_AP, "method 'doneClick'");
         doneView = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.doneClick();

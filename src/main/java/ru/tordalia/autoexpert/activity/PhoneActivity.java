@@ -25,10 +25,10 @@ import ru.likemobile.checkauto.pro.R;
  */
 public class PhoneActivity extends BaseRxActivity {
 
-    @BindView
+    @BindView(R.id.etPhone_AP)
     EditText etPhone;
 
-    @BindView
+    @BindView(R.id.llCheck_AP)
     LinearLayout llCheck;
 
     public AppPrefs prefs;
@@ -112,7 +112,7 @@ public class PhoneActivity extends BaseRxActivity {
         inputMethodManager.showSoftInput(etPhone, InputMethodManager.SHOW_IMPLICIT);
     }
 
-    @OnClick
+    @OnClick(R.id.tvCheck_AP)
     public void checkPhone() {
         // Only empty text is rejected. Any other text, even "+7" alone, is passed on.
         if (etPhone.getText().toString().length() == 0) {

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import com.example.BindingClickListener;
-import com.example.BindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ru.likemobile.checkauto.pro.R;
 
@@ -23,11 +23,11 @@ public class PhoneActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etPhone = BindingUtils.findRequiredViewAsType(source, R.id.etPhone_AP, "field 'etPhone'", EditText.class);
-        target.llCheck = BindingUtils.findRequiredViewAsType(source, R.id.llCheck_AP, "field 'llCheck'", LinearLayout.class);
-        view = BindingUtils.findRequiredView(source, R.id.tvCheck_AP, "method 'checkPhone'");
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone_AP, "field 'etPhone'", EditText.class);
+        target.llCheck = Utils.findRequiredViewAsType(source, R.id.llCheck_AP, "field 'llCheck'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tvCheck_AP, "method 'checkPhone'");
         checkView = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.checkPhone();

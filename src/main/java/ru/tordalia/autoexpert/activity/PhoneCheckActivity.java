@@ -9,9 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.ApiCall;
-import com.example.ApiCallback;
-import com.example.ApiResponse;
 import com.example.AppPrefs;
 import com.example.AppUtils;
 import com.example.BaseRxActivity;
@@ -22,7 +19,6 @@ import com.example.CarAdvStatisticItem;
 import com.example.DialogConfig;
 import com.example.DialogHelper;
 import com.example.ItemListAdapter;
-import com.example.JsonUtils;
 import com.example.PhoneCheckBody;
 import com.example.PhoneCheckData;
 import com.example.PhoneCheckResponse;
@@ -32,9 +28,14 @@ import com.example.TitleItem;
 import com.example.WarningInfo;
 import com.example.WarningItem;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.Collections;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import ru.likemobile.checkauto.pro.R;
 
 /**
@@ -43,7 +44,7 @@ import ru.likemobile.checkauto.pro.R;
  */
 public class PhoneCheckActivity extends BaseRxActivity {
 
-    @BindView
+    @BindView(R.id.answer_recyclerView)
     RecyclerView mRecyclerView;
 
     private String phone;
@@ -100,7 +101,7 @@ public class PhoneCheckActivity extends BaseRxActivity {
         if (perekupResponseJson != null) {
             fromPerekup = true;
 
-            PhoneCheckResponse response = JsonUtils.fromJson(perekupResponseJson, PhoneCheckResponse.class);
+            PhoneCheckResponse response = new Gson().fromJson(perekupResponseJson, PhoneCheckResponse.class);
             showResults(response.getBody());
         } else if (isConnected()) {
             fetchPhoneInfo(phone);
@@ -109,13 +110,13 @@ public class PhoneCheckActivity extends BaseRxActivity {
 
     private void fetchPhoneInfo(String phone) {
         showProgressDialogById(R.string.loading_data, this);
-        AppUtils.instance.getGeneralCount(this);
+        AppUtils.INSTANCE.getGeneralCount(this);
 
-        api.fetchPhoneInfo(getString(R.string.perekup_token), phone, new ApiCallback<PhoneCheckResponse>() {
+        api.fetchPhoneInfo(getString(R.string.perekup_token), phone, new Callback<PhoneCheckResponse>() {
             @Override
-            public void onResponse(ApiCall<PhoneCheckResponse> call, ApiResponse<PhoneCheckResponse> response) {
+            public void onResponse(Call<PhoneCheckResponse> call, Response<PhoneCheckResponse> response) {
                 // The success count goes up on any HTTP response, even one with a null body.
-                AppUtils.instance.incrementSuccessCount(PhoneCheckActivity.this);
+                AppUtils.INSTANCE.incrementSuccessCount(PhoneCheckActivity.this);
                 hideProgressDialog();
                 if (response.body() != null) {
                     cacheResult(response.body());
@@ -126,7 +127,7 @@ public class PhoneCheckActivity extends BaseRxActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<PhoneCheckResponse> call, Throwable t) {
+            public void onFailure(Call<PhoneCheckResponse> call, Throwable t) {
                 hideProgressDialog();
                 t.printStackTrace();
                 showNoDataDialog();
@@ -138,7 +139,7 @@ public class PhoneCheckActivity extends BaseRxActivity {
         PhoneDao phoneDao = new PhoneDao(this);
         phoneDao.open();
         // The cache key is the phone without the "+".
-        phoneDao.insert(phone, JsonUtils.toJson(body));
+        phoneDao.insert(phone, new Gson().toJson(body));
         phoneDao.close();
     }
 
@@ -173,9 +174,9 @@ public class PhoneCheckActivity extends BaseRxActivity {
     private void showNoDataDialog() {
         DialogHelper.show(PhoneCheckActivity.this,
                 new DialogConfig.DialogConfigBuilder()
-                        .title(getString(R.string.info_dialog_phone_check_no_data_title))
-                        .message(getString(R.string.info_dialog_phone_check_no_data_text))
-                        .buttonText("ok")
+                        .setTitle(getString(R.string.info_dialog_phone_check_no_data_title))
+                        .setMessage(getString(R.string.info_dialog_phone_check_no_data_text))
+                        .setPositiveButtonText("ok")
                         .build(),
                 dialog -> {
                     dialog.dismiss();

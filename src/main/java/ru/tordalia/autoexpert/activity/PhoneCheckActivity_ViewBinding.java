@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.example.BindingUtils;
+import butterknife.internal.Utils;
 
 import ru.likemobile.checkauto.pro.R;
 
@@ -18,7 +18,7 @@ public class PhoneCheckActivity_ViewBinding implements Unbinder {
     public PhoneCheckActivity_ViewBinding(PhoneCheckActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = BindingUtils.findRequiredViewAsType(source, R.id.answer_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.answer_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override
