@@ -9,16 +9,19 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import io.reactivex.disposables.CompositeDisposable;
 import ru.likemobile.checkauto.pro.R;
 
 @SuppressLint("Registered")
-public class BaseMvpActivity extends nb {
+public class BaseMvpActivity extends AppCompatActivity {
     private CoordinatorLayout coordinatorLayout;
     private LinearLayout globalLayout;
     private FrameLayout contentContainer;
@@ -42,7 +45,7 @@ public class BaseMvpActivity extends nb {
             }
         }
     };
-    protected dso compositeDisposable = new dso();
+    protected CompositeDisposable compositeDisposable = new CompositeDisposable();
     RxBus rxBus;
 
     /**
@@ -128,7 +131,7 @@ public class BaseMvpActivity extends nb {
     private void showAlertDialog(String msg, boolean isGood) {
         View view = getLayoutInflater().inflate(R.layout.cust_dialog_title, null);
         RelativeLayout rlTitle = (RelativeLayout) view.findViewById(R.id.rlTitle_CDT);
-        rlTitle.setBackgroundColor(if_.e(this,isGood ? R.color.green : R.color.dialog_button_text_light));
+        rlTitle.setBackgroundColor(ContextCompat.getColor(this,isGood ? R.color.green : R.color.dialog_button_text_light));
         DialogUtils.showDialog(this, new DialogConfig.DialogConfigBuilder().setMessage(msg).setPositiveButtonText("ok").build(), view, DialogInterface::dismiss);
     }
 

@@ -2,12 +2,13 @@ package com.example
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import dagger.android.AndroidInjection
 
 @SuppressLint("Registered")
 open class BaseRxActivity : BaseMvpActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dms.t(this)
+        AndroidInjection.inject(this)
     }
 
     override fun onDestroy() {
