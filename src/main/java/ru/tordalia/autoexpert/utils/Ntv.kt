@@ -49,7 +49,7 @@ object Ntv {
     // Shifts each letter of the stored table back by six, wrapping within the alphabet
     fun old(): String {
         val buffer = StringBuilder()
-        EncodedCharTable.sg.forEach {
+        EncodedCharTable.chars.forEach {
             if (Character.isLetter(it)) {
                 var antiCode = it.code - 6
                 if (Character.isUpperCase(antiCode.toChar())) {
