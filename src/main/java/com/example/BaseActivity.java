@@ -16,4 +16,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             setTitle(title);
         }
     }
+
+    public void initToolbar(String title) {
+        setToolbarTitle(title);
+    }
 }

@@ -1,5 +1,7 @@
 package ru.tordalia.autoexpert.activity;
 
+import com.example.BaseActivity;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.BroadcastReceiver;
@@ -35,25 +37,25 @@ public class NotifyInfoActivity extends BaseActivity {
     private RestrictFeedbackNotifier restrictStore;
     private FsspNotifier fsspStore;
 
-    @BindView(R.id.c1_button_ok) TextView c1BtnOk;
-    @BindView(R.id.c1_button_cancel) TextView c1BtnCancel;
-    @BindView(R.id.c1_vin_et) EditText c1VinEt;
-    @BindView(R.id.c1_title) TextView c1Title;
-    @BindView(R.id.c1_result_1) LoadingView c1Res1;
-    @BindView(R.id.c1_result_2) LoadingView c1Res2;
-    @BindView(R.id.c1_result_3) LoadingView c1Res3;
+    @BindView(R.id.notify_c1_btn_ok) TextView c1BtnOk;
+    @BindView(R.id.notify_c1_btn_cancel) TextView c1BtnCancel;
+    @BindView(R.id.notify_c1_subtitle) EditText c1VinEt;
+    @BindView(R.id.notify_c1_title) TextView c1Title;
+    @BindView(R.id.notify_c1_res_1) LoadingView c1Res1;
+    @BindView(R.id.notify_c1_res_2) LoadingView c1Res2;
+    @BindView(R.id.notify_c1_res_3) LoadingView c1Res3;
 
-    @BindView(R.id.c2_title) TextView c2Title;
-    @BindView(R.id.c2_subtitle) TextView c2SubTitle;
-    @BindView(R.id.c2_result_1) LoadingView c2Res;
-    @BindView(R.id.c2_button_ok) TextView c2BtnOk;
-    @BindView(R.id.c2_button_cancel) TextView c2BtnCancel;
+    @BindView(R.id.notify_c2_title) TextView c2Title;
+    @BindView(R.id.notify_c2_subtitle) TextView c2SubTitle;
+    @BindView(R.id.notify_c2_res) LoadingView c2Res;
+    @BindView(R.id.notify_c2_btn_ok) TextView c2BtnOk;
+    @BindView(R.id.notify_c2_btn_cancel) TextView c2BtnCancel;
 
-    @BindView(R.id.c2_edit_container) LinearLayout editContainer;
-    @BindView(R.id.c2_fname) EditText firstname;
-    @BindView(R.id.c2_sname) EditText name;
-    @BindView(R.id.c2_middle) EditText middle;
-    @BindView(R.id.c2_birth) EditText bith;
+    @BindView(R.id.notify_c2_edit_container) LinearLayout editContainer;
+    @BindView(R.id.notify_c2_firstname) EditText firstname;
+    @BindView(R.id.notify_c2_name) EditText name;
+    @BindView(R.id.notify_c2_middlename) EditText middle;
+    @BindView(R.id.notify_c2_bith) EditText bith;
 
     private final int stateAdd = 1;
     private final int stateEdit = 2;
@@ -372,7 +374,7 @@ public class NotifyInfoActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.c2_button_cancel)
+    @OnClick(R.id.notify_c2_btn_cancel)
     public void onCancelClick2() {
         if (fsspStore != null) {
             fsspStore.clearState();
@@ -380,7 +382,7 @@ public class NotifyInfoActivity extends BaseActivity {
         updateState(fsspStore.getType(), 1);
     }
 
-    @OnClick(R.id.c1_button_cancel)
+    @OnClick(R.id.notify_c1_btn_cancel)
     public void onCancelClick() {
         if (restrictStore != null) {
             restrictStore.clearState();
@@ -418,17 +420,17 @@ public class NotifyInfoActivity extends BaseActivity {
         registerReceiver(fsspReceiver, new IntentFilter(fsspStore.getAction()));
     }
 
-    @OnClick(R.id.c1_button_ok)
+    @OnClick(R.id.notify_c1_btn_ok)
     public void onRestrictFeedbackOkBtnClick() {
         onButtonClick(restrictStore.getType());
     }
 
-    @OnClick(R.id.c2_button_ok)
+    @OnClick(R.id.notify_c2_btn_ok)
     public void onFSSPOkBtnClick() {
         onButtonClick(fsspStore.getType());
     }
 
-    @OnClick(R.id.c2_birth)
+    @OnClick(R.id.notify_c2_bith)
     public void opedDateDialog() {
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, (view, year, month, dayOfMonth) -> {
             String tDate = ActivityUtils.formatTwoDigits(dayOfMonth) + "." + ActivityUtils.formatTwoDigits(month + 1)  + "." + ActivityUtils.formatTwoDigits(year);

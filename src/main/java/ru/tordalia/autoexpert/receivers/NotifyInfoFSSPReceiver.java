@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import ru.tordalia.autoexpert.helpers.notifications.FsspNotifier;
+import ru.tordalia.autoexpert.helper.notification.FsspNotifier;
 
 /**
  * Shows the FSSP notification on every broadcast. The intent's action and extras are never read.

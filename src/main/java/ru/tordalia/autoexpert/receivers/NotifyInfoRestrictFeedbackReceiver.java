@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import ru.tordalia.autoexpert.helpers.notifications.RestrictFeedbackNotifier;
+import ru.tordalia.autoexpert.helper.notification.RestrictFeedbackNotifier;
 
 /**
  * Shows the feedback notification on every broadcast. The intent's action and extras are never
