@@ -30,7 +30,7 @@ public class WebActivityVinSearchByGosnum extends BaseRxActivity {
     static final String URL_SETTING = "checkauto.rsa.url";
     static final String DEFAULT_URL = "https://dkbm-web.autoins.ru/dkbm-web-1.0/";
 
-    public AppPrefs appPrefs;
+    public AppPrefs prefs;
 
     private String gosNum;
     private String pageUrl;
@@ -60,7 +60,7 @@ public class WebActivityVinSearchByGosnum extends BaseRxActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 // The site's session cookie is kept between searches.
-                appPrefs.saveCookie(pageUrl, CookieManager.getInstance().getCookie(pageUrl));
+                prefs.saveCookie(pageUrl, CookieManager.getInstance().getCookie(pageUrl));
                 if (!searchStarted) {
                     searchStarted = true;
                     view.loadUrl(searchScript(gosNum));
@@ -68,7 +68,7 @@ public class WebActivityVinSearchByGosnum extends BaseRxActivity {
             }
         });
 
-        String cookie = appPrefs.getCookie(pageUrl);
+        String cookie = prefs.getCookie(pageUrl);
         if (!TextUtils.isEmpty(cookie)) {
             CookieManager.getInstance().setCookie(pageUrl, cookie);
         }

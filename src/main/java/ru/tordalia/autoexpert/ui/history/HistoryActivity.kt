@@ -97,7 +97,7 @@ class HistoryActivity : BaseHistoryActivity() {
         if (vin.length <= 15) {
             showConfirmDialog { rxBus.post(ActionEvent(1, bundle)) }
         } else {
-            val builder = AppDialogData.AppDialogDataBuilder()
+            val builder = AppDialogData.Builder()
                     .setIconRes(R.drawable.outline_description_black_48)
                     .setLayout(R.layout.create_report_dialog)
                     .setText("Выберите тип отчета")
