@@ -11,10 +11,13 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Build
+import android.support.v4.app.NotificationCompat
 import android.text.TextUtils
 import android.widget.Toast
 import ru.tordalia.autoexpert.CheckAutoApp
 import ru.likemobile.checkauto.pro.R
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.util.Locale
 
 /**
@@ -35,7 +38,7 @@ object AppUtils {
      * Errors from any source are held back until every other source has finished, so one failure
      * does not cancel the rest.
      */
-    fun <T> mergeDelayErrors(lst: List<dsg<T>>): Observable<T> {
+    fun <T> mergeDelayErrors(lst: List<Single<T>>): Observable<T> {
         return Observable.mergeDelayError(lst.map { it.toObservable() })
     }
 
@@ -43,7 +46,7 @@ object AppUtils {
      * Sources run one after another in list order, and any error is delivered only after the last
      * one completes.
      */
-    fun <T> concatDelayErrors(lst: List<dsg<T>>): Observable<T> {
+    fun <T> concatDelayErrors(lst: List<Single<T>>): Observable<T> {
         return Observable.concatDelayError(lst.map { it.toObservable() })
     }
 
@@ -150,27 +153,27 @@ object AppUtils {
         channelId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ensureNotificationChannel(context) else ""
         if (channelId != null) {
             val title = context.getString(R.string.app_name)
-            val builder = hv.d(context, channelId)
-                    .aJ(smallIcon)
-                    .e(title)
-                    .f(text)
-                    .H(ongoing)
+            val builder = NotificationCompat.Builder(context, channelId)
+                    .setSmallIcon(smallIcon)
+                    .setContentTitle(title)
+                    .setContentText(text)
+                    .setOngoing(ongoing)
             if (!TextUtils.isEmpty(subText)) {
-                builder.x(subText)
+                builder.setSubText(subText)
             }
             // Negative values mean "no number".
             if (number > -1) {
-                builder.aM(number)
+                builder.setNumber(number)
             }
             if (uri != null) {
-                builder.a(uri)
+                builder.setSound(uri)
             }
             if (intent != null) {
                 // Request code 0 is used for every notification. FLAG_ONE_SHOT lets the pending
                 // intent fire only once.
                 val pendingIntent = PendingIntent.getActivity(context, 0,
                         intent, PendingIntent.FLAG_ONE_SHOT)
-                builder.a(pendingIntent)
+                builder.setContentIntent(pendingIntent)
             }
             notification = builder.build()
         }

@@ -1,11 +1,14 @@
 package com.example;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.app.Application;
 
 /**
- * Each get returns module.getApp() through dnj.f with a message that null is not allowed.
+ * Each get returns module.getApp() through Preconditions.checkNotNull with a message that null is not allowed.
  */
-public final class ApplicationProviderFactory implements dnf<Application> {
+public final class ApplicationProviderFactory implements Factory<Application> {
     private final AppProvidesModule module;
 
     public ApplicationProviderFactory(AppProvidesModule module) {
@@ -30,6 +33,6 @@ public final class ApplicationProviderFactory implements dnf<Application> {
     }
 
     public static Application provideApplication(AppProvidesModule module) {
-        return dnj.f(module.getApp(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getApp(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,5 +1,8 @@
 package com.example;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies an RxBus from StoreModule.provideStore; each get() calls the module again.
  */

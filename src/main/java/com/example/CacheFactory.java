@@ -1,5 +1,9 @@
 package com.example;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
@@ -9,9 +13,9 @@ import android.content.Context;
 public final class CacheFactory implements Factory<PhoneDao> {
   private final AppProvidesModule module;
 
-  private final Supplier<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public CacheFactory(AppProvidesModule module, Supplier<Context> contextProvider) {
+  public CacheFactory(AppProvidesModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,11 +29,11 @@ public final class CacheFactory implements Factory<PhoneDao> {
     return provideCache(module, contextProvider);
   }
 
-  public static PhoneDao provideCache(AppProvidesModule instance, Supplier<Context> contextProvider) {
+  public static PhoneDao provideCache(AppProvidesModule instance, Provider<Context> contextProvider) {
     return proxyProvideCache(instance, contextProvider.get());
   }
 
-  public static CacheFactory create(AppProvidesModule module, Supplier<Context> contextProvider) {
+  public static CacheFactory create(AppProvidesModule module, Provider<Context> contextProvider) {
     return new CacheFactory(module, contextProvider);
   }
 

@@ -1,11 +1,14 @@
 package com.example;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 /**
- * Each get returns module.getContext() through dnj.f with a message that null is not allowed.
+ * Each get returns module.getContext() through Preconditions.checkNotNull with a message that null is not allowed.
  */
-public final class ContextProviderFactory implements dnf<Context> {
+public final class ContextProviderFactory implements Factory<Context> {
     private final AppProvidesModule module;
 
     public ContextProviderFactory(AppProvidesModule module) {
@@ -30,6 +33,6 @@ public final class ContextProviderFactory implements dnf<Context> {
     }
 
     public static Context provideContext(AppProvidesModule module) {
-        return dnj.f(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,27 +1,32 @@
 package com.example;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import com.google.gson.Gson;
+
 import android.content.Context;
 
 /**
  * Builds a ProDetailsLoader from module.provideGateway. All four providers are read on every get,
  * so nothing is cached here.
  */
-public final class DataSourceProviderFactory implements dnf<ProDetailsLoader> {
+public final class DataSourceProviderFactory implements Factory<ProDetailsLoader> {
     private final AppProvidesModule module;
 
-    private final dwq<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final dwq<ReportClient> repositoryProvider;
+    private final Provider<ReportClient> repositoryProvider;
 
-    private final dwq<VinHistoryRepository> historyRepositoryProvider;
+    private final Provider<VinHistoryRepository> historyRepositoryProvider;
 
     /**
-     * Named schedulerProvider but typed dgs; its value reaches provideDataSource as the parameter
+     * Named schedulerProvider but typed Gson; its value reaches provideDataSource as the parameter
      * jsonParser.
      */
-    private final dwq<dgs> schedulerProvider;
+    private final Provider<Gson> schedulerProvider;
 
-    public DataSourceProviderFactory(AppProvidesModule module, dwq<Context> contextProvider, dwq<ReportClient> repositoryProvider, dwq<VinHistoryRepository> historyRepositoryProvider, dwq<dgs> schedulerProvider) {
+    public DataSourceProviderFactory(AppProvidesModule module, Provider<Context> contextProvider, Provider<ReportClient> repositoryProvider, Provider<VinHistoryRepository> historyRepositoryProvider, Provider<Gson> schedulerProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
@@ -38,19 +43,19 @@ public final class DataSourceProviderFactory implements dnf<ProDetailsLoader> {
         return provide(module, contextProvider, repositoryProvider, historyRepositoryProvider, schedulerProvider);
     }
 
-    public static ProDetailsLoader provide(AppProvidesModule module, dwq<Context> contextProvider, dwq<ReportClient> repositoryProvider, dwq<VinHistoryRepository> historyRepositoryProvider, dwq<dgs> schedulerProvider) {
+    public static ProDetailsLoader provide(AppProvidesModule module, Provider<Context> contextProvider, Provider<ReportClient> repositoryProvider, Provider<VinHistoryRepository> historyRepositoryProvider, Provider<Gson> schedulerProvider) {
         return provideDataSource(module, contextProvider.get(), repositoryProvider.get(), historyRepositoryProvider.get(), schedulerProvider.get());
     }
 
-    public static DataSourceProviderFactory create(AppProvidesModule module, dwq<Context> contextProvider, dwq<ReportClient> repositoryProvider, dwq<VinHistoryRepository> historyRepositoryProvider, dwq<dgs> schedulerProvider) {
+    public static DataSourceProviderFactory create(AppProvidesModule module, Provider<Context> contextProvider, Provider<ReportClient> repositoryProvider, Provider<VinHistoryRepository> historyRepositoryProvider, Provider<Gson> schedulerProvider) {
         return new DataSourceProviderFactory(module, contextProvider, repositoryProvider, historyRepositoryProvider, schedulerProvider);
     }
 
     /**
      * The order passed to provideGateway is context, repository, vinHistoryRepository, then the
-     * dgs value. Swapping the providers in create breaks this order.
+     * Gson value. Swapping the providers in create breaks this order.
      */
-    public static ProDetailsLoader provideDataSource(AppProvidesModule module, Context context, ReportClient repository, VinHistoryRepository vinHistoryRepository, dgs jsonParser) {
-        return dnj.f(module.provideGateway(context, repository, vinHistoryRepository, jsonParser), "Cannot return null from a non-@Nullable @Provides method");
+    public static ProDetailsLoader provideDataSource(AppProvidesModule module, Context context, ReportClient repository, VinHistoryRepository vinHistoryRepository, Gson jsonParser) {
+        return Preconditions.checkNotNull(module.provideGateway(context, repository, vinHistoryRepository, jsonParser), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

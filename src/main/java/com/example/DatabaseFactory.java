@@ -1,5 +1,9 @@
 package com.example;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
@@ -9,9 +13,9 @@ import android.content.Context;
 public final class DatabaseFactory implements Factory<VinDao> {
   private final AppProvidesModule module;
 
-  private final Supplier<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public DatabaseFactory(AppProvidesModule module, Supplier<Context> contextProvider) {
+  public DatabaseFactory(AppProvidesModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -26,12 +30,12 @@ public final class DatabaseFactory implements Factory<VinDao> {
   }
 
   public static VinDao provideDatabase(AppProvidesModule instance,
-      Supplier<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return proxyProvideDatabase(instance, contextProvider.get());
   }
 
   public static DatabaseFactory create(AppProvidesModule module,
-      Supplier<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new DatabaseFactory(module, contextProvider);
   }
 

@@ -1,12 +1,16 @@
 package com.example;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies a BillingFactory built by the SettingsModule's provideSettingsStore from AppPrefs.
  */
 public final class HelperFactory implements Factory<BillingFactory> {
   private SettingsModule module;
 
-  private Supplier<AppPrefs> preferencesProvider;
+  private Provider<AppPrefs> preferencesProvider;
 
   @Override
   public BillingFactory get() {
@@ -17,7 +21,7 @@ public final class HelperFactory implements Factory<BillingFactory> {
     return provideHelper(module, preferencesProvider);
   }
 
-  public static BillingFactory provideHelper(SettingsModule instance, Supplier<AppPrefs> preferencesProvider) {
+  public static BillingFactory provideHelper(SettingsModule instance, Provider<AppPrefs> preferencesProvider) {
     return proxyProvideHelper(instance, preferencesProvider.get());
   }
 

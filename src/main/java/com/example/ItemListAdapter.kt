@@ -42,7 +42,7 @@ class ItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Each branch casts both holder and item, so an item reporting another class's constant
         // throws ClassCastException. A value outside the four constants binds nothing.
-        when(holder.oI()) {
+        when(holder.itemViewType) {
             ITEM_TITLE -> (holder as TitleViewHolder).bindTitle((items[position] as TitleItem).title)
             ITEM_CAR_ADV -> {
                 val carAdvItem = items[position] as CarAdvItem

@@ -1,5 +1,9 @@
 package com.example;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
@@ -9,9 +13,9 @@ import android.content.Context;
 public final class PreferencesFactory implements Factory<AppPrefs> {
   private final AppProvidesModule module;
 
-  private final Supplier<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public PreferencesFactory(AppProvidesModule module, Supplier<Context> contextProvider) {
+  public PreferencesFactory(AppProvidesModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,11 +29,11 @@ public final class PreferencesFactory implements Factory<AppPrefs> {
     return providePreferences(module, contextProvider);
   }
 
-  public static AppPrefs providePreferences(AppProvidesModule instance, Supplier<Context> contextProvider) {
+  public static AppPrefs providePreferences(AppProvidesModule instance, Provider<Context> contextProvider) {
     return proxyProvidePreferences(instance, contextProvider.get());
   }
 
-  public static PreferencesFactory create(AppProvidesModule module, Supplier<Context> contextProvider) {
+  public static PreferencesFactory create(AppProvidesModule module, Provider<Context> contextProvider) {
     return new PreferencesFactory(module, contextProvider);
   }
 

@@ -1,5 +1,9 @@
 package com.example;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.google.gson.Gson;
+
 /**
  * Supplies the Gson from GsonModule.provideGson; it needs no other dependency.
  */

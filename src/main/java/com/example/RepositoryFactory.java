@@ -1,5 +1,9 @@
 package com.example;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
@@ -9,9 +13,9 @@ import android.content.Context;
 public final class RepositoryFactory implements Factory<ReportDao> {
   private final AppProvidesModule module;
 
-  private final Supplier<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public RepositoryFactory(AppProvidesModule module, Supplier<Context> contextProvider) {
+  public RepositoryFactory(AppProvidesModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,12 +29,12 @@ public final class RepositoryFactory implements Factory<ReportDao> {
     return provideRepository(module, contextProvider);
   }
 
-  public static ReportDao provideRepository(AppProvidesModule instance, Supplier<Context> contextProvider) {
+  public static ReportDao provideRepository(AppProvidesModule instance, Provider<Context> contextProvider) {
     // The Context is fetched when this is called, not when the factory is created.
     return proxyProvideRepository(instance, contextProvider.get());
   }
 
-  public static RepositoryFactory create(AppProvidesModule module, Supplier<Context> contextProvider) {
+  public static RepositoryFactory create(AppProvidesModule module, Provider<Context> contextProvider) {
     return new RepositoryFactory(module, contextProvider);
   }
 

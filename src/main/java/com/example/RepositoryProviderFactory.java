@@ -1,22 +1,26 @@
 package com.example;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
  * Each get fetches the Context and the AppPrefs again and calls provideApi, so every call yields a
  * fresh result from the module.
  */
-public final class RepositoryProviderFactory implements dnf<ReportClient> {
+public final class RepositoryProviderFactory implements Factory<ReportClient> {
     private final AppProvidesModule module;
 
-    private final dwq<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     /**
      * Named schedulerProvider but typed AppPrefs; passed as the second argument to provideApi.
      */
-    private final dwq<AppPrefs> schedulerProvider;
+    private final Provider<AppPrefs> schedulerProvider;
 
-    public RepositoryProviderFactory(AppProvidesModule module, dwq<Context> contextProvider, dwq<AppPrefs> schedulerProvider) {
+    public RepositoryProviderFactory(AppProvidesModule module, Provider<Context> contextProvider, Provider<AppPrefs> schedulerProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.schedulerProvider = schedulerProvider;
@@ -31,15 +35,15 @@ public final class RepositoryProviderFactory implements dnf<ReportClient> {
         return provide(module, contextProvider, schedulerProvider);
     }
 
-    public static ReportClient provide(AppProvidesModule module, dwq<Context> contextProvider, dwq<AppPrefs> schedulerProvider) {
+    public static ReportClient provide(AppProvidesModule module, Provider<Context> contextProvider, Provider<AppPrefs> schedulerProvider) {
         return provideRepository(module, contextProvider.get(), schedulerProvider.get());
     }
 
-    public static RepositoryProviderFactory create(AppProvidesModule module, dwq<Context> contextProvider, dwq<AppPrefs> schedulerProvider) {
+    public static RepositoryProviderFactory create(AppProvidesModule module, Provider<Context> contextProvider, Provider<AppPrefs> schedulerProvider) {
         return new RepositoryProviderFactory(module, contextProvider, schedulerProvider);
     }
 
     public static ReportClient provideRepository(AppProvidesModule module, Context context, AppPrefs scheduler) {
-        return dnj.f(module.provideApi(context, scheduler), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideApi(context, scheduler), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

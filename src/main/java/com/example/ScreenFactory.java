@@ -1,5 +1,9 @@
 package com.example;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies a PdfRepository from RepositoryModule.provideRepository, which combines an ReportClient
  * with a ReportDao.
@@ -7,12 +11,12 @@ package com.example;
 public final class ScreenFactory implements Factory<PdfRepository> {
     private final RepositoryModule module;
 
-    private final Supplier<ReportClient> sessionProvider;
+    private final Provider<ReportClient> sessionProvider;
 
-    private final Supplier<ReportDao> repositoryProvider;
+    private final Provider<ReportDao> repositoryProvider;
 
-    public ScreenFactory(RepositoryModule module, Supplier<ReportClient> sessionProvider,
-                        Supplier<ReportDao> repositoryProvider) {
+    public ScreenFactory(RepositoryModule module, Provider<ReportClient> sessionProvider,
+                        Provider<ReportDao> repositoryProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.repositoryProvider = repositoryProvider;
@@ -28,14 +32,14 @@ public final class ScreenFactory implements Factory<PdfRepository> {
     }
 
     public static PdfRepository provideScreen(RepositoryModule instance,
-                                                 Supplier<ReportClient> sessionProvider, Supplier<ReportDao> repositoryProvider) {
+                                                 Provider<ReportClient> sessionProvider, Provider<ReportDao> repositoryProvider) {
         // The ReportClient is resolved before the ReportDao. Both suppliers run on every call, so
         // any work they do to build their values is repeated per get().
         return proxyProvideScreen(instance, sessionProvider.get(), repositoryProvider.get());
     }
 
     public static ScreenFactory create(RepositoryModule module,
-                                          Supplier<ReportClient> sessionProvider, Supplier<ReportDao> repositoryProvider) {
+                                          Provider<ReportClient> sessionProvider, Provider<ReportDao> repositoryProvider) {
         return new ScreenFactory(module, sessionProvider, repositoryProvider);
     }
 

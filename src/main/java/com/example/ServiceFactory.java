@@ -1,5 +1,9 @@
 package com.example;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
@@ -9,11 +13,11 @@ import android.content.Context;
 public final class ServiceFactory implements Factory<AppRatingHelper> {
   private final AppProvidesModule module;
 
-  private final Supplier<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Supplier<AppPrefs> preferencesProvider;
+  private final Provider<AppPrefs> preferencesProvider;
 
-  public ServiceFactory(AppProvidesModule module, Supplier<Context> contextProvider, Supplier<AppPrefs> preferencesProvider) {
+  public ServiceFactory(AppProvidesModule module, Provider<Context> contextProvider, Provider<AppPrefs> preferencesProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
@@ -28,15 +32,15 @@ public final class ServiceFactory implements Factory<AppRatingHelper> {
     return provideService(module, contextProvider, preferencesProvider);
   }
 
-  public static AppRatingHelper provideService(AppProvidesModule instance, Supplier<Context> contextProvider,
-      Supplier<AppPrefs> preferencesProvider) {
+  public static AppRatingHelper provideService(AppProvidesModule instance, Provider<Context> contextProvider,
+      Provider<AppPrefs> preferencesProvider) {
     // The Context is resolved before AppPrefs. Both suppliers run on every call, so each get()
     // sees whatever preferences that supplier hands out at that moment.
     return proxyProvideService(instance, contextProvider.get(), preferencesProvider.get());
   }
 
   public static ServiceFactory create(AppProvidesModule module,
-      Supplier<Context> contextProvider, Supplier<AppPrefs> preferencesProvider) {
+      Provider<Context> contextProvider, Provider<AppPrefs> preferencesProvider) {
     return new ServiceFactory(module, contextProvider, preferencesProvider);
   }
 

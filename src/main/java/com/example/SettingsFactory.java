@@ -1,5 +1,9 @@
 package com.example;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies a CacheDurationPolicy built by the module's provideTtlProvider from AppPrefs. No
  * Context is involved.
@@ -7,9 +11,9 @@ package com.example;
 public final class SettingsFactory implements Factory<CacheDurationPolicy> {
   private final AppProvidesModule module;
 
-  private final Supplier<AppPrefs> preferencesProvider;
+  private final Provider<AppPrefs> preferencesProvider;
 
-  public SettingsFactory(AppProvidesModule module, Supplier<AppPrefs> preferencesProvider) {
+  public SettingsFactory(AppProvidesModule module, Provider<AppPrefs> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
@@ -24,14 +28,14 @@ public final class SettingsFactory implements Factory<CacheDurationPolicy> {
   }
 
   public static CacheDurationPolicy provideSettings(AppProvidesModule instance,
-      Supplier<AppPrefs> preferencesProvider) {
+      Provider<AppPrefs> preferencesProvider) {
     // AppPrefs are fetched on every call, so the policy is built from whatever that supplier
     // returns at that time.
     return proxyProvideSettings(instance, preferencesProvider.get());
   }
 
   public static SettingsFactory create(AppProvidesModule module,
-      Supplier<AppPrefs> preferencesProvider) {
+      Provider<AppPrefs> preferencesProvider) {
     return new SettingsFactory(module, preferencesProvider);
   }
 

@@ -1,5 +1,9 @@
 package com.example;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
@@ -9,9 +13,9 @@ import android.content.Context;
 public final class TrackerFactory implements Factory<LogStore> {
     private final LogStoreModule module;
 
-    private final Supplier<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public TrackerFactory(LogStoreModule module, Supplier<Context> contextProvider) {
+    public TrackerFactory(LogStoreModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -26,13 +30,13 @@ public final class TrackerFactory implements Factory<LogStore> {
     }
 
     public static LogStore provideTracker(LogStoreModule instance,
-                                             Supplier<Context> contextProvider) {
+                                             Provider<Context> contextProvider) {
         // Nothing is cached: every call resolves the Context and asks the module again.
         return proxyProvideTracker(instance, contextProvider.get());
     }
 
     public static TrackerFactory create(LogStoreModule module,
-                                           Supplier<Context> contextProvider) {
+                                           Provider<Context> contextProvider) {
         return new TrackerFactory(module, contextProvider);
     }
 
