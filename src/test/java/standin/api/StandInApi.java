@@ -1,0 +1,84 @@
+package standin.api;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+/**
+ * For tests that go through the app's API: starts the stand-in server on a free port (its URL goes into
+ * the setting the app reads) and does the host's part an installed app relies on (a signed package: the
+ * session header is computed from the signature).
+ */
+public final class StandInApi {
+
+    private StandInApi() {
+    }
+
+    public static void start() {
+        try {
+            StandInApiServer.start(0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.signatures = new Signature[]{new Signature(new byte[]{0x30, 0x01, 0x02, 0x03})};
+    }
+
+    /** Runs the main looper (where Retrofit hands back answers) until done, for at most 10 s. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("not done within 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** All texts the latest dialog shows, one per line ("" without a showing dialog). */
+    public static String latestDialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : textOf(dialog.getWindow().getDecorView());
+    }
+
+    /** All texts a view shows, one per line. */
+    public static String textOf(View view) {
+        StringBuilder b = new StringBuilder();
+        collect(view, b);
+        return b.toString();
+    }
+
+    private static void collect(View view, StringBuilder into) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            into.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), into);
+            }
+        }
+    }
+}
