@@ -10,6 +10,7 @@ import android.support.v7.app.AlertDialog
 import android.view.View
 import android.widget.EditText
 import android.widget.ListAdapter
+import android.widget.Toast
 
 /**
  * The app's alert dialogs, built from a DialogConfig. The positive button confirms (onDialogConfirmed
@@ -59,6 +60,14 @@ object DialogUtils {
                 .setNegativeButton(config.negativeButtonText) { dialog, _ -> dialog.dismiss() }
                 .show()
     }
+
+    /** The builder of the dialog that showDialog shows, for a dialog shown later. */
+    @JvmStatic
+    fun getAlertDialog(context: Context, config: DialogConfig, callback: DialogCallback?): AlertDialog.Builder =
+            builder(context, config, callback)
+
+    @JvmStatic
+    fun showToast(context: Context, message: String) = Toast.makeText(context, message, Toast.LENGTH_LONG).show()
 
     /**
      * Opens the app's page in the store app, or in the browser when no store app is there.

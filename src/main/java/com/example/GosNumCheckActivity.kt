@@ -340,7 +340,7 @@ abstract class GosNumCheckActivity : BaseRxActivity(), MessageView {
          }
 
          if (code == 2) {
-             AlertDialogManager.showDialog(this, DialogConfig.DialogConfigBuilder()
+             DialogUtils.showDialog(this, DialogConfig.DialogConfigBuilder()
                  .setMessage(getString(R.string.need_recaptcha))
                  .setPositiveButtonText("Ок").build(), DismissCaptchaListener)
          }
@@ -350,13 +350,13 @@ abstract class GosNumCheckActivity : BaseRxActivity(), MessageView {
          }
 
          if (code == 4) {
-             AlertDialogManager.showDialog(this, DialogConfig.DialogConfigBuilder()
+             DialogUtils.showDialog(this, DialogConfig.DialogConfigBuilder()
                  .setMessage(getString(R.string.need_google_recaptcha))
                  .setPositiveButtonText("Ок").build(), DismissGoogleCaptchaListener)
          }
 
          if (code == 5) {
-             AlertDialogManager.showToast(this, getString(R.string.rsa_site_timeout_error_message))
+             DialogUtils.showToast(this, getString(R.string.rsa_site_timeout_error_message))
          }
     }
 
@@ -463,7 +463,7 @@ abstract class GosNumCheckActivity : BaseRxActivity(), MessageView {
     }
 
     private fun createLimitDialog() {
-        checkLimitDialog = AlertDialogManager.getAlertDialog(this, DialogConfig.DialogConfigBuilder()
+        checkLimitDialog = DialogUtils.getAlertDialog(this, DialogConfig.DialogConfigBuilder()
             .setMessage(formatTimeLeft(60))
             .setPositiveButtonText(getString(android.R.string.ok))
             .build(), DismissAlertListener).create()
