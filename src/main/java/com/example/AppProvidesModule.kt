@@ -1,6 +1,7 @@
 package com.example
 
 import android.app.Application
+import android.arch.persistence.room.Room
 import android.content.Context
 
 import com.google.gson.Gson
@@ -23,10 +24,10 @@ class AppProvidesModule(val app: Application) {
     fun provideSettings(ctx: Context) = AppPrefs(ctx)
 
     fun provideHistoryDatabase(ctx: Context): HistoryDatabase {
-        return `as`.a(ctx, HistoryDatabase::class.java, "history.db")
-            .a(HistoryDatabase.MIGRATION_1_2, HistoryDatabase.MIGRATION_2_3)
-            .M()
-            .N()
+        return Room.databaseBuilder(ctx, HistoryDatabase::class.java, "history.db")
+            .addMigrations(HistoryDatabase.migration1To2, HistoryDatabase.migration2To3)
+            .fallbackToDestructiveMigration()
+            .build()
     }
 
     fun provideTtlProvider(prefs: AppPrefs): CacheDurationPolicy {
