@@ -3,8 +3,8 @@ package ru.tordalia.autoexpert.dialogs;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.h;
-import android.support.v4.app.n;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,11 +21,11 @@ import ru.likemobile.checkauto.pro.R;
 /**
  * Full-screen prompt that can open NotifyInfoActivity; how often it appears depends on AppState.
  */
-public class NotificationInfoDialogFragment extends h {
+public class NotificationInfoDialogFragment extends DialogFragment {
 
     private Unbinder unbinder;
 
-    public static void show(n fm) {
+    public static void show(FragmentManager fm) {
         // Skipped when fm is null or canShow() is false. markShown() runs before the dialog is
         // added, so a showing counts even if neither button is tapped.
         if (fm == null || !AppState.getInstance().canShow()) {
@@ -35,20 +35,20 @@ public class NotificationInfoDialogFragment extends h {
         AppState.getInstance().markShown();
 
         final NotificationInfoDialogFragment dialog = new NotificationInfoDialogFragment();
-        dialog.a(fm, "NotificationInfoDialogFragment");
+        dialog.show(fm, "NotificationInfoDialogFragment");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.notifications_info_dialog, parent, false);
-        unbinder = ButterKnife.a(this, v);
+        unbinder = ButterKnife.bind(this, v);
 
         return v;
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        Dialog dlg = super.c(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dlg = super.onCreateDialog(savedInstanceState);
         if (dlg.getWindow() != null) {
             dlg.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
@@ -56,10 +56,10 @@ public class NotificationInfoDialogFragment extends h {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
 
-        final Dialog dialog = c();
+        final Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             // Stretches the window over the whole screen and makes its background transparent
             // (colour 0 has zero alpha), so only the layout's own drawing shows.
@@ -69,23 +69,23 @@ public class NotificationInfoDialogFragment extends h {
     }
 
     @Override
-    public void h() {
+    public void onDestroyView() {
         // unbinder stays null if a() never ran.
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
 
-        super.h();
+        super.onDestroyView();
     }
 
     @OnClick(R.id.notification_info_ok)
     public void onVinClick() {
-        NotifyInfoActivity.start(o());
-        b();
+        NotifyInfoActivity.start(getActivity());
+        dismiss();
     }
 
     @OnClick(R.id.notification_info_skip)
     public void onCancelClick() {
-        b();
+        dismiss();
     }
 }

@@ -3,8 +3,8 @@ package ru.tordalia.autoexpert.dialogs;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ru.likemobile.checkauto.pro.R;
 
@@ -21,25 +21,25 @@ public class NotificationInfoDialogFragment_ViewBinding implements Unbinder {
     public NotificationInfoDialogFragment_ViewBinding(final NotificationInfoDialogFragment target, View source) {
         this.target = target;
 
-        okView = b_2.a(source, R.id.notification_info_ok, "method 'onVinClick'");
-        okView.setOnClickListener(new a_2() {
+        okView = Utils.findRequiredView(source, R.id.notification_info_ok, "method 'onVinClick'");
+        okView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onVinClick();
             }
         });
 
-        skipView = b_2.a(source, R.id.notification_info_skip, "method 'onCancelClick'");
-        skipView.setOnClickListener(new a_2() {
+        skipView = Utils.findRequiredView(source, R.id.notification_info_skip, "method 'onCancelClick'");
+        skipView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onCancelClick();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         // A second call throws IllegalStateException; removing the listeners stops the views from
         // referring to the fragment.
         if (target == null) {

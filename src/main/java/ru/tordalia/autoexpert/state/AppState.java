@@ -11,6 +11,7 @@ public final class AppState {
     private static final AppState INSTANCE = new AppState();
 
     private final SparseIntArray states = new SparseIntArray();
+    private boolean notificationInfoShown;
 
     private AppState() {
     }
@@ -25,5 +26,14 @@ public final class AppState {
 
     public void setState(int type, int state) {
         states.put(type, state);
+    }
+
+    /** The notifications prompt comes once a run. */
+    public boolean canShow() {
+        return !notificationInfoShown;
+    }
+
+    public void markShown() {
+        notificationInfoShown = true;
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import ru.likemobile.checkauto.pro.R;
+import ru.tordalia.autoexpert.dialogs.NotificationInfoDialogFragment;
 import ru.tordalia.autoexpert.receivers.NotifyInfoFSSPReceiver;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +65,20 @@ public class NotifyInfoActivityTest {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notifications).size());
         assertEquals("Долгов нет", ((TextView) activity.findViewById(R.id.notify_c2_res)).getText().toString());
+    }
+
+    @Test
+    public void notificationPromptComesOnceAndOpensTheNotificationsScreen() {
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        NotificationInfoDialogFragment.show(host.getSupportFragmentManager());
+        host.getSupportFragmentManager().executePendingTransactions();
+        NotificationInfoDialogFragment.show(host.getSupportFragmentManager());
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(1, host.getSupportFragmentManager().getFragments().size());
+
+        NotificationInfoDialogFragment prompt = (NotificationInfoDialogFragment) host.getSupportFragmentManager().getFragments().get(0);
+        // Called directly: a click on a view of a dialog leaves ButterKnife's listener disabled for later tests.
+        prompt.onVinClick();
+        assertEquals(NotifyInfoActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }
