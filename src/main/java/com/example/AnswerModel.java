@@ -1,14 +1,16 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One answer option, read from the AnsId and AnsTitle keys.
  */
 public class AnswerModel {
 
-    @JsonField("AnsId")
+    @SerializedName("AnsId")
     private String id;
 
-    @JsonField("AnsTitle")
+    @SerializedName("AnsTitle")
     private String answerTitle;
 
     public String getTitle() {

@@ -3,6 +3,7 @@ package com.example
 import android.content.Context
 import android.content.Intent
 import android.os.AsyncTask
+import com.anjlab.android.iab.v3.BillingProcessor
 
 abstract class BaseBillingController(
     private val activity: Context,
@@ -25,8 +26,8 @@ abstract class BaseBillingController(
         if (currentTask != null && currentTask.status == AsyncTask.Status.PENDING) {
             currentTask.execute()
         } else if (task?.status != AsyncTask.Status.RUNNING) {
-            // handler must also be a BillingProcessor.BillingHandler, or this cast throws.
-            task = ReportLoadTask(activity, handler as BillingProcessor.BillingHandler, this)
+            // handler must also be a BillingProcessor.IBillingHandler, or this cast throws.
+            task = ReportLoadTask(activity, handler as BillingProcessor.IBillingHandler, this)
             task?.execute()
         }
     }

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.anjlab.android.iab.v3.BillingProcessor
+import com.anjlab.android.iab.v3.SkuDetails
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -77,7 +79,7 @@ class BillingController(activity: Context, handler: BaseReportPresenter) : BaseB
             // scheduler and has no timeout of its own.
             return Single.create<SkuDetails> { subscriber ->
                 rxProcessor.take(1).subscribe(Consumer { processor ->
-                    val skuDetails = processor.getSkuDetails(productId)
+                    val skuDetails = processor.getPurchaseListingDetails(productId)
                     if (skuDetails != null) {
                         subscriber.onSuccess(skuDetails)
                     } else {
@@ -90,7 +92,7 @@ class BillingController(activity: Context, handler: BaseReportPresenter) : BaseB
         fun getSubscriptionDetails(productId: String): Single<SkuDetails> {
             return Single.create<SkuDetails> { subscriber ->
                 rxProcessor.take(1).subscribe(Consumer { processor ->
-                    val subscriptionDetails = processor.getSubscriptionDetails(productId)
+                    val subscriptionDetails = processor.getSubscriptionListingDetails(productId)
                     if (subscriptionDetails != null) {
                         subscriber.onSuccess(subscriptionDetails)
                     } else {
@@ -119,7 +121,7 @@ class BillingController(activity: Context, handler: BaseReportPresenter) : BaseB
                 rxProcessor.take(1).subscribe(Consumer { processor ->
                     subscriber.onSuccess(
                         processor.isSubscribed(proVersionProductId) &&
-                                processor.listOwnedProductIds().contains(proVersionProductId)
+                                processor.listOwnedSubscriptions().contains(proVersionProductId)
                     )
                 })
             }.subscribeOn(Schedulers.computation())
@@ -132,7 +134,7 @@ class BillingController(activity: Context, handler: BaseReportPresenter) : BaseB
         fun checkSubscription(activity: Activity, subscrId: String): Single<Boolean> {
             return Single.create<Boolean> { subscriber ->
                 rxProcessor.take(1).subscribe(Consumer { processor ->
-                    subscriber.onSuccess(processor.isSubscriptionValid(activity, subscrId))
+                    subscriber.onSuccess(processor.subscribe(activity, subscrId))
                 })
             }.subscribeOn(Schedulers.computation())
                 .timeout(5, TimeUnit.SECONDS, Single.just(false))

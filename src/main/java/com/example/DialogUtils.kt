@@ -38,9 +38,19 @@ object DialogUtils {
             showDialog(context, DialogConfig.DialogConfigBuilder().setTitle(title).setMessage(message)
                     .setPositiveButtonText(context.getString(android.R.string.ok)).build(), null, callback)
 
+    /**
+     * Here the positive button carries the dialog's action (onDialogDismissed: write to support,
+     * retry the report, buy) and the negative one only closes it (onDialogConfirmed).
+     */
     @JvmStatic
     fun showConfirmDialog(context: Context, config: DialogConfig, callback: ConfirmDialogCallback): AlertDialog =
-            showDialog(context, config, null, callback)
+            AlertDialog.Builder(context)
+                    .setTitle(config.title)
+                    .setMessage(config.message)
+                    .setCancelable(config.isCancelable)
+                    .setPositiveButton(config.positiveButtonText) { dialog, _ -> callback.onDialogDismissed(dialog) }
+                    .setNegativeButton(config.negativeButtonText) { dialog, _ -> callback.onDialogConfirmed(dialog) }
+                    .show()
 
     @JvmStatic
     fun showListDialog(context: Context, config: DialogConfig, adapter: ListAdapter,

@@ -20,7 +20,7 @@ class DtpRouter(ctx: Context, private val preferences: AppPrefs, private val rem
             clearBoardingPending()
             act.startActivity(Intent(act, DtpBoardingActivity::class.java))
         } else {
-            val url = remoteConfigProvider.getAudatexUrl()
+            val url = remoteConfigProvider.audatexUrl
             ExternalLinkOpener.openLink(act, url)
             // The event records the URL that was opened.
             AnalyticsTracker.trackEvent(act, "open_audatex_url", mapOf("url" to url))

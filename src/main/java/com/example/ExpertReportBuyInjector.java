@@ -13,7 +13,7 @@ public final class ExpertReportBuyInjector {
     public static void injectBillingStore(ExpertReportBuyActivity_mvp activity, BuyEventTracker appMetricaHelper) {
         activity.appMetricaHelper = appMetricaHelper;
     }
-    public static void injectApiService(ExpertReportBuyActivity_mvp activity,
+    public static void injectApi(ExpertReportBuyActivity_mvp activity,
                                         ReportClient apiService) {
         activity.apiService = apiService;
     }
@@ -31,7 +31,7 @@ public final class ExpertReportBuyInjector {
     }
 
     public static void injectRemoteConfig(ExpertReportBuyActivity_mvp activity,
-                                          RemoteConfigProvider remoteConfigProvider) {
+                                          RemoteConfig remoteConfigProvider) {
         activity.remoteConfigProvider = remoteConfigProvider;
     }
 }

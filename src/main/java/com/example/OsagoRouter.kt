@@ -28,7 +28,7 @@ class OsagoRouter(ctx: Context, private val preferences: AppPrefs, private val r
      * Public, so callers can open the site directly without the boarding check.
      */
     fun openOsagoSite(act: Activity) {
-        val link = remoteConfigProvider.getOsagoUrl()
+        val link = remoteConfigProvider.osagoUrl
         AnalyticsTracker.trackEvent(act, "open_osago_url", mapOf("link" to link))
         ExternalLinkOpener.openLink(act, link)
     }

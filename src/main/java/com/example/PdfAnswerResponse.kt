@@ -1,25 +1,32 @@
 package com.example
 
+import com.google.gson.annotations.SerializedName
+
 class PdfAnswerResponse : ResponseBase() {
-    @dhn(Ch = "values")
+    @SerializedName("values")
     var values: String? = null
         private set
 
-    @dhn(Ch = "Question")
+    @SerializedName("Question")
     var question: String? = null
         private set
 
-    @dhn(Ch = "PdfId")
+    @SerializedName("PdfId")
     var pdfId: String? = null
         private set
 
     /**
      * answers starts as an empty list, while the String fields default to null.
      */
-    @dhn(Ch = "Answers")
+    @SerializedName("Answers")
     var answers = ArrayList<AnswerItem>()
         private set
 
-    @dhn(Ch = "RequestResult")
+    @SerializedName("RequestResult")
     private val requestResult: Map<String, Any> = emptyMap()
 }
+
+/**
+ * One answer option of a report question.
+ */
+typealias AnswerItem = AnswerModel

@@ -33,11 +33,11 @@ class ProBillingPricing(private val processor: BillingController, private val pr
                     if (details != null) {
                         // The price is cached before formatting, so it is stored even if the
                         // caller ignores the text.
-                        prefs.setProductPrice(productId, details.priceAmount.toInt())
+                        prefs.setProductPrice(productId, details.priceValue.toInt())
                         // With asInteger the whole-number amount is formatted, otherwise the
                         // store's own price text.
                         val priceText: Any? = if (asInteger) {
-                            details.priceAmount.toInt()
+                            details.priceValue.toInt()
                         } else {
                             details.priceText
                         }
@@ -69,9 +69,9 @@ class ProBillingPricing(private val processor: BillingController, private val pr
             } else {
                 processor.queries.getSubscriptionDetails(productId).subscribe(Consumer { details ->
                     if (details != null) {
-                        prefs.setProductPrice(productId, details.priceAmount.toInt())
+                        prefs.setProductPrice(productId, details.priceValue.toInt())
                         val priceText: Any? = if (asInteger) {
-                            details.priceAmount.toInt()
+                            details.priceValue.toInt()
                         } else {
                             details.priceText
                         }

@@ -5,11 +5,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.SkuDetails;
+import com.anjlab.android.iab.v3.TransactionDetails;
+
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Drives the report screen from subscription state. Holding either subscription moves the screen
  * to report generation.
  */
-public class ReportBillingPresenter extends BasePresenter implements AdapterCallbacks, sn.b {
+public class ReportBillingPresenter extends BasePresenter implements AdapterCallbacks, BillingProcessor.IBillingHandler {
     private static final String TAG=ReportBillingPresenter.class.getName();
     BaseBillingController billingProcessor;
     /**
@@ -22,7 +34,7 @@ public class ReportBillingPresenter extends BasePresenter implements AdapterCall
      */
     private int purchasedCount = 0;
     private ReportStep reportStep = ReportStep.GET_REPORT;
-    private final dso compositeDisposable = new dso();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public ReportBillingPresenter(BuyEventTracker configStore,BaseBillingController billingProcessor) {
         this.configStore = configStore;
@@ -54,24 +66,24 @@ public class ReportBillingPresenter extends BasePresenter implements AdapterCall
         this.billingProcessor = null;
     }
 
-    @Override // sn.b
-    public void ri() {
+    @Override
+    public void onBillingInitialized() {
         Log.e(TAG,"onInitializedBilling");
         initBilling();
     }
 
-    @Override // sn.b
-    public void a(String productId, st transactionDetails) {
+    @Override
+    public void onProductPurchased(String productId, TransactionDetails transactionDetails) {
         Log.e(TAG,"onProductPurchased: "+productId);
         checkPurchased();
     }
 
-    @Override // sn.b
-    public void rh() {
+    @Override
+    public void onPurchaseHistoryRestored() {
     }
 
-    @Override // sn.b
-    public void b(int errorCode, Throwable error) {
+    @Override
+    public void onBillingError(int errorCode, Throwable error) {
         Log.e(TAG,"onBillingError: "+errorCode);
         if (error!= null) {
             error.printStackTrace();
@@ -105,10 +117,10 @@ public class ReportBillingPresenter extends BasePresenter implements AdapterCall
      */
     private void requestReport(final ReportStep reportStep) {
         this.reportStep = reportStep;
-        this.compositeDisposable.b(
+        this.compositeDisposable.add(
                 isReportAvailable()
-                        .e(dsm.alv())
-                        .b(b -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(b -> {
                             if (b) {
                                 this.reportStep = ReportStep.GENERATE_REPORT;
                             }
@@ -133,12 +145,12 @@ public class ReportBillingPresenter extends BasePresenter implements AdapterCall
     }
 
     public void checkPurchased() {
-        compositeDisposable.b(isReportAvailable()
-                .e(dsm.alv())
-                .a(new dte() {
+        compositeDisposable.add(isReportAvailable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Object o) throws Exception {
-                        handleResult((Boolean) o);
+                    public void accept(Boolean o) throws Exception {
+                        handleResult(o);
                     }
 
                     public void handleResult(Boolean success) throws Exception {
@@ -153,29 +165,29 @@ public class ReportBillingPresenter extends BasePresenter implements AdapterCall
      */
     private void initBilling() {
         if (billingClient != null) {
-            this.compositeDisposable.b(dsg.a(new dsj<ss>() {
+            this.compositeDisposable.add(Single.create(new SingleOnSubscribe<SkuDetails>() {
                         @Override
-                        public void a(final dsh<ss> emitter) throws Exception {
+                        public void subscribe(final SingleEmitter<SkuDetails> emitter) throws Exception {
                             if (billingClient != null) {
                                 // The inner subscription joins the same composite, so release
                                 // clears it too.
-                                compositeDisposable.b(billingClient.getSkuDetails(getProductId(false)).b(new dte() {
+                                compositeDisposable.add(billingClient.getSkuDetails(getProductId(false)).subscribe(new Consumer<SkuDetails>() {
                                     @Override
-                                    public void accept(Object o) throws Exception {
-                                        emitProduct((ss) o);
+                                    public void accept(SkuDetails o) throws Exception {
+                                        emitProduct(o);
                                     }
 
-                                    public void emitProduct(ss skuDetailsInfo) throws Exception {
+                                    public void emitProduct(SkuDetails skuDetailsInfo) throws Exception {
                                         if (skuDetailsInfo != null) {
-                                            emitter.by(skuDetailsInfo);
+                                            emitter.onSuccess(skuDetailsInfo);
                                         } else {
                                             emitter.onError(new NullPointerException());
                                         }
                                     }
-                                }, new dte() {
+                                }, new Consumer<Throwable>() {
                                     @Override
-                                    public void accept(Object o) throws Exception {
-                                        logError((Throwable) o);
+                                    public void accept(Throwable o) throws Exception {
+                                        logError(o);
                                     }
 
                                     public void logError(Throwable error) throws Exception {
@@ -186,20 +198,20 @@ public class ReportBillingPresenter extends BasePresenter implements AdapterCall
                                 emitter.onError(new NullPointerException());
                             }
                         }
-                    }).e(dsm.alv()).f(dwm.amh()).b(new dte() {
+                    }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation()).subscribe(new Consumer<SkuDetails>() {
                         @Override
-                        public void accept(Object o) throws Exception {
-                            storePurchasedCount((ss) o);
+                        public void accept(SkuDetails o) throws Exception {
+                            storePurchasedCount(o);
                         }
 
-                        public void storePurchasedCount(ss skuDetails) throws Exception {
+                        public void storePurchasedCount(SkuDetails skuDetails) throws Exception {
                             // Kept for showBuyReport.
-                            purchasedCount = skuDetails.auy.intValue();
+                            purchasedCount = skuDetails.priceValue.intValue();
                         }
-                    }, new dte() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void accept(Object o) throws Exception {
-                            logError((Throwable) o);
+                        public void accept(Throwable o) throws Exception {
+                            logError(o);
                         }
 
                         public void logError(Throwable error) throws Exception {
@@ -213,12 +225,12 @@ public class ReportBillingPresenter extends BasePresenter implements AdapterCall
     /**
      * Emits false when there is no billing client.
      */
-    public dsg<Boolean> purchaseReport(Activity activity) {
-        return this.billingClient != null ? this.billingClient.checkSubscription(activity, getProductId(false)) : dsg.dg(false);
+    public Single<Boolean> purchaseReport(Activity activity) {
+        return this.billingClient != null ? this.billingClient.checkSubscription(activity, getProductId(false)) : Single.just(false);
     }
 
-    public dsg<Boolean> purchaseGeneratedReport(Activity activity) {
-        return this.billingClient != null ? this.billingClient.checkSubscription(activity, getProductId(true)) : dsg.dg(false);
+    public Single<Boolean> purchaseGeneratedReport(Activity activity) {
+        return this.billingClient != null ? this.billingClient.checkSubscription(activity, getProductId(true)) : Single.just(false);
     }
 
     public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
@@ -228,15 +240,15 @@ public class ReportBillingPresenter extends BasePresenter implements AdapterCall
     /**
      * True when either the regular or the six-month subscription is held.
      */
-    private dsg<Boolean> isReportAvailable() {
-        return hasProduct(getProductId(false)).a(hasProduct(getProductId(true)), (a, b) -> a || b);
+    private Single<Boolean> isReportAvailable() {
+        return hasProduct(getProductId(false)).zipWith(hasProduct(getProductId(true)), (a, b) -> a || b);
     }
 
-    private dsg<Boolean> hasProduct(String productId) {
+    private Single<Boolean> hasProduct(String productId) {
         return this.billingClient.hasSubscription(productId);
     }
 
-    public void showReportData(HistoryModel reportData) {
+    public void showReportData(HistoryResponse reportData) {
         getReportView().showReportItems(reportData);
     }
 

@@ -9,6 +9,8 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -32,12 +34,12 @@ class ReportRepository(
      */
     private var reportData: ReportData
     lateinit var emitter: SingleEmitter<FullReport>
-    private val stateSubject: dwn<ReportData>
+    private val stateSubject: BehaviorSubject<ReportData>
 
     init {
-        stateSubject = dwn.amk()
+        stateSubject = BehaviorSubject.create()
         reportData = ReportData(null, null, null, null, emptyList())
-        stateSubject.b({}, {})
+        stateSubject.subscribe({}, {})
     }
 
     /**
@@ -46,7 +48,7 @@ class ReportRepository(
     override fun onAllDataLoaded() {
         Logger.info("Load complete")
         if (reportData.history != null) {
-            stateSubject.de(reportData)
+            stateSubject.onNext(reportData)
         } else {
             stateSubject.onError(LoadException())
         }
@@ -83,7 +85,7 @@ class ReportRepository(
                         val photo = ReportPhoto(key, "")
                         // contains() matches on key alone, so a repeated key is rendered only
                         // once.
-                        if (!photos.contains(photo) && apiService.checkImageCache(key).alo() != null) {
+                        if (!photos.contains(photo) && apiService.checkImageCache(key).blockingGet() != null) {
                             // The scheme is rendered at 500 and encoded as a single Base64 line
                             // without padding.
                             val bytes = Base64.encode(
@@ -117,7 +119,7 @@ class ReportRepository(
     fun fetchCachedReport(): Single<ReportData> {
         // Cancelling the returned Single disposes its subscription to stateSubject.
         return Single.create { emitter ->
-            val disposable = stateSubject.b({ emitter.onSuccess(it) }, { emitter.onError(it) })
+            val disposable = stateSubject.subscribe({ emitter.onSuccess(it) }, { emitter.onError(it) })
             emitter.setCancellable(disposable::dispose)
         }
     }
@@ -131,8 +133,8 @@ class ReportRepository(
         return Single.create { currentEmitter ->
             emitter = currentEmitter
             cacheProvider.getVinHistory(vin, ApiConfig.ConfigHolder.currentConfig())
-                .subscribeOn(dwm.ami())
-                .observeOn(dwm.ami())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe({ result ->
                     val historyModel = Gson().fromJson(result.history?.content, HistoryModel::class.java)
                     // Gson returns null for null content, so history is cleared when none came
@@ -160,12 +162,12 @@ class ReportRepository(
      */
     fun requestReport(request: ReportRequest): Single<ReportResponse> {
         return Single.create { emitter ->
-            apiService.getPdf(request.vin, request.answerId, object : Callback<ParametersModel> {
-                override fun onFailure(call: Call<ParametersModel>, t: Throwable) {
+            apiService.getPdf(request.vin, request.answerId, object : Callback<PdfAnswerResponse> {
+                override fun onFailure(call: Call<PdfAnswerResponse>, t: Throwable) {
                     emitter.onError(t)
                 }
 
-                override fun onResponse(call: Call<ParametersModel>, response: Response<ParametersModel>) {
+                override fun onResponse(call: Call<PdfAnswerResponse>, response: Response<PdfAnswerResponse>) {
                     // A missing body throws here.
                     val model = response.body()!!
                     val listOfAnswers = model.answers
@@ -303,8 +305,8 @@ class ReportRepository(
 
     data class ReportResponse(
         val action: Int,
-        val parametersModel: ParametersModel,
-        val answerModels: ArrayList<AnswerModel>,
+        val parametersModel: PdfAnswerResponse,
+        val answerModels: ArrayList<AnswerItem>,
         val request: ReportRequest
     ) {
         override fun toString(): String =

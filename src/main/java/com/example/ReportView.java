@@ -8,7 +8,7 @@ public interface ReportView extends MvpView {
 
     void showGetReport();
 
-    void showReportItems(HistoryModel historyModel);
+    void showReportItems(HistoryResponse historyModel);
 
     void showPurchaseState(boolean isPurchased);
 

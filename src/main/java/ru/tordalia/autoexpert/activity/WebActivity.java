@@ -34,10 +34,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.BaseRxActivity;
-import com.example.Consumer;
-import com.example.EventBus;
 import com.example.ExternalLinkOpener;
 import com.example.Logger;
+import com.example.RxBus;
+
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -52,7 +53,7 @@ public class WebActivity extends BaseRxActivity {
 
     private final String baseUrl = "http://inspection-partner.example/app/";
 
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
 
     private List<String> urlHistory = new LinkedList<>();
@@ -63,7 +64,7 @@ public class WebActivity extends BaseRxActivity {
 
     private ArgumentType argumentType;
 
-    public EventBus rxBus;
+    public RxBus rxBus;
 
     private HashMap<String, String> jsArguments;
 
@@ -165,8 +166,8 @@ public class WebActivity extends BaseRxActivity {
         }
 
         // 1 = page started loading, 2 = page finished loading
-        compositeDisposable.b(rxBus.asObservable()
-                .a((Consumer<Object>) event -> {
+        compositeDisposable.add(rxBus.asObservable()
+                .subscribe((Consumer<Object>) event -> {
                     if (event instanceof Integer) {
                         switch ((Integer) event) {
                             case 1:
@@ -390,16 +391,16 @@ public class WebActivity extends BaseRxActivity {
         }
     }
 
-    @BindView
+    @BindView(R.id.orangeContainer)
     LinearLayout orangeContainer;
 
-    @BindString
+    @BindString(R.string.rebye1)
     String rebye1;
 
-    @BindString
+    @BindString(R.string.rebye2)
     String rebye2;
 
-    @BindView
+    @BindView(R.id.rebyeText)
     TextView rebyeText;
 
     private void showRebyeBanner() {
@@ -411,7 +412,7 @@ public class WebActivity extends BaseRxActivity {
         rebyeText.setText(sb);
     }
 
-    @OnClick
+    @OnClick(R.id.orangeContainer)
     public void clickOnOrangeHeader() {
         ExternalLinkOpener.openLink(this, getString(R.string.car_price_url));
     }

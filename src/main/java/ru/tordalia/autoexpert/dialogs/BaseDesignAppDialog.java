@@ -18,16 +18,16 @@ import butterknife.Unbinder;
 
 import com.example.ActionButton;
 import com.example.AppDialogData;
-import com.example.BaseActivity;
 import com.example.BaseDialogFragment;
+import com.example.BaseMvpActivity;
 import com.example.ComponentLocator;
-import com.example.ContextCompat;
-import com.example.EventBus;
-import com.example.FragmentManager;
-import com.example.FragmentTransaction;
-import com.example.ScreenUtils;
+import com.example.RxBus;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 
 import ru.likemobile.checkauto.pro.R;
+import ru.tordalia.autoexpert.utils.ScreenUtils;
 
 /**
  * Dialog whose layout, title, text, icon and up to three buttons all come from the AppDialogData
@@ -57,7 +57,7 @@ public class BaseDesignAppDialog extends BaseDialogFragment {
     @BindView(R.id.bad_btn3)
     TextView btn3;
 
-    public static void show(BaseActivity context, AppDialogData model) {
+    public static void show(BaseMvpActivity context, AppDialogData model) {
         // With no activity or no model nothing is shown, and no error is raised.
         if (context == null || model == null) {
             return;
@@ -70,7 +70,7 @@ public class BaseDesignAppDialog extends BaseDialogFragment {
         dialog.show(context.getSupportFragmentManager(), BaseDesignAppDialog.class.getName());
     }
 
-    public EventBus rxBus;
+    public RxBus rxBus;
 
     @Override
     public void show(FragmentManager manager, String tag) {

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.example.DebouncingOnClickListener;
-import com.example.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ru.likemobile.checkauto.pro.R;
 
@@ -28,13 +28,13 @@ public class BaseDesignAppDialog_ViewBinding implements Unbinder {
 
     // Image and title are looked up as optional and may stay null. Text and the buttons are
     // required.
-    target.image = ViewUtils.findOptionalViewAsType(source, R.id.bad_image, "field 'image'", ImageView.class);
-    target.text = ViewUtils.findRequiredViewAsType(source, R.id.bad_text, "field 'text'", TextView.class);
-    target.title = ViewUtils.findOptionalViewAsType(source, R.id.bad_title, "field 'title'", TextView.class);
+    target.image = Utils.findOptionalViewAsType(source, R.id.bad_image, "field 'image'", ImageView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.bad_text, "field 'text'", TextView.class);
+    target.title = Utils.findOptionalViewAsType(source, R.id.bad_title, "field 'title'", TextView.class);
     View view;
     // Each button view is kept so unbind can detach its listener.
-    view = ViewUtils.findRequiredView(source, R.id.bad_btn1, "field 'btn1' and method 'onButtonClick1'");
-    target.btn1 = ViewUtils.castView(view, R.id.bad_btn1, "field 'btn1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bad_btn1, "field 'btn1' and method 'onButtonClick1'");
+    target.btn1 = Utils.castView(view, R.id.bad_btn1, "field 'btn1'", TextView.class);
     btn1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +42,8 @@ public class BaseDesignAppDialog_ViewBinding implements Unbinder {
         target.onButtonClick1();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.bad_btn2, "field 'btn2' and method 'onButtonClick2'");
-    target.btn2 = ViewUtils.castView(view, R.id.bad_btn2, "field 'btn2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bad_btn2, "field 'btn2' and method 'onButtonClick2'");
+    target.btn2 = Utils.castView(view, R.id.bad_btn2, "field 'btn2'", TextView.class);
     btn2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class BaseDesignAppDialog_ViewBinding implements Unbinder {
         target.onButtonClick2();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.bad_btn3, "field 'btn3' and method 'onButtonClick3'");
-    target.btn3 = ViewUtils.castView(view, R.id.bad_btn3, "field 'btn3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bad_btn3, "field 'btn3' and method 'onButtonClick3'");
+    target.btn3 = Utils.castView(view, R.id.bad_btn3, "field 'btn3'", TextView.class);
     btn3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

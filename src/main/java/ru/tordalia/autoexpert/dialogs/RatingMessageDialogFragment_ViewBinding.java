@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.example.DebouncingOnClickListener;
-import com.example.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ru.likemobile.checkauto.pro.R;
 
@@ -24,7 +24,7 @@ public class RatingMessageDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.tvLaterTry_FDRM, "method 'clickLater'");
+    view = Utils.findRequiredView(source, R.id.tvLaterTry_FDRM, "method 'clickLater'");
     laterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,7 +32,7 @@ public class RatingMessageDialogFragment_ViewBinding implements Unbinder {
         target.clickLater();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tvSetRating_FDRM, "method 'clickYes'");
+    view = Utils.findRequiredView(source, R.id.tvSetRating_FDRM, "method 'clickYes'");
     yesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -55,7 +55,7 @@ class ReportGenerateService : BaseService() {
 
     private fun startForegroundWithNotification() {
         startForeground(REPORT_NOTIFICATION_ID, AppUtils.createServiceNotification(this,
-                getString(R.string.report_generate_service_notification_text)))
+                getString(R.string.report_generate_service_notification_text))!!)
     }
 
     private fun stopForegroundAndSelf() {

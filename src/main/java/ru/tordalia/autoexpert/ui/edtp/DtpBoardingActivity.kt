@@ -3,7 +3,7 @@ package ru.tordalia.autoexpert.ui.edtp
 import com.example.AnalyticsTracker
 import com.example.BoardingActivity
 import com.example.TutorialItem
-import com.example.openLink
+import com.example.ExternalLinkOpener
 import io.reactivex.Single
 import ru.likemobile.checkauto.pro.R
 
@@ -14,8 +14,8 @@ class DtpBoardingActivity : BoardingActivity() {
      * screen.
      */
     override fun complete() {
-        val url = getRemoteConfigProvider().getAudatexUrl()
-        openLink(this, url)
+        val url = remoteConfigProvider.audatexUrl
+        ExternalLinkOpener.openLink(this, url)
         AnalyticsTracker.trackEvent(this, "open_audatex_url", mapOf("url" to url))
         finish()
     }

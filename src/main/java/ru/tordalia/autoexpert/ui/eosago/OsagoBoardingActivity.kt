@@ -16,7 +16,7 @@ class OsagoBoardingActivity : BoardingActivity() {
     override fun complete() {
         // The boarding screen finishes right after starting the provider, so Back does not return
         // to it.
-        osagoProvider.start(this)
+        osagoProvider.openOsagoSite(this)
         finish()
     }
 

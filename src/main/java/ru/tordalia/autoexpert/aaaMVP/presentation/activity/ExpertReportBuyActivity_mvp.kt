@@ -22,36 +22,39 @@ import android.widget.TextView
 import butterknife.ButterKnife
 import butterknife.OnClick
 
+import android.support.v4.content.ContextCompat
+import io.reactivex.Single
+import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
+import io.reactivex.SingleEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+
 import com.example.ActionButton
-import com.example.AndroidSchedulers
 import com.example.AnalyticsTracker
 import com.example.ApiConfig
 import com.example.ReportClient
 import com.example.AppDialogData
 import com.example.BaseBillingController
 import com.example.BaseRxActivity
-import com.example.BiFunction
 import com.example.BillingFactory
 import com.example.BusReportListener
 import com.example.BuyEventTracker
 import com.example.CacheProvider
 import com.example.CaptchaPresenter
 import com.example.ConfirmDialogCallback
-import com.example.Consumer
-import com.example.ContextCompat
 import com.example.DateFormatUtil
-import com.example.DateFormatter
-import com.example.DateTimeValue
 import com.example.DialogCallback
 import com.example.DialogConfig
 import com.example.DialogUtils
-import com.example.Emitter
 import com.example.ExternalLinkOpener
 import com.example.HistoryModel
 import com.example.InputDialogCallback
 import com.example.ListItem
+import com.example.PdfRepository
 import com.example.Logger
-import com.example.PdfModels
 import com.example.RemoteConfig
 import com.example.ReportBillingPresenter
 import com.example.ReportConfig
@@ -59,9 +62,6 @@ import com.example.ReportListener
 import com.example.ReportRepository
 import com.example.ReportView
 import com.example.RxBus
-import com.example.SchedulerProvider
-import com.example.Single
-import com.example.ViewIds
 import com.example.VinPdfDialogAdapter
 
 import java.net.HttpURLConnection
@@ -124,7 +124,7 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
 
     lateinit var vin: String
     private var reportInProgress = false
-    private lateinit var errorAnalyticsEmitter: Emitter<String>
+    private lateinit var errorAnalyticsEmitter: SingleEmitter<String>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -135,20 +135,20 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
 
         vin = intent.getStringExtra(resources.getString(R.string.vin_data_tag))
 
-        val webView = findViewById<WebView>(ViewIds.id.webview)
+        val webView = findViewById<WebView>(R.id.webview)
         webView.setKeepScreenOn(true)
         val requestConfig = ApiConfig(this,
                 vin,
                 null,
                 cacheProvider)
-        (findViewById<View>(ViewIds.id.expert_payment_sale) as TextView).visibility = View.GONE
+        (findViewById<View>(R.id.expert_payment_sale) as TextView).visibility = View.GONE
 
-        (findViewById<View>(ViewIds.id.expert_subscribe_banner_topline) as TextView).visibility = View.GONE
+        (findViewById<View>(R.id.expert_subscribe_banner_topline) as TextView).visibility = View.GONE
 
-        (findViewById<View>(ViewIds.id.expert_subscribe_banner) as TextView).visibility = View.GONE
+        (findViewById<View>(R.id.expert_subscribe_banner) as TextView).visibility = View.GONE
 
         webHandler = CaptchaPresenter(this,
-                findViewById<View>(ViewIds.id.webview) as WebView,
+                findViewById<View>(R.id.webview) as WebView,
                 requestConfig,
                 object : CaptchaPresenter.CaptchaListener {
                     override fun onCaptchaSolved() {
@@ -175,11 +175,11 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
                 "appVehicleCheck")
         webHandler.start()
         fullReportHandler = ReportRepository(this, apiService, cacheProvider, webHandler, vin)
-        newPricingEnabled = remoteConfigProvider.isGibddPurchaseVersion()
+        newPricingEnabled = remoteConfigProvider.isGibddPurchaseVersion
         requestConfig.setListener(fullReportHandler)
         vinPdfItemsAdapter = VinPdfDialogAdapter(this)
-        (findViewById<View>(ViewIds.id.expert_subtitle) as TextView).text = getString(R.string.expert_new_screen_subtitle, DateFormatUtil.formatNow("dd.MM.yyyy в HH:mm"))
-        (findViewById<View>(ViewIds.id.expert_title) as TextView).text = getString(R.string.expert_new_screen_title, vin)
+        (findViewById<View>(R.id.expert_subtitle) as TextView).text = getString(R.string.expert_new_screen_subtitle, DateFormatUtil.formatNow("dd.MM.yyyy в HH:mm"))
+        (findViewById<View>(R.id.expert_title) as TextView).text = getString(R.string.expert_new_screen_title, vin)
 
         loadReportData()
 
@@ -193,15 +193,15 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
                 }))
 
         val busListener = BusReportListener(rxBus)
-        billingProcessor = billingFactory.createBillingProcessor(applicationContext, busListener)
-        busListener.setBillingState(billingProcessor.getBillingState())
+        billingProcessor = billingFactory.createController(applicationContext, busListener)
+        busListener.setListener(billingProcessor.queries)
         mERPresenter = ReportBillingPresenter(appMetricaHelper, billingProcessor)
 
         registerReceiver(loadResultReceiver, createLoadIntentFilter())
-        (findViewById<View>(ViewIds.id.expert_container) as ScrollCheckSckrollView).setOnScrollCheckListener(mERPresenter)
+        (findViewById<View>(R.id.expert_container) as ScrollCheckSckrollView).setOnScrollCheckListener(mERPresenter)
         setupRecyclerViews()
 
-        (findViewById<View>(ViewIds.id.data_retry) as TextView).setOnClickListener {
+        (findViewById<View>(R.id.data_retry) as TextView).setOnClickListener {
             loadReportData()
         }
     }
@@ -211,7 +211,7 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
     }
 
     override fun onResume() {
-        mERPresenter.connectToBilling(this)
+        mERPresenter.connectBilling(this)
         mERPresenter.setMvpView(this)
         mERPresenter.setLoadingView(loadingCallback)
         mERPresenter.retryLastAction()
@@ -222,10 +222,10 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
         if (!reportInProgress) {
             AnalyticsTracker.trackEvent(this, "GIBDD_request_cap_site_cancel")
         } else {
-            if (fullReportHandler.reportData().history == null) {
+            if (fullReportHandler.getReportData().history == null) {
                 AnalyticsTracker.trackEvent(this, "GIBDD_history_cap_cancel")
             }
-            if (fullReportHandler.reportData().dtp == null) {
+            if (fullReportHandler.getReportData().dtp == null) {
                 AnalyticsTracker.trackEvent(this, "GIBDD_DTP_cap_cancel")
             }
         }
@@ -238,18 +238,18 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
     private fun loadReportData() {
         // Events pushed to this emitter are sent to analytics
         compositeDisposable.add(
-                Single.create { emitter: Emitter<String> -> errorAnalyticsEmitter = emitter }
+                Single.create<String> { emitter -> errorAnalyticsEmitter = emitter }
                         .subscribe(Consumer<String> { AnalyticsTracker.trackEvent(this@ExpertReportBuyActivity_mvp, it) }, NoOpErrorConsumer))
-        (findViewById<View>(ViewIds.id.expert_report_loading) as RelativeLayout).visibility = View.VISIBLE
-        (findViewById<View>(ViewIds.id.expert_history_list) as RecyclerView).visibility = View.GONE
-        (findViewById<View>(ViewIds.id.expert_marka) as TextView).visibility = View.GONE
-        (findViewById<View>(ViewIds.id.get_report_subscr_btn) as TextView).visibility = View.GONE
-        (findViewById<View>(ViewIds.id.data_error) as TextView).visibility = View.GONE
-        (findViewById<View>(ViewIds.id.data_retry) as TextView).visibility = View.GONE
+        (findViewById<View>(R.id.expert_report_loading) as RelativeLayout).visibility = View.VISIBLE
+        (findViewById<View>(R.id.expert_history_list) as RecyclerView).visibility = View.GONE
+        (findViewById<View>(R.id.expert_marka) as TextView).visibility = View.GONE
+        (findViewById<View>(R.id.get_report_subscr_btn) as TextView).visibility = View.GONE
+        (findViewById<View>(R.id.data_error) as TextView).visibility = View.GONE
+        (findViewById<View>(R.id.data_retry) as TextView).visibility = View.GONE
 
         compositeDisposable.add(
                 fullReportHandler.loadFullReport()
-                        .subscribeOn(SchedulerProvider.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 Consumer<ReportRepository.FullReport> { b ->
@@ -259,47 +259,47 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
                                         when (history.getStatus()) {
                                             HttpURLConnection.HTTP_OK ->
                                             {
-                                                mERPresenter.onHistoryLoaded(history)
+                                                mERPresenter.showReportData(history)
                                                 if (newPricingEnabled) {
-                                                    (findViewById<View>(ViewIds.id.expert_payment_sale) as TextView).visibility = View.VISIBLE
+                                                    (findViewById<View>(R.id.expert_payment_sale) as TextView).visibility = View.VISIBLE
                                                 }
 
-                                                (findViewById<View>(ViewIds.id.expert_subscribe_banner_topline) as TextView).visibility = View.VISIBLE
-                                                (findViewById<View>(ViewIds.id.expert_subscribe_banner) as TextView).visibility = View.VISIBLE
-                                                (findViewById<View>(ViewIds.id.expert_report_loading) as RelativeLayout).visibility = View.GONE
-                                                (findViewById<View>(ViewIds.id.expert_history_list) as RecyclerView).visibility = View.VISIBLE
-                                                (findViewById<View>(ViewIds.id.expert_marka) as TextView).visibility = View.VISIBLE
-                                                (findViewById<View>(ViewIds.id.get_report_subscr_btn) as TextView).visibility = View.VISIBLE
+                                                (findViewById<View>(R.id.expert_subscribe_banner_topline) as TextView).visibility = View.VISIBLE
+                                                (findViewById<View>(R.id.expert_subscribe_banner) as TextView).visibility = View.VISIBLE
+                                                (findViewById<View>(R.id.expert_report_loading) as RelativeLayout).visibility = View.GONE
+                                                (findViewById<View>(R.id.expert_history_list) as RecyclerView).visibility = View.VISIBLE
+                                                (findViewById<View>(R.id.expert_marka) as TextView).visibility = View.VISIBLE
+                                                (findViewById<View>(R.id.get_report_subscr_btn) as TextView).visibility = View.VISIBLE
                                             }
                                             HttpURLConnection.HTTP_NOT_FOUND ->
                                             {
-                                                (findViewById<View>(ViewIds.id.expert_report_loading) as RelativeLayout).visibility = View.GONE
-                                                (findViewById<View>(ViewIds.id.data_error) as TextView).visibility = View.VISIBLE
-                                                (findViewById<View>(ViewIds.id.data_error) as TextView).text = getString(R.string.expert_history_not_found)
-                                                (findViewById<View>(ViewIds.id.data_retry) as TextView).visibility = View.GONE
+                                                (findViewById<View>(R.id.expert_report_loading) as RelativeLayout).visibility = View.GONE
+                                                (findViewById<View>(R.id.data_error) as TextView).visibility = View.VISIBLE
+                                                (findViewById<View>(R.id.data_error) as TextView).text = getString(R.string.expert_history_not_found)
+                                                (findViewById<View>(R.id.data_retry) as TextView).visibility = View.GONE
                                             }
                                             else -> {
-                                                (findViewById<View>(ViewIds.id.expert_report_loading) as RelativeLayout).visibility = View.GONE
-                                                (findViewById<View>(ViewIds.id.data_error) as TextView).visibility = View.VISIBLE
-                                                (findViewById<View>(ViewIds.id.data_error) as TextView).text = getString(R.string.expert_history_error)
-                                                (findViewById<View>(ViewIds.id.data_retry) as TextView).visibility = View.VISIBLE
-                                                (findViewById<View>(ViewIds.id.data_retry) as TextView).text = Html.fromHtml(getString(R.string.gibdd_retry_btn))
+                                                (findViewById<View>(R.id.expert_report_loading) as RelativeLayout).visibility = View.GONE
+                                                (findViewById<View>(R.id.data_error) as TextView).visibility = View.VISIBLE
+                                                (findViewById<View>(R.id.data_error) as TextView).text = getString(R.string.expert_history_error)
+                                                (findViewById<View>(R.id.data_retry) as TextView).visibility = View.VISIBLE
+                                                (findViewById<View>(R.id.data_retry) as TextView).text = Html.fromHtml(getString(R.string.gibdd_retry_btn))
                                             }
                                         }
                                     } else {
-                                        (findViewById<View>(ViewIds.id.expert_report_loading) as RelativeLayout).visibility = View.GONE
-                                        (findViewById<View>(ViewIds.id.data_error) as TextView).visibility = View.VISIBLE
-                                        (findViewById<View>(ViewIds.id.data_error) as TextView).text = getString(R.string.expert_history_error)
-                                        (findViewById<View>(ViewIds.id.data_retry) as TextView).visibility = View.VISIBLE
-                                        (findViewById<View>(ViewIds.id.data_retry) as TextView).text = Html.fromHtml(getString(R.string.gibdd_retry_btn))
+                                        (findViewById<View>(R.id.expert_report_loading) as RelativeLayout).visibility = View.GONE
+                                        (findViewById<View>(R.id.data_error) as TextView).visibility = View.VISIBLE
+                                        (findViewById<View>(R.id.data_error) as TextView).text = getString(R.string.expert_history_error)
+                                        (findViewById<View>(R.id.data_retry) as TextView).visibility = View.VISIBLE
+                                        (findViewById<View>(R.id.data_retry) as TextView).text = Html.fromHtml(getString(R.string.gibdd_retry_btn))
                                     }
                                 },
                                 Consumer<Throwable> {
-                                    (findViewById<View>(ViewIds.id.expert_report_loading) as RelativeLayout).visibility = View.GONE
-                                    (findViewById<View>(ViewIds.id.data_error) as TextView).visibility = View.VISIBLE
-                                    (findViewById<View>(ViewIds.id.data_error) as TextView).text = getString(R.string.expert_history_error)
-                                    (findViewById<View>(ViewIds.id.data_retry) as TextView).visibility = View.VISIBLE
-                                    (findViewById<View>(ViewIds.id.data_retry) as TextView).text = Html.fromHtml(getString(R.string.gibdd_retry_btn))
+                                    (findViewById<View>(R.id.expert_report_loading) as RelativeLayout).visibility = View.GONE
+                                    (findViewById<View>(R.id.data_error) as TextView).visibility = View.VISIBLE
+                                    (findViewById<View>(R.id.data_error) as TextView).text = getString(R.string.expert_history_error)
+                                    (findViewById<View>(R.id.data_retry) as TextView).visibility = View.VISIBLE
+                                    (findViewById<View>(R.id.data_retry) as TextView).text = Html.fromHtml(getString(R.string.gibdd_retry_btn))
                                 }
                         )
         )
@@ -309,7 +309,7 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
     private val loadResultReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val requestData = intent.getParcelableExtra<ReportRepository.ReportRequest>("requestData")
-            val resultData = intent.getParcelableExtra<PdfModels.PdfItem>("resultData")
+            val resultData = intent.getParcelableExtra<PdfRepository.PdfItem>("resultData")
             val error = intent.getSerializableExtra("exception") as Throwable?
             if (error != null) {
                 if (error is SocketTimeoutException) {
@@ -341,8 +341,8 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
 
     fun showPdfItemsPicker(pdfResponse: ReportRepository.ReportResponse) {
         vinPdfItemsAdapter.clear()
-        vinPdfItemsAdapter.setItems(pdfResponse.parametersModel.items)
-        val config = DialogConfig.DialogConfigBuilder().setTitle(pdfResponse.parametersModel.title)
+        vinPdfItemsAdapter.setItems(pdfResponse.parametersModel.answers)
+        val config = DialogConfig.DialogConfigBuilder().setTitle(pdfResponse.parametersModel.question)
                 .setPositiveButtonText("Отмена")
                 .build()
         DialogUtils.showListDialog(this, config,
@@ -374,7 +374,7 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
 
     fun openLink(link: String, fromTokenRequest: Boolean) {
         if (!TextUtils.isEmpty(link)) {
-            ExternalLinkOpener.openLinkWithFallback(this, link)
+            ExternalLinkOpener.openLinkInViewer(this, link)
             if (fromTokenRequest) {
                 finish()
             }
@@ -386,28 +386,28 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
             val specs = history.requestResult
             val carNumber = intent.getStringExtra("carNumber")
             if (!TextUtils.isEmpty(carNumber)) {
-                (findViewById<View>(ViewIds.id.expert_title) as TextView).text = getString(R.string.expert_new_screen_title, carNumber)
+                (findViewById<View>(R.id.expert_title) as TextView).text = getString(R.string.expert_new_screen_title, carNumber)
             } else {
-                (findViewById<View>(ViewIds.id.expert_title) as TextView).text = getString(R.string.expert_new_screen_title, history.vin)
+                (findViewById<View>(R.id.expert_title) as TextView).text = getString(R.string.expert_new_screen_title, history.vin)
             }
 
-            (findViewById<View>(ViewIds.id.expert_subtitle) as TextView).text = getString(R.string.expert_new_screen_subtitle, DateFormatUtil.formatNow("dd.MM.yyyy в HH:mm"))
-            (findViewById<View>(ViewIds.id.expert_marka) as TextView).text = specs.vehicle.model
+            (findViewById<View>(R.id.expert_subtitle) as TextView).text = getString(R.string.expert_new_screen_subtitle, DateFormatUtil.formatNow("dd.MM.yyyy в HH:mm"))
+            (findViewById<View>(R.id.expert_marka) as TextView).text = specs.vehicle.model
 
-            (findViewById<View>(ViewIds.id.expert_history_list) as RecyclerView).adapter = HistoryAutoAdapter(this, history)
+            (findViewById<View>(R.id.expert_history_list) as RecyclerView).adapter = HistoryAutoAdapter(this, history)
             val ownershipPeriods = specs.ownershipPeriods.ownershipPeriods
             val ownershipPeriodsSize = ownershipPeriods.size
             if (ownershipPeriodsSize > 0) {
                 val lastPeriod = specs.ownershipPeriods.ownershipPeriods[ownershipPeriodsSize - 1]
                 val from = lastPeriod.from
 
-                val from2 = DateTimeValue(from)
-                val fromDate = DateFormatter.forPattern("dd.MM.yyyy").print(from2)
+                val from2 = DateTime(from)
+                val fromDate = DateTimeFormat.forPattern("dd.MM.yyyy").print(from2)
 
                 val lastAction = specs.ownershipPeriods.ownershipPeriods[ownershipPeriodsSize - 1].lastOperation
-                (findViewById<View>(ViewIds.id.expert_last_reg_action) as TextView).text = getString(R.string.expert_new_screen_last_action, fromDate, ListItem.describeOperation(this, lastAction))
+                (findViewById<View>(R.id.expert_last_reg_action) as TextView).text = getString(R.string.expert_new_screen_last_action, fromDate, ListItem.describeOperation(this, lastAction))
             } else {
-                (findViewById<View>(ViewIds.id.expert_last_reg_action) as TextView).visibility = View.GONE
+                (findViewById<View>(R.id.expert_last_reg_action) as TextView).visibility = View.GONE
             }
         }
     }
@@ -467,20 +467,20 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
                                 resources.getString(R.string.price_6_month_short, floor(pricePerMonth).toLong())
                             }
 
-                            val tvTitle1month = add_view.findViewById<TextView>(ViewIds.id.title1month)
+                            val tvTitle1month = add_view.findViewById<TextView>(R.id.title1month)
                             tvTitle1month.text = oneMonthPrice
-                            val tvTitle6month = add_view.findViewById<TextView>(ViewIds.id.title6month)
+                            val tvTitle6month = add_view.findViewById<TextView>(R.id.title6month)
                             tvTitle6month.text = price6
 
                             addContentView(add_view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT))
-                            val sub1 = add_view.findViewById<RelativeLayout>(ViewIds.id.subs1month)
+                            val sub1 = add_view.findViewById<RelativeLayout>(R.id.subs1month)
                             sub1.setOnClickListener {
                                 (add_view.parent as ViewGroup).removeView(add_view)
                                 compositeDisposable.add(mERPresenter.purchaseReport(this@ExpertReportBuyActivity_mvp)
                                         .subscribe(NoOpBooleanConsumer, Consumer<Throwable> { error -> rxBus.post(ReportListener.ErrorEvent(0, error)) }))
                             }
-                            (add_view.findViewById<View>(ViewIds.id.off_label) as TextView).setText(R.string._50_off)
-                            val sub6 = add_view.findViewById<RelativeLayout>(ViewIds.id.subs6month)
+                            (add_view.findViewById<View>(R.id.off_label) as TextView).setText(R.string._50_off)
+                            val sub6 = add_view.findViewById<RelativeLayout>(R.id.subs6month)
                             sub6.setOnClickListener {
                                 (add_view.parent as ViewGroup).removeView(add_view)
                                 compositeDisposable.add(mERPresenter.purchaseGeneratedReport(this@ExpertReportBuyActivity_mvp)
@@ -515,8 +515,8 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
         val buttonText = getString(R.string.expert_new_screen_get_report_top_btn_text)
         setSubscribeButton(buttonText, false, object : View.OnClickListener {
             override fun onClick(v: View) {
-                (findViewById<View>(ViewIds.id.expert_container) as ScrollCheckSckrollView).post {
-                    (findViewById<View>(ViewIds.id.expert_container) as ScrollCheckSckrollView).fullScroll(View.FOCUS_DOWN)
+                (findViewById<View>(R.id.expert_container) as ScrollCheckSckrollView).post {
+                    (findViewById<View>(R.id.expert_container) as ScrollCheckSckrollView).fullScroll(View.FOCUS_DOWN)
                 }
             }
         })
@@ -548,17 +548,17 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
     private fun setSubscribeButton(text: String, bottomButton: Boolean, listener: View.OnClickListener) {
         setHideElementsVisibility(bottomButton)
         if (bottomButton) {
-            (findViewById<View>(ViewIds.id.get_report_subscr_btn) as TextView).setBackgroundColor(ContextCompat.getColor(this, R.color.pdf_report_button))
+            (findViewById<View>(R.id.get_report_subscr_btn) as TextView).setBackgroundColor(ContextCompat.getColor(this, R.color.pdf_report_button))
         } else {
-            (findViewById<View>(ViewIds.id.get_report_subscr_btn) as TextView).setBackgroundColor(ContextCompat.getColor(this, R.color.blue_new_expert))
+            (findViewById<View>(R.id.get_report_subscr_btn) as TextView).setBackgroundColor(ContextCompat.getColor(this, R.color.blue_new_expert))
         }
-        (findViewById<View>(ViewIds.id.get_report_subscr_btn) as TextView).text = text
-        (findViewById<View>(ViewIds.id.get_report_subscr_btn) as TextView).setOnClickListener(listener)
+        (findViewById<View>(R.id.get_report_subscr_btn) as TextView).text = text
+        (findViewById<View>(R.id.get_report_subscr_btn) as TextView).setOnClickListener(listener)
     }
 
     private fun setHideElementsVisibility(bottomButton: Boolean) {
         val visibility = if (bottomButton) View.GONE else View.VISIBLE
-        (findViewById<View>(ViewIds.id.expert_subscribe_hide_element_container) as LinearLayout).visibility = visibility
+        (findViewById<View>(R.id.expert_subscribe_hide_element_container) as LinearLayout).visibility = visibility
     }
 
     private fun showRetryDialog(request: ReportRepository.ReportRequest) {
@@ -572,14 +572,14 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
                         dialog.dismiss()
                     }
 
-                    override fun onDialogRetry(dialog: DialogInterface) {
+                    override fun onDialogDismissed(dialog: DialogInterface) {
                         requestReport(request)
                     }
                 })
     }
 
     private fun showReportError() {
-        val builder = AppDialogData.Builder().setSuccessIcon(false)
+        val builder = AppDialogData.AppDialogDataBuilder().setSuccessIcon(false)
                 .setText("На данный момент не удалось сгенерировать отчет. Возможно недоступен один из источников проверки. " +
                         "Попробуйте запросить отчет позже или обратитесь в тех поддержку.")
                 .setFirstButton(ActionButton(getString(android.R.string.ok)))
@@ -596,7 +596,7 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
         if (!onActivityResultOverrided) super.onActivityResult(requestCode, resultCode, data)
     }
 
-    @OnClick(ViewIds.id.expert_payment_sale)
+    @OnClick(R.id.expert_payment_sale)
     fun onSaleClick(): Unit {
         DialogUtils.showConfirmDialog(this,
                 DialogConfig.DialogConfigBuilder()
@@ -608,7 +608,7 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
                     override fun onDialogConfirmed(dlg: DialogInterface) {
                         // do nothing
                     }
-                    override fun onDialogRetry(dlg: DialogInterface) {
+                    override fun onDialogDismissed(dlg: DialogInterface) {
                         compositeDisposable.add(mERPresenter.purchaseGeneratedReport(this@ExpertReportBuyActivity_mvp)
                                 .subscribe(SaleConfirmConsumer, Consumer<Throwable> {
                                     rxBus.post(ReportListener.ErrorEvent(0, it))
@@ -619,11 +619,11 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
     }
 
     private fun setupRecyclerViews() {
-        (findViewById<View>(ViewIds.id.expert_history_list) as RecyclerView).layoutManager = LinearLayoutManager(this)
-        (findViewById<View>(ViewIds.id.expert_history_list) as RecyclerView).setHasFixedSize(true)
-        (findViewById<View>(ViewIds.id.expert_profit_list) as RecyclerView).layoutManager = LinearLayoutManager(this)
-        (findViewById<View>(ViewIds.id.expert_profit_list) as RecyclerView).setHasFixedSize(true)
-        (findViewById<View>(ViewIds.id.expert_profit_list) as RecyclerView).adapter = CheckTextAdapter(resources.getStringArray(R.array.expert_resort_profits))
+        (findViewById<View>(R.id.expert_history_list) as RecyclerView).layoutManager = LinearLayoutManager(this)
+        (findViewById<View>(R.id.expert_history_list) as RecyclerView).setHasFixedSize(true)
+        (findViewById<View>(R.id.expert_profit_list) as RecyclerView).layoutManager = LinearLayoutManager(this)
+        (findViewById<View>(R.id.expert_profit_list) as RecyclerView).setHasFixedSize(true)
+        (findViewById<View>(R.id.expert_profit_list) as RecyclerView).adapter = CheckTextAdapter(resources.getStringArray(R.array.expert_resort_profits))
     }
 
     companion object {

@@ -1,0 +1,8 @@
+package com.example
+
+/**
+ * Told when a billing controller has its client.
+ */
+interface BillingReadyListener {
+    fun onDataReceived(controller: BillingController)
+}
