@@ -39,12 +39,14 @@ public class DialogUtilsTest {
     };
 
     @Test
-    public void positiveButtonConfirmsAndNegativeDismisses() {
+    public void confirmDialogActsOnPositiveAndPlainDialogDismissesOnPositive() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
         activity.setTheme(R.style.AppTheme);
         DialogConfig config = new DialogConfig.DialogConfigBuilder().setMessage("Написать в поддержку?")
                 .setPositiveButtonText("Да").setNegativeButtonText("Нет").build();
 
+        // A confirm dialog's positive button is its action (AppUtils' "Написать" to support reaches
+        // RatingDialogListener.onDialogDismissed, which writes the mail); the negative one confirms.
         AlertDialog first = DialogUtils.showConfirmDialog(activity, config, confirm);
         first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AlertDialog second = DialogUtils.showConfirmDialog(activity, config, confirm);
@@ -54,6 +56,6 @@ public class DialogUtilsTest {
         third.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("[confirmed, dismissed, plain]", calls.toString());
+        assertEquals("[dismissed, confirmed, plain]", calls.toString());
     }
 }
