@@ -122,7 +122,7 @@ open class AutoExpertApi(
         var version: String? = null
         try {
             val packageInfo: PackageInfo =
-                CheckAutoApp.getContext().getPackageManager().getPackageInfo(CheckAutoApp.getContext().getPackageName(), 0)
+                CheckAutoApp.app.getPackageManager().getPackageInfo(CheckAutoApp.app.getPackageName(), 0)
             version = packageInfo.versionName + "." + packageInfo.versionCode
         } catch (e1: PackageManager.NameNotFoundException) {
             e1.printStackTrace()
@@ -136,7 +136,7 @@ open class AutoExpertApi(
         val headers: MutableMap<String, String?> = LinkedHashMap()
         headers["AE-device-type"] = "android"
         headers["AE-Version-type"] = "pro"
-        headers["AE-device-id"] = CheckAutoApp.getDeviceId()
+        headers["AE-device-id"] = CheckAutoApp.deviceId
         headers["AE-version"] = getAppVersion()
         // prefs.task only matters when no hash is cached. Once computed, the hash is reused until
         // sessionHash is set back to null.

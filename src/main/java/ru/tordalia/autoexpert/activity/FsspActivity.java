@@ -96,7 +96,7 @@ public class FsspActivity extends BaseRxActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fssp);
         setToolbarTitle(getString(R.string.fssp_title));

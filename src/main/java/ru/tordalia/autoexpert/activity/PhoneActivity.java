@@ -51,7 +51,7 @@ public class PhoneActivity extends BaseRxActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone);
         ButterKnife.bind(this);

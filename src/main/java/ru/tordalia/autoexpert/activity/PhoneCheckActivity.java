@@ -67,7 +67,7 @@ public class PhoneCheckActivity extends BaseRxActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone_check);
         ButterKnife.bind(this);
