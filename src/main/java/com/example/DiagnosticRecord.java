@@ -72,4 +72,20 @@ public class DiagnosticRecord implements Serializable {
     public void setLocalNote(String localNote) {
         this.localNote = localNote;
     }
+
+    public void setVin(String vin) {
+        this.vin = vin;
+    }
+
+    public void setDkNumber(String dkNumber) {
+        this.dkNumber = dkNumber;
+    }
+
+    public void setDiagnosticStart(String diagnosticStart) {
+        this.diagnosticStart = diagnosticStart;
+    }
+
+    public void setDiagnosticEnd(String diagnosticEnd) {
+        this.diagnosticEnd = diagnosticEnd;
+    }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.tordalia.autoexpert.adapter.TOAdapter;
-import ru.tordalia.autoexpert.model.TO.TOItem;
+import com.example.DiagnosticRecord;
 import ru.tordalia.autoexpert.model.TO.TOResponse;
 import ru.tordalia.autoexpert.model.TO.TOResponseSingle;
 import ru.likemobile.checkauto.pro.R;
@@ -29,19 +29,19 @@ public class TOResultsActivity extends BaseActivity {
      * Prefers the detailed records when the list has any entries. Otherwise it builds a single
      * item from the header fields. A null response gives an empty list.
      */
-    private List<TOItem> buildItemList(TOResponseSingle response) {
-        List<TOItem> resultList = new ArrayList<>();
+    private List<DiagnosticRecord> buildItemList(TOResponseSingle response) {
+        List<DiagnosticRecord> resultList = new ArrayList<>();
         if (response != null) {
             if (response.getRecords() != null && response.getRecords().size() > 0) {
                 return response.getRecords();
             } else {
                 // Build list from header
-                TOItem toItem = new TOItem();
+                DiagnosticRecord toItem = new DiagnosticRecord();
                 toItem.setVin(response.getVin());
-                toItem.setDkNomer(response.getDkNomer());
+                toItem.setDkNumber(response.getDkNomer());
                 toItem.setDiagnosticStart(response.getDiagnosticStart());
                 toItem.setDiagnosticEnd(response.getDiagnosticEnd());
-                toItem.setLicensePlateNum(response.getLicensePlateNum());
+                toItem.setLocalNote(response.getLicensePlateNum());
                 resultList.add(toItem);
             }
         }

@@ -15,8 +15,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import standin.api.StandInApi;
+import standin.api.StandInApiServer;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+
 import ru.likemobile.checkauto.pro.R;
 import ru.tordalia.autoexpert.model.FeedbackResponseModel;
+import ru.tordalia.autoexpert.model.TO.TOResponseSingle;
 import ru.tordalia.autoexpert.model.dtp.DtpResponse;
 import ru.tordalia.autoexpert.model.rsa.RsaResponse;
 
@@ -71,5 +78,22 @@ public class OlderResultScreensTest {
         assertEquals("05.2010", row(list, 0, R.id.feedback_date_value).getText().toString());
         assertEquals("Причина: Замена ремня", row(list, 0, R.id.feedback_reason).getText().toString());
         assertEquals("XTA21099043512345", row(list, 0, R.id.feedback_vin_value).getText().toString());
+    }
+
+    @Test
+    public void toScreenListsTheInspectionsTheServerAnswers() throws Exception {
+        StandInApi.start();
+        URL url = new URL(System.getProperty(StandInApiServer.URL_SETTING) + "api/vehicle/tech_inspections?vin=XTA21099043512345");
+        TOResponseSingle model;
+        try (InputStreamReader in = new InputStreamReader(url.openStream(), "UTF-8")) {
+            model = new Gson().fromJson(in, TOResponseSingle.class);
+        }
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        TOResultsActivity.start(host, model);
+        TOResultsActivity activity = show(TOResultsActivity.class, org.robolectric.Shadows.shadowOf(host).getNextStartedActivity());
+
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("077010041900456", row(list, 1, R.id.to_item_number).getText().toString());
     }
 }

@@ -3,7 +3,10 @@ package ru.tordalia.autoexpert.model.TO;
 import java.io.Serializable;
 import java.util.List;
 
+import com.example.DiagnosticRecord;
+
 import ru.tordalia.autoexpert.model.BaseEntity;
+
 
 /**
  * No setters here; until filled from outside, Count reads 0 and BodyNumber and Records read null.
@@ -11,7 +14,7 @@ import ru.tordalia.autoexpert.model.BaseEntity;
 public class TOResponse extends BaseEntity implements Serializable {
     private String BodyNumber;
     private int Count;
-    private List<TOItem> Records;
+    private List<DiagnosticRecord> Records;
 
     public String getBodyNumber() {
         return BodyNumber;
@@ -21,7 +24,7 @@ public class TOResponse extends BaseEntity implements Serializable {
         return Count;
     }
 
-    public List<TOItem> getRecords() {
+    public List<DiagnosticRecord> getRecords() {
         return Records;
     }
 }
