@@ -464,7 +464,7 @@ abstract class GosNumCheckActivity : BaseRxActivity(), MessageView {
 
     private fun createLimitDialog() {
         checkLimitDialog = DialogUtils.getAlertDialog(this, DialogConfig.DialogConfigBuilder()
-            .setMessage(formatTimeLeft(60))
+            .setMessage(formatTimeLeft(60 * 1000L))
             .setPositiveButtonText(getString(android.R.string.ok))
             .build(), DismissAlertListener).create()
 
