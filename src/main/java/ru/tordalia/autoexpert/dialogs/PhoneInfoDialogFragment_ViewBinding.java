@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.example.DebouncingOnClickListener;
-import com.example.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ru.likemobile.checkauto.pro.R;
 
@@ -24,9 +24,9 @@ public class PhoneInfoDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Required view: binding fails if the layout lacks it.
-    target.tvDescription = ViewUtils.findRequiredViewAsType(source, R.id.tvDescription_FDPI, "field 'tvDescription'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription_FDPI, "field 'tvDescription'", TextView.class);
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.tvCancel_FDPI, "method 'clickCancel'");
+    view = Utils.findRequiredView(source, R.id.tvCancel_FDPI, "method 'clickCancel'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,7 +34,7 @@ public class PhoneInfoDialogFragment_ViewBinding implements Unbinder {
         target.clickCancel();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tvDetail_FDPI, "method 'clickDetail'");
+    view = Utils.findRequiredView(source, R.id.tvDetail_FDPI, "method 'clickDetail'");
     detailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
