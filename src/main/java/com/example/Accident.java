@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -9,32 +11,32 @@ import java.util.ArrayList;
  */
 public class Accident implements Serializable {
 
-    @JsonFieldName(value = "AccidentDateTime")
+    @SerializedName(value = "AccidentDateTime")
     private String accidentDateTime;
 
-    @JsonFieldName(value = "VehicleYear")
+    @SerializedName(value = "VehicleYear")
     private String vehicleYear;
 
-    @JsonFieldName(value = "VehicleModel")
+    @SerializedName(value = "VehicleModel")
     private String vehicleModel;
 
-    @JsonFieldName(value = "RegionName")
+    @SerializedName(value = "RegionName")
     private String regionName;
 
-    @JsonFieldName(value = "AccidentNumber")
+    @SerializedName(value = "AccidentNumber")
     private String accidentNumber;
 
-    @JsonFieldName(value = "AccidentType")
+    @SerializedName(value = "AccidentType")
     private String accidentType;
 
-    @JsonFieldName(value = "VehicleMark")
+    @SerializedName(value = "VehicleMark")
     private String vehicleMark;
 
     /**
      * ArrayList is Serializable, which this field needs because the enclosing class is
      * Serializable.
      */
-    @JsonFieldName(value = "DamagePoints")
+    @SerializedName(value = "DamagePoints")
     private ArrayList<String> damagePoints;
 
     public String getAccidentDateTime() {

@@ -1,14 +1,16 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
  * requestResult carries the accident list. status maps from the lowercase status key.
  */
 public class AccidentsResponse extends ResponseBase implements Serializable {
-    @JsonFieldName(value = "status")
+    @SerializedName(value = "status")
     private int status;
-    @JsonFieldName(value = "RequestResult")
+    @SerializedName(value = "RequestResult")
     private AccidentsResult requestResult;
 
     public int getStatus() {

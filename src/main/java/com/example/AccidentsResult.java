@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -7,7 +9,7 @@ import java.util.ArrayList;
  * Wraps the Accidents list, which stays null, not empty, until populated.
  */
 public class AccidentsResult implements Serializable {
-    @JsonFieldName(value = "Accidents")
+    @SerializedName(value = "Accidents")
     private ArrayList<Accident> accidents;
 
     public ArrayList<Accident> getAccidents() {

@@ -32,13 +32,11 @@ class AppPrefs {
         openPrefs(_context)
     }
 
-    fun getVinCameraInfo(): Boolean {
-        return prefs!!.getBoolean("VinCameraInfo", true)
-    }
-
-    fun setVinCameraInfo(on: Boolean) {
-        editor!!.putBoolean("VinCameraInfo", on).apply()
-    }
+    var vinCameraInfo: Boolean
+        get() = prefs!!.getBoolean("VinCameraInfo", true)
+        set(on) {
+            editor!!.putBoolean("VinCameraInfo", on).apply()
+        }
 
     fun setAnalyticsOn(`val`: Boolean) {
         editor!!.putBoolean("AnalyticsOn", `val`).apply()

@@ -1,8 +1,9 @@
 package com.example
 
+import io.reactivex.SingleEmitter
 import org.json.JSONObject
 
-class DataLoader(private val mode: String, private val vin: String, private val webHandler: GibddWebHandler, private val emitter: Emitter<in ResponseData>, private val cache: VinHistoryRepository) {
+class DataLoader(private val mode: String, private val vin: String, private val webHandler: GibddWebHandler, private val emitter: SingleEmitter<in ResponseData>, private val cache: VinHistoryRepository) {
     var isFinished: Boolean = false
         private set
 
@@ -10,13 +11,13 @@ class DataLoader(private val mode: String, private val vin: String, private val 
         val responseData = parseResponse(message, mode)
         // Only successful loads are cached; the failure path below emits without saving.
         cache.saveResponse(vin, mode, responseData)
-        emitter.emit(responseData)
+        emitter.onSuccess(responseData)
         Logger.log(message)
     }
 
     fun onDataFailed(message: String) {
         val responseData = parseResponse(message, mode)
-        emitter.emit(responseData)
+        emitter.onSuccess(responseData)
         Logger.log(message)
     }
 
@@ -24,9 +25,9 @@ class DataLoader(private val mode: String, private val vin: String, private val 
         // A timeout is coded -6. It is reported to the handler, cached, and then emitted, in that
         // order.
         val responseData = ResponseData("", null, -6, mode)
-        webHandler.handle(mode, responseData)
+        webHandler.submitResult(mode, responseData)
         cache.saveResponse(vin, mode, responseData)
-        emitter.emit(responseData)
+        emitter.onSuccess(responseData)
     }
 
     private fun parseResponse(content: String, gibddMode: String): ResponseData {
@@ -52,13 +53,13 @@ class DataLoader(private val mode: String, private val vin: String, private val 
                     }
                 }
                 // The handler hears about every non-200 result, but not about 200.
-                webHandler.handle(gibddMode, responseData)
+                webHandler.submitResult(gibddMode, responseData)
             }
             return responseData
         } catch (t: Throwable) {
             // Content that is not valid JSON keeps the raw text with status 500.
             val responseData = ResponseData(content, null, 500, gibddMode)
-            webHandler.handle(gibddMode, responseData)
+            webHandler.submitResult(gibddMode, responseData)
             return responseData
         }
 

@@ -1,10 +1,11 @@
 package com.example
 
 import android.content.Context
+import com.google.gson.Gson
 import ru.likemobile.checkauto.pro.R
 
 class DtpSection(
-    private val response: LoadResult?,
+    private val response: ResponseData?,
     private val vin: String
 ) : ItemListBuilder() {
 
@@ -18,11 +19,11 @@ class DtpSection(
                 // An HTTP 200 alone is not enough. The parsed body must be non-null, carry its own
                 // status 200 and list at least one accident, or the not-found block is shown
                 // instead.
-                val model = dgs().c(response.content, DtpModel::class.java)
+                val model = Gson().fromJson(response.content, AccidentsResponse::class.java)
                 if (model != null && model.status == 200 && !model.requestResult.accidents.isNullOrEmpty()) {
-                    result.add(SpacerItem2(context.resources.getDimensionPixelSize(R.dimen.gibdd_details_twin_space)))
+                    result.add(HeightItem(context.resources.getDimensionPixelSize(R.dimen.gibdd_details_twin_space)))
                     result.add(
-                        IconItem(
+                        BadgeItem(
                             String.format("%d ДТП", model.requestResult.accidents.size),
                             R.drawable.baseline_report_problem_black_24,
                             context.resources.getColor(R.color.gibdd_details_history_danger)
@@ -35,18 +36,18 @@ class DtpSection(
                     model.requestResult.accidents.forEachIndexed { index, it ->
                         if (model.requestResult.accidents.size > 1) {
                             // A single accident gets no numbered label.
-                            result.add(DetailsKeyItem("Запись №${index + 1}", ""))
+                            result.add(DataRowItem("Запись №${index + 1}", ""))
                         }
-                        result.add(DetailsKeyItem(context.getString(R.string.dtp_info_date), it.accidentDateTime))
-                        result.add(DetailsKeyItem(context.getString(R.string.dtp_info_type), it.accidentType))
-                        result.add(DetailsKeyItem(context.getString(R.string.dtp_info_region), it.regionName))
+                        result.add(DataRowItem(context.getString(R.string.dtp_info_date), it.accidentDateTime))
+                        result.add(DataRowItem(context.getString(R.string.dtp_info_type), it.accidentType))
+                        result.add(DataRowItem(context.getString(R.string.dtp_info_region), it.regionName))
                         result.add(
-                            DetailsKeyItem(
+                            DataRowItem(
                                 context.getString(R.string.dtp_info_model),
                                 "${it.vehicleMark} (${it.vehicleModel})"
                             )
                         )
-                        result.add(DetailsKeyItem(context.getString(R.string.dtp_info_year), it.vehicleYear))
+                        result.add(DataRowItem(context.getString(R.string.dtp_info_year), it.vehicleYear))
                         if (it.damagePoints.isNotEmpty()) {
                             // This is set before the last-record check below, so the last record's
                             // own damage points count too.
@@ -54,17 +55,17 @@ class DtpSection(
                             result.add(DamagePointsItem(it.accidentNumber, it.damagePoints))
                         }
                         if (index != model.requestResult.accidents.size - 1 && model.requestResult.accidents.size > 1) {
-                            result.add(SpacerItem2(context.resources.getDimensionPixelSize(R.dimen.gibdd_details_three_space)))
+                            result.add(HeightItem(context.resources.getDimensionPixelSize(R.dimen.gibdd_details_three_space)))
                         } else if (index == model.requestResult.accidents.size - 1) {
                             // after the last record, only when any record showed damage points
                             if (hasDamaged) {
-                                result.add(SpacerItem())
+                                result.add(EmptyItem())
                             }
                         }
                     }
-                    result.add(SpacerItem2(context.resources.getDimensionPixelSize(R.dimen.gibdd_details_twin_space)))
+                    result.add(HeightItem(context.resources.getDimensionPixelSize(R.dimen.gibdd_details_twin_space)))
                     result.add(
-                        MessageItem(
+                        ActionButtonItem(
                             vin,
                             1,
                             R.color.blue_new_expert,
@@ -74,7 +75,7 @@ class DtpSection(
                 } else {
                     addToDataWithSpaces(
                         context, result, listOf(
-                            IconItem(
+                            BadgeItem(
                                 "ДТП не найдены",
                                 R.drawable.baseline_verified_user_black_24,
                                 context.resources.getColor(R.color.pdf_report_button)
@@ -84,7 +85,7 @@ class DtpSection(
                         )
                     )
                     result.add(
-                        MessageItem(
+                        ActionButtonItem(
                             vin,
                             1,
                             R.color.blue_new_expert,
@@ -101,7 +102,7 @@ class DtpSection(
                 displayGibddRetry(
                     context, result, vin, -3,
                     listOf(
-                        MessageItem(
+                        ActionButtonItem(
                             vin,
                             1,
                             R.color.blue_new_expert,
@@ -123,7 +124,7 @@ class DtpSection(
                     vin,
                     code,
                     listOf(
-                        MessageItem(
+                        ActionButtonItem(
                             vin,
                             1,
                             R.color.blue_new_expert,

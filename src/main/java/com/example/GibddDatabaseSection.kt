@@ -6,8 +6,8 @@ import ru.likemobile.checkauto.pro.R
 
 class GibddDatabaseSection(
     private val enabled: Boolean,
-    proPresenter: ProPresenter,
-    private val response: LoadResult?
+    proPresenter: BillingPricing,
+    private val response: ResponseData?
 ) : ProTitleBuilder(proPresenter) {
     /**
      * The title row is always added, and the body only when enabled; a null response shows
@@ -27,7 +27,7 @@ class GibddDatabaseSection(
                     // A null data list and an empty one both fall to the "no data" rows.
                     if (list != null && list.isNotEmpty()) {
                         dataList.add(
-                            SpacerItem2(
+                            HeightItem(
                                 context.resources.getDimensionPixelSize(
                                     R.dimen.gibdd_details_default_space
                                 )
@@ -36,7 +36,7 @@ class GibddDatabaseSection(
                         val textCenter = "Данные найдены"
                         val icon = R.drawable.outline_info_black_24
                         val black = context.resources.getColor(R.color.black)
-                        dataList.add(IconItem(textCenter, icon, black))
+                        dataList.add(BadgeItem(textCenter, icon, black))
                         val textRight =
                             "Внимание! В данном блоке содержатся данные взятые из открытого доступа в интернете. Точность и актуальность информации не гарантируется"
                         dataList.add(LeftTextItem(textRight))
@@ -45,7 +45,7 @@ class GibddDatabaseSection(
                         for (i in list.indices) {
                             val item = list[i]
                             // The numbered header appears only for two or more entries.
-                            if (list.size > 1) dataList.add(DetailsKeyItem("Запись №" + (i + 1), ""))
+                            if (list.size > 1) dataList.add(DataRowItem("Запись №" + (i + 1), ""))
                             // key is reused for every field. The order of the addField calls is
                             // the order of the rows, and fields with no usable value drop out
                             // without leaving a gap.
@@ -75,7 +75,7 @@ class GibddDatabaseSection(
                             // default gap instead.
                             if (i != list.size - 1) {
                                 dataList.add(
-                                    SpacerItem2(
+                                    HeightItem(
                                         context.resources.getDimensionPixelSize(
                                             R.dimen.gibdd_details_three_space
                                         )
@@ -83,7 +83,7 @@ class GibddDatabaseSection(
                                 )
                             } else {
                                 dataList.add(
-                                    SpacerItem2(
+                                    HeightItem(
                                         context.resources.getDimensionPixelSize(
                                             R.dimen.gibdd_details_default_space
                                         )
@@ -98,7 +98,7 @@ class GibddDatabaseSection(
                         val textRight =
                             "По результату запроса особых отметок по данному автомобилю не обнаружено"
                         val firstItem = listOf(
-                            IconItem(
+                            BadgeItem(
                                 centerText,
                                 icon,
                                 black
@@ -114,7 +114,7 @@ class GibddDatabaseSection(
                     val textRight =
                         "По результату запроса особых отметок по данному автомобилю не обнаружено"
                     val firstItem = listOf(
-                        IconItem(
+                        BadgeItem(
                             textCenter,
                             icon,
                             black
@@ -134,6 +134,6 @@ class GibddDatabaseSection(
      * value that passes is stored untrimmed, so " A1 " keeps its spaces.
      */
     private fun addField(dataList: MutableList<ListItem>, key: String, value: String?) {
-        if (value != null && value.trim().isNotEmpty()) dataList.add(DetailsKeyItem(key, value))
+        if (value != null && value.trim().isNotEmpty()) dataList.add(DataRowItem(key, value))
     }
 }

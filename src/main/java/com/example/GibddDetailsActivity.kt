@@ -10,9 +10,11 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.Toolbar
 import android.util.Log
 import android.view.View
+import android.webkit.WebView
 import com.crashlytics.android.Crashlytics
 import com.squareup.picasso.Picasso
 import io.reactivex.Observable
@@ -21,9 +23,9 @@ import io.reactivex.SingleEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_gibdd_details.*
 import ru.tordalia.autoexpert.activity.WebActivityVinSearchByVIN
 import ru.tordalia.autoexpert.ui.gibdd.GibddVinResultViewModel
 import ru.likemobile.checkauto.pro.R
@@ -50,10 +52,10 @@ abstract class GibddDetailsActivity : BaseRxActivity() {
     lateinit var vinDBDataSource: VinDao
 
     @Inject
-    lateinit var eOsagoProvider: OsagoProvider
+    lateinit var eOsagoProvider: OsagoRouter
 
     @Inject
-    lateinit var eDtpProvider: DtpProvider
+    lateinit var eDtpProvider: DtpRouter
 
     @Inject
     lateinit var apiService: ReportClient
@@ -70,7 +72,7 @@ abstract class GibddDetailsActivity : BaseRxActivity() {
     lateinit var remoteConfigProvider: RemoteConfig
 
     @Inject
-    lateinit var rxBus: EventBus
+    lateinit var rxBus: RxBus
 
     lateinit var baseProPresenter: BillingPricing
 
@@ -78,11 +80,14 @@ abstract class GibddDetailsActivity : BaseRxActivity() {
     lateinit var cacheProvider: VinHistoryRepository
 
     private lateinit var detailsAdapter: ItemsAdapter
+    private val include: View get() = findViewById(R.id.include)
+    private val recycler: RecyclerView get() = findViewById(R.id.recycler)
+    private val webview: WebView get() = findViewById(R.id.webview)
     private lateinit var picasso: Picasso
     private var siteRequestStarted: Boolean = false
 
     val purchaseErrorSubject: PublishSubject<String> = PublishSubject.create()
-    private val adapterItemsSubject: PublishSubject<List<HistoryItem>> = PublishSubject.create()
+    private val adapterItemsSubject: PublishSubject<List<ListItem>> = PublishSubject.create()
 
     lateinit var webHandler: GibddWebHandler
 
@@ -104,7 +109,7 @@ abstract class GibddDetailsActivity : BaseRxActivity() {
      * Builds the list rows from the holder. It is subscribed on the io scheduler, so it must not
      * touch views.
      */
-    abstract fun loadDetails(data: VehicleReportLoader.LoaderHolder): Single<List<HistoryItem>>
+    abstract fun loadDetails(data: VehicleReportLoader.LoaderHolder): Single<List<ListItem>>
 
     /**
      * The layout is set in onCreate through setContentViewRaw instead.
@@ -204,7 +209,7 @@ abstract class GibddDetailsActivity : BaseRxActivity() {
         }, "appVehicleCheck")
 
         webview.setKeepScreenOn(true)
-        webHandler.start()
+        webHandler.reset()
 
         val builder = Picasso.Builder(this)
         picasso = builder.downloader(SvgPointsDownloader(applicationContext)).build()
@@ -266,8 +271,8 @@ abstract class GibddDetailsActivity : BaseRxActivity() {
         // and rebuilds the list.
         compositeDisposable.add(
                 gibddLoader.holderSubject
-                        .subscribeOn(SchedulerProvider.io())
-                        .observeOn(SchedulerProvider.io())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                         .subscribe(Consumer<VehicleReportLoader.LoaderHolder> { response ->
                             data = response
                             // The error is caught here and logged with the VIN. Otherwise RxJava
@@ -299,7 +304,7 @@ abstract class GibddDetailsActivity : BaseRxActivity() {
             AnalyticsTracker.trackEvent(this@GibddDetailsActivity, it)
         }, SilentPushErrorConsumer))
 
-        webHandler.loadSources(VehicleReportLoader2.sources)
+        webHandler.loadSources(VehicleReportLoader2.getSupportedModes())
     }
 
     private fun createPushTokenSingle(): Single<String> {
@@ -470,7 +475,7 @@ abstract class GibddDetailsActivity : BaseRxActivity() {
                     vinDBDataSource.insertIfAbsent(vin)
                     vinDBDataSource.close()
                     return@fromCallable
-                }).subscribeOn(SchedulerProvider.computation())
+                }).subscribeOn(Schedulers.computation())
                         .subscribe(IgnoredResultConsumer, DiscardErrorConsumer)
         )
     }
@@ -478,10 +483,10 @@ abstract class GibddDetailsActivity : BaseRxActivity() {
     private fun publishDataToAdapter() {
         compositeDisposable.add(
                 loadDetails(data)
-                        .subscribeOn(SchedulerProvider.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                Consumer<List<HistoryItem>> { items ->
+                                Consumer<List<ListItem>> { items ->
                                     var index = 0
                                     items.forEach {
                                         // Positions run 0 to n-1 in list order and are set before
@@ -535,10 +540,10 @@ abstract class GibddDetailsActivity : BaseRxActivity() {
     }
 
     private class RxBusActionForwarder
-    constructor(private val rxBus: EventBus) : ItemsAdapter.ItemClickListener {
+    constructor(private val rxBus: RxBus) : ItemsAdapter.ActionListener {
         // Clicks go through the bus and are handled on the main thread in onCreate's subscription.
-        override fun onItemAction(action: Int, obj: Any) {
-            rxBus.post(DetailsAction(action, obj))
+        override fun onItemAction(action: Int, obj: Any?) {
+            rxBus.post(DetailsAction(action, obj ?: return))
         }
     }
 

@@ -26,7 +26,7 @@ open class GibddDetailsScreen : GibddDetailsActivity() {
             is ClickableItem -> {
                 // A ClickableItem opens the report purchase screen for this VIN. Any other data
                 // goes to the parent handler.
-                startActivity(ExpertReportBuyActivity_mvp.intentFactory.create(this as android.content.Context, reportData.vin))
+                startActivity(ExpertReportBuyActivity_mvp.intentFactory.create(this as android.content.Context, data.vin))
             }
             else -> super.onDetailsAction(type, data)
         }
@@ -60,19 +60,19 @@ open class GibddDetailsScreen : GibddDetailsActivity() {
                     .subscribe { proListTitle: CharSequence ->
                         compositeDisposable.add(
                                 proPricePresenter.checkPro().subscribe { pro: Boolean ->
-                                    val sections: Array<GibddSection> = arrayOf(
-                                            VehicleDetailsSection(reportData.map["history"] as ResponseData?, vin, hasOwnerData),
-                                            OwnershipSection(reportData.map["history"] as ResponseData?, vin),
-                                            DocumentSection(reportData.map["history"] as ResponseData?, vin, ratingHelper),
-                                            DtpSection(reportData.map["aiusdtp"] as ResponseData?, vin),
-                                            RestrictionCards(reportData.map["restricted"] as ResponseData?, vin),
-                                            WantedSection(reportData.map["wanted"] as ResponseData?, vin),
-                                            OsagoDetailsItems(pro, proPricePresenter, reportData.map["osago"] as ResponseData?, vin),
-                                            TechInspectionSection(pro, gson, proPricePresenter, reportData.map["tech"] as ResponseData?, vin),
-                                            MileageHistoryCards(pro, proPricePresenter, reportData.map["probeg"] as ResponseData?, vin),
-                                            BankDetailsBuilder(pro, proPricePresenter, reportData.map["bank"] as ResponseData?, vin),
-                                            ManufacturerRecallSection(pro, proPricePresenter, reportData.map["vendorReturn"] as ResponseData?, vin),
-                                            GibddDatabaseSection(pro, proPricePresenter, reportData.map["unofficial"] as ResponseData?),
+                                    val sections: Array<ItemListBuilder> = arrayOf(
+                                            VehicleDetailsSection(data.map["history"] as ResponseData?, vin, hasOwnerData),
+                                            OwnershipSection(data.map["history"] as ResponseData?, vin),
+                                            PtsCheckItems(data.map["history"] as ResponseData?, vin, ratingHelper),
+                                            DtpSection(data.map["aiusdtp"] as ResponseData?, vin),
+                                            RestrictionCards(data.map["restricted"] as ResponseData?, vin),
+                                            WantedSection(data.map["wanted"] as ResponseData?, vin),
+                                            OsagoDetailsItems(pro, proPricePresenter, data.map["osago"] as ResponseData?, vin),
+                                            TechInspectionSection(pro, gson, proPricePresenter, data.map["tech"] as ResponseData?, vin),
+                                            MileageHistoryCards(pro, proPricePresenter, data.map["probeg"] as ResponseData?, vin),
+                                            BankDetailsBuilder(pro, proPricePresenter, data.map["bank"] as ResponseData?, vin),
+                                            ManufacturerRecallSection(pro, proPricePresenter, data.map["vendorReturn"] as ResponseData?, vin),
+                                            GibddDatabaseSection(pro, proPricePresenter, data.map["unofficial"] as ResponseData?),
                                             ProBuyButtonItems(pro, proListTitle, vin, proPricePresenter, "", false, 20, alwaysEnabled)
                                             )
 
@@ -80,7 +80,7 @@ open class GibddDetailsScreen : GibddDetailsActivity() {
                                     for (section in listOf(*sections)) {
                                         // Items a section added before throwing stay in the list.
                                         try {
-                                            section.addItems(this, items)
+                                            section.populate(this, items)
                                         } catch (e: Throwable) {
                                             Crashlytics.logException(e)
                                         }

@@ -22,6 +22,14 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import ru.tordalia.autoexpert.activity.gibdd.jsinterface.WebAppInterface
 import ru.likemobile.checkauto.pro.R
 
@@ -42,7 +50,7 @@ class GibddWebHandler(
      */
     var captchaListener: CaptchaListener? = captchaListener
         private set
-    lateinit var captchaEmitter: dsh<in String>
+    lateinit var captchaEmitter: SingleEmitter<in String>
     private var rendererCrashed = false
     private var loaded = false
     /**
@@ -99,7 +107,7 @@ class GibddWebHandler(
                 Logger.log("onPageStarted %s", url)
                 // Only the first URL arms the 30 s reload; a finished page cancels it in
                 // awaitTimeout.
-                if (url == resultHandler.captchaUrl + "?rand=1") {
+                if (url == resultHandler.checkUrl() + "?rand=1") {
                     handler.postDelayed(reloadRunnable, TimeUnit.SECONDS.toMillis(30))
                 }
             }
@@ -107,7 +115,7 @@ class GibddWebHandler(
             override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
                 super.onReceivedError(view, errorCode, description, failingUrl)
                 Logger.log("onReceivedError $errorCode $description")
-                if (!emitter.alt()) {
+                if (!emitter.isDisposed) {
                     // A load error ends the wait with code -5, which awaitTimeout's error branch
                     // passes on as the exit code.
                     emitter.onError(WebError2(-5))
@@ -122,10 +130,10 @@ class GibddWebHandler(
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 Logger.log("onPageFinished %s", url)
-                if (!emitter.alt()) {
+                if (!emitter.isDisposed) {
                     // The finished URL goes to the awaitTimeout subscriber, which picks the script
                     // by comparing it with the ?rand=1 URL.
-                    emitter.by(url)
+                    emitter.onSuccess(url)
                 }
             }
         }
@@ -147,20 +155,19 @@ class GibddWebHandler(
         notifyExit(errorCode)
     }
 
-    lateinit var emitter: dsh<in String>
+    lateinit var emitter: SingleEmitter<in String>
 
     var handler: Handler = Handler(Looper.getMainLooper())
         private set
     private var executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
-    private var config: RequestConfig = RequestConfig.Builder().build()
     val modes = mutableListOf<String>()
-    fun start(modes: List<String>) {
+    fun loadSources(modes: List<String>) {
         this.modes.clear()
         this.modes.addAll(modes)
-        compositeDisposable.b(resultHandler.loadModes(modes)
-                .b(dwm.ami())
-                .a(dsm.alv())
-                .a(
+        compositeDisposable.add(resultHandler.checkCache(modes)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         {
                             // The flag survives between runs, so a flagged renderer exits with -4
                             // without loading anything.
@@ -170,15 +177,15 @@ class GibddWebHandler(
                                 setUpWebView()
                                 // webAppInterface is created in setUpWebView, so this must come
                                 // after it.
-                                webAppInterface.setModes(this.modes)
-                                captchaListener?.onStarted()
+                                webAppInterface.modes = this.modes
+                                captchaListener?.onRequestStart()
                                 // Both must subscribe before loadUrl, since the page callbacks use
                                 // emitter and captchaEmitter, which only these lambdas assign.
                                 awaitTimeout()
                                 awaitCaptcha()
-                                resultHandler.onReady(this)
+                                resultHandler.onHandlerAttached(this)
                                 finished = false
-                                loadUrl(resultHandler.captchaUrl + "?rand=1")
+                                loadUrl(resultHandler.checkUrl() + "?rand=1")
                             }
                         }, {
                     // On a loadModes failure only the loading indicator is hidden; onExit is not
@@ -192,20 +199,20 @@ class GibddWebHandler(
      * retries on ?rand=2, and anything else exits with -3.
      */
     private fun awaitCaptcha() {
-        compositeDisposable.b(
-                dsg.a { it: dsh<String> ->
+        compositeDisposable.add(
+                Single.create { it: SingleEmitter<String> ->
                     captchaEmitter = it
-                }.e(dsm.alv())
-                        .b(
+                }.observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 { it: String ->
                                     captchaListener?.hideLoading()
-                                    captchaListener?.onCaptchaReady()
-                                    resultHandler.onCaptchaSolved(this, it, modes)
+                                    captchaListener?.onCaptchaDetected()
+                                    resultHandler.requestModes(this, it, modes)
                                 },
                                 { throwable: Throwable? ->
                                     if (throwable is WebError2) {
                                         exitWithError((throwable as WebError2).code)
-                                    } else if (webView.url == resultHandler.captchaUrl + "?rand=1") {
+                                    } else if (webView.url == resultHandler.checkUrl() + "?rand=1") {
                                         // First attempt failed: start over with fresh state on the second URL
                                         webView.clearHistory()
                                         webView.clearFormData()
@@ -216,10 +223,10 @@ class GibddWebHandler(
                                         // so the retry happens at most once.
                                         awaitTimeout()
                                         awaitCaptcha()
-                                        loadUrl(resultHandler.captchaUrl + "?rand=2")
+                                        loadUrl(resultHandler.checkUrl() + "?rand=2")
                                     } else {
                                         captchaListener?.hideLoading()
-                                        captchaListener?.onCaptchaFailed()
+                                        captchaListener?.onHistoryCaptchaDetected()
                                         exitWithError(-3)
                                     }
                                 }))
@@ -238,7 +245,7 @@ class GibddWebHandler(
                     webView.clearFormData()
                     webView.clearCache(false)
                     clearCookies(context)
-                    loadUrl(resultHandler.captchaUrl + "?rand=2")
+                    loadUrl(resultHandler.checkUrl() + "?rand=2")
                     // With no finished page, -4 comes after about 60 s in all: 30 s for each URL.
                     handler.postDelayed(timeoutRunnable, TimeUnit.SECONDS.toMillis(30))
                 }
@@ -251,16 +258,16 @@ class GibddWebHandler(
      * differ only in captchaTimeout: 1 for the ?rand=1 page, 2 otherwise.
      */
     fun awaitTimeout() {
-        compositeDisposable.b(dsg.a { it: dsh<String> ->
+        compositeDisposable.add(Single.create { it: SingleEmitter<String> ->
             emitter = it
         }
-                .b(
+                .subscribe(
                         { t: String ->
                             Logger.log("Single success")
                             handler.removeCallbacks(timeoutRunnable)
                             handler.removeCallbacks(reloadRunnable)
                             runJs(
-                                if (t == resultHandler.captchaUrl + "?rand=1")
+                                if (t == resultHandler.checkUrl() + "?rand=1")
                                     context.getString(
                                         R.string.gibdd_check_captcha_timeout,
                                         "window.Android.captchaNotAvailable();",
@@ -291,7 +298,7 @@ class GibddWebHandler(
     /**
      * Posted again to the handler and exits with -4 unless finished has been set by then.
      */
-    private val timeoutRunnable: Runnable = Runnable {
+    val timeoutRunnable: Runnable = Runnable {
         handler.post(object : Runnable {
             override fun run() {
                 if (!finished) {
@@ -299,6 +306,14 @@ class GibddWebHandler(
                 }
             }
         })
+    }
+
+    /**
+     * Cancels the pending reload and timeout.
+     */
+    fun resetTimer() {
+        handler.removeCallbacks(timeoutRunnable)
+        handler.removeCallbacks(reloadRunnable)
     }
 
     /**
@@ -311,8 +326,8 @@ class GibddWebHandler(
                 webView.stopLoading()
                 handler.removeCallbacks(timeoutRunnable)
                 handler.removeCallbacks(reloadRunnable)
-                resultHandler.onExit(code, modes)
-                captchaListener?.onFinished()
+                resultHandler.onLoadError(code, modes)
+                captchaListener?.onRequestFinish()
             }
         })
     }
@@ -345,38 +360,43 @@ class GibddWebHandler(
     }
 
     fun submitResult(mode: String, last: ResponseData) {
-        resultHandler.onResult(mode, last)
+        resultHandler.scheduleRetry(mode, last)
     }
 
     /**
      * captchaUrl is the base URL; this class appends ?rand=1 and ?rand=2 itself.
      */
+    /**
+     * The checks behind the page: the cache is read first, the solved captcha token starts the
+     * mode requests, and the page's answers come back by mode tag.
+     */
     interface JsResultListener {
-        fun onReady(presenter: GibddWebHandler)
-        fun onJsOutput(message: String)
-        fun onJsMessage(message: String) {}
-        fun onJSData(encodedData: String)
-        fun loadModes(modes: List<String>): drs
-        val captchaUrl: String
-        fun onCaptchaSolved(presenter: GibddWebHandler, value: String, modes: List<String>)
-        fun onResult(mode: String, last: ResponseData)
-        fun onExit(code: Int, modes: List<String>)
+        fun checkUrl(): String
+        fun onHandlerAttached(handler: GibddWebHandler)
+        fun checkCache(modes: List<String>): Completable
+        fun requestModes(handler: GibddWebHandler, token: String, loadModes: List<String>)
+        fun onDataLoaded(tag: String, message: String) {}
+        fun onDataFailed(tag: String, message: String) {}
+        fun onJSData(encodedData: String) {}
+        fun onModeTimeout(mode: String)
+        fun onModeFinished(mode: String)
+        fun scheduleRetry(mode: String, data: ResponseData?)
+        fun onLoadError(code: Int, loadModes: List<String>)
         fun stop()
-        fun logWarning(tag: String, message: String) {}
-        fun logDebug(tag: String, message: String) {}
     }
 
     interface CaptchaListener {
-        fun onCaptchaReady()
-        fun onCaptchaFailed()
-        fun hideLoading()
-        fun onStarted()
-        fun onFinished()
+        fun onRequestStart()
+        fun onRequestFinish()
+        fun onCaptchaDetected()
+        fun onHistoryCaptchaDetected()
+        fun onHistoryCaptchaPassed()
+        fun hideLoading() {}
     }
 
-    private val compositeDisposable = dso()
+    private val compositeDisposable = CompositeDisposable()
 
-    class WebError(private val code: Int) : Exception()
+    class WebError(val code: Int) : Exception()
 
     /**
      * The code is passed as is to onExit; load errors here use -5.
@@ -395,7 +415,7 @@ class GibddWebHandler(
         }
     }
 
-    object IgnoreResult : dte<Unit> {
+    object IgnoreResult : Consumer<Unit> {
         override fun accept(t: Unit?) {
         }
     }
@@ -403,7 +423,7 @@ class GibddWebHandler(
     /**
      * Ignores every error it receives.
      */
-    object LogErrorConsumer : dte<Throwable> {
+    object LogErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable?) {
         }
     }
@@ -434,10 +454,10 @@ class GibddWebHandler(
     companion object {
         @Suppress("DEPRECATION")
         fun clearCookies(context: Context) {
-            drz
-                    .g(ClearCookiesTask(context))
-                    .d(dwm.amh())
-                    .b(
+            Observable
+                    .fromCallable(ClearCookiesTask(context))
+                    .subscribeOn(Schedulers.computation())
+                    .subscribe(
                             IgnoreResult,
                             LogErrorConsumer
                     )

@@ -6,8 +6,8 @@ import ru.likemobile.checkauto.pro.R
 
 class ManufacturerRecallSection(
     private val enabled: Boolean,
-    proPresenter: ProPresenter,
-    private val response: LoadResult?,
+    proPresenter: BillingPricing,
+    private val response: ResponseData?,
     private val vin: String
 ) : ProTitleBuilder(proPresenter) {
     /**
@@ -25,14 +25,14 @@ class ManufacturerRecallSection(
                     if (recall != null && !recall.isEmpty()) {
                         val spaceTwin =
                             context.resources.getDimensionPixelSize(R.dimen.gibdd_details_twin_space)
-                        dataList.add(SpacerItem2(spaceTwin))
+                        dataList.add(HeightItem(spaceTwin))
                         val red =
                             context.resources.getColor(R.color.gibdd_details_history_danger)
                         dataList.add(
-                            IconItem(
-                                title = "Отзывался автопроизводиетелем",
-                                iconId = R.drawable.baseline_report_problem_black_24,
-                                colorIcon = red
+                            BadgeItem(
+                                text = "Отзывался автопроизводиетелем",
+                                icon = R.drawable.baseline_report_problem_black_24,
+                                tint = red
                             )
                         )
                         // Each entry in data is a positional row: index 2 is the date, 3 the make,
@@ -40,27 +40,27 @@ class ManufacturerRecallSection(
                         // elements. The header appears only for two or more entries.
                         for ((position, cars) in recall.data.withIndex()) {
                             if (recall.data.size > 1) dataList.add(
-                                DetailsKeyItem(
+                                DataRowItem(
                                     "Запись №${position + 1}",
                                     ""
                                 )
                             )
-                            dataList.add(DetailsKeyItem("Дата", cars[2]))
+                            dataList.add(DataRowItem("Дата", cars[2]))
                             // The VIN comes from the response, so every entry shows the same one.
-                            dataList.add(DetailsKeyItem("VIN", recall.vin))
-                            dataList.add(DetailsKeyItem("Марка", cars[3]))
-                            dataList.add(DetailsKeyItem("Модель", cars[4]))
+                            dataList.add(DataRowItem("VIN", recall.vin))
+                            dataList.add(DataRowItem("Марка", cars[3]))
+                            dataList.add(DataRowItem("Модель", cars[4]))
                             dataList.add(LeftTextItem(cars[1]))
                             // The three-space gap separates entries, and the twin gap closes the
                             // last one.
                             if (position != recall.data.size - 1) {
                                 val space =
                                     context.resources.getDimensionPixelSize(R.dimen.gibdd_details_three_space)
-                                dataList.add(SpacerItem2(space))
+                                dataList.add(HeightItem(space))
                             } else {
                                 val spaceTwin =
                                     context.resources.getDimensionPixelSize(R.dimen.gibdd_details_twin_space)
-                                dataList.add(SpacerItem2(spaceTwin))
+                                dataList.add(HeightItem(spaceTwin))
                             }
                         }
                     } else {
@@ -79,10 +79,10 @@ class ManufacturerRecallSection(
 
     private fun addNotFound(context: Context, dataList: MutableList<ListItem>) {
         val firstItem = listOf(
-            IconItem(
-                title = "Автомобиль не отзывался",
-                iconId = R.drawable.baseline_verified_user_black_24,
-                colorIcon = context.resources.getColor(R.color.pdf_report_button)
+            BadgeItem(
+                text = "Автомобиль не отзывался",
+                icon = R.drawable.baseline_verified_user_black_24,
+                tint = context.resources.getColor(R.color.pdf_report_button)
             ),
             LeftTextItem("По данному авто не найдено отзывных компаний автопроизводителем на территории РФ")
         )

@@ -1,6 +1,7 @@
 package com.example
 
 import android.content.Context
+import com.google.gson.Gson
 import android.text.TextUtils
 import ru.likemobile.checkauto.pro.R
 
@@ -10,12 +11,12 @@ import ru.likemobile.checkauto.pro.R
  */
 class MileageHistoryCards(
     private val probeEnabled: Boolean,
-    proPresenter: ProPresenter,
+    proPresenter: BillingPricing,
     private val response: ResponseData?,
     private val vin: String
 ) :
     ProTitleBuilder(proPresenter) {
-    override fun populate(context: Context, dataList: MutableList<HistoryItem>) {
+    override fun populate(context: Context, dataList: MutableList<ListItem>) {
         dataList.add(buildTitle(probeEnabled, "Пробег"))
         if (probeEnabled) {
             // A null response means the request has not finished, so a loading row is shown
@@ -24,7 +25,7 @@ class MileageHistoryCards(
                 addLoading(context,dataList)
             } else if(response.status == 200){
                 if(response.content.isNotEmpty()){
-                    val data = JsonParser().fromJson(response.content, ProbegResponse::class.java)
+                    val data = Gson().fromJson(response.content, ProbegResponse::class.java)
                     // A non-null history map takes precedence. If it is empty, "not found" is
                     // shown without falling back to the single mileage and date fields.
                     if (data.history != null){
@@ -98,7 +99,7 @@ class MileageHistoryCards(
      * Adds the "no data" badge and its explanation, each block padded by twin_space.
      */
     private fun addNotFoundItems(
-        dataList: MutableList<HistoryItem>,
+        dataList: MutableList<ListItem>,
         context: Context
     ) {
         val space = context.resources.getDimensionPixelSize(R.dimen.gibdd_details_twin_space)

@@ -1,10 +1,11 @@
 package com.example
 
 import android.content.Context
+import com.google.gson.Gson
 import ru.likemobile.checkauto.pro.R
 
 class OwnershipSection(
-    private val response: LoadResult?,
+    private val response: ResponseData?,
     private val vin: String
 ) : ItemListBuilder() {
     override fun populate(context: Context, result: MutableList<ListItem>) {
@@ -12,12 +13,12 @@ class OwnershipSection(
         when {
             response == null -> addLoading(context, result)
             response.status == 200 -> {
-                val model = dgs().c(response.content, HistoryModel::class.java)
+                val model = Gson().fromJson(response.content, HistoryResponse::class.java)
                 // A null at any level of this chain is treated the same as an empty list.
                 val list = model?.requestResult?.ownershipPeriods?.ownershipPeriods
                 if (model != null && model.status == 200 && !list.isNullOrEmpty()) {
                     result.add(
-                        SpacerItem2(
+                        HeightItem(
                             context.resources.getDimensionPixelSize(R.dimen.gibdd_details_twin_space)
                         )
                     )
@@ -27,19 +28,19 @@ class OwnershipSection(
                     val filtered = list.filter { it.from.isNotEmpty() }
                     result.add(StatusItem(filtered.size))
                     filtered.forEachIndexed { index, it ->
-                        result.add(PersonItem(index, list.size, it))
+                        result.add(PeriodItem(index, list.size, it))
                         // The spacer goes only between persons, not after the last. The closing
                         // spacer follows the loop.
                         if (index != filtered.size - 1) {
                             result.add(
-                                SpacerItem2(
+                                HeightItem(
                                     context.resources.getDimensionPixelSize(R.dimen.gibdd_details_twin_space)
                                 )
                             )
                         }
                     }
                     result.add(
-                        SpacerItem2(
+                        HeightItem(
                             context.resources.getDimensionPixelSize(R.dimen.gibdd_details_twin_space)
                         )
                     )
@@ -67,7 +68,7 @@ class OwnershipSection(
     private fun addNotFound(context: Context, result: MutableList<ListItem>) {
         addToDataWithSpaces(
             context, result, listOf(
-                IconItem("", R.drawable.outline_info_black_24, context.resources.getColor(R.color.black)),
+                BadgeItem("", R.drawable.outline_info_black_24, context.resources.getColor(R.color.black)),
                 LeftTextItem(context.getString(R.string.gibdd_vehicle_history_not_found))
             )
         )

@@ -13,10 +13,10 @@ class PtsCheckItems(
     private val vin: String,
     private val ratingHelper: AppRatingHelper
 ) : ItemListBuilder() {
-    override fun populate(context: Context, dataList: MutableList<HistoryItem>) {
+    override fun populate(context: Context, dataList: MutableList<ListItem>) {
         super.populate(context, dataList)
         val ptsTitle = context.resources.getString(R.string.gibdd_details_section_pts_check_title)
-        dataList.add(HeaderItem(title = ptsTitle))
+        dataList.add(HeaderItem(header = ptsTitle))
 
         if (ptsResponse == null) {
             addLoading(context, dataList)
@@ -33,8 +33,8 @@ class PtsCheckItems(
                         ), VinCheckItem(
                             vin = vin,
                             text = context.resources.getString(R.string.gibdd_pts_send_rating),
-                            buttonText = context.resources.getString(R.string.gibdd_pts_send_rating_btn),
-                            type = 1
+                            btnTitle = context.resources.getString(R.string.gibdd_pts_send_rating_btn),
+                            icon_id = 1
                         )
                     )
                 )
@@ -76,9 +76,9 @@ class PtsCheckItems(
                     val checkColor = context.resources.getColor(R.color.pdf_report_button)
                     dataList.add(
                         BadgeItem(
-                            title = st,
+                            text = st,
                             icon = R.drawable.baseline_verified_user_black_24,
-                            tintColor = checkColor
+                            tint = checkColor
                         )
                     )
                     // The document kind is decided by the third character of the passport number.
@@ -126,7 +126,7 @@ class PtsCheckItems(
     }
 
 
-    private fun addPtsNotFound(context: Context, list: MutableList<HistoryItem>) {
+    private fun addPtsNotFound(context: Context, list: MutableList<ListItem>) {
         val iconTintColor = context.resources.getColor(R.color.black)
         addToDataWithSpaces(
             context, list,

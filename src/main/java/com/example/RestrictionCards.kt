@@ -1,6 +1,7 @@
 package com.example
 
 import android.content.Context
+import com.google.gson.Gson
 import ru.likemobile.checkauto.pro.R
 import java.util.HashMap
 import java.util.regex.Pattern
@@ -14,13 +15,13 @@ class RestrictionCards(
 ) : ItemListBuilder() {
     override fun populate(
         context: Context,
-        dataList: MutableList<HistoryItem>
+        dataList: MutableList<ListItem>
     ) {
         dataList += HeaderItem("Ограничения регистрации")
         if(response==null){
             addLoading(context,dataList)
         } else if(response.status == 200){
-            val res = JsonParser().fromJson(response.content,RestrictModel::class.java)
+            val res = Gson().fromJson(response.content,RestrictionsResponse::class.java)
             // The body carries its own status, which must also be 200. A null parse, another inner
             // status or an empty record list all show "no restrictions".
             if(res!=null && res.status==200 && res.requestResult.records.isNotEmpty()){

@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -8,28 +10,28 @@ import java.io.Serializable;
  */
 public class RestrictionRecord implements Serializable {
 
-    @JsonFieldName(value = "ogrkod")
+    @SerializedName(value = "ogrkod")
     private String restrictionCode;
 
-    @JsonFieldName(value = "divtype")
+    @SerializedName(value = "divtype")
     private String divisionType;
 
-    @JsonFieldName(value = "dateogr")
+    @SerializedName(value = "dateogr")
     private String restrictionDate;
 
-    @JsonFieldName(value = "tsmodel")
+    @SerializedName(value = "tsmodel")
     private String vehicleModel;
 
-    @JsonFieldName(value = "tsyear")
+    @SerializedName(value = "tsyear")
     private String vehicleYear;
 
-    @JsonFieldName(value = "osnOgr")
+    @SerializedName(value = "osnOgr")
     private String mainRestriction;
 
-    @JsonFieldName(value = "regname")
+    @SerializedName(value = "regname")
     private String regName;
 
-    @JsonFieldName(value = "phone")
+    @SerializedName(value = "phone")
     private String phone;
 
     public String getMainRestriction() {

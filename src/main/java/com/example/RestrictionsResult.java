@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +10,7 @@ public class RestrictionsResult implements Serializable {
     /**
      * Starts as an empty ArrayList, which is Serializable as writeSerializable requires.
      */
-    @JsonFieldName(value = "records")
+    @SerializedName(value = "records")
     private List<RestrictionRecord> records = new ArrayList<>();
 
     public List<RestrictionRecord> getRecords() {

@@ -7,8 +7,8 @@ import ru.likemobile.checkauto.pro.R
 class TechInspectionSection(
     private val enabled: Boolean,
     private val gson: Gson,
-    proPresenter: ProPresenter,
-    private val response: LoadResult?,
+    proPresenter: BillingPricing,
+    private val response: ResponseData?,
     private val vin: String
 ) : ProTitleBuilder(proPresenter) {
     /**
@@ -27,13 +27,13 @@ class TechInspectionSection(
                     if (techResponse.records != null && techResponse.records.isNotEmpty()) {
                         val spaceTwin =
                             context.resources.getDimensionPixelSize(R.dimen.gibdd_details_twin_space)
-                        dataList.add(SpacerItem2(spaceTwin))
+                        dataList.add(HeightItem(spaceTwin))
                         val green = context.resources.getColor(R.color.pdf_report_button)
                         dataList.add(
-                            IconItem(
-                                title = "Найдены записи ТО",
-                                iconId = R.drawable.baseline_verified_user_black_24,
-                                colorIcon = green
+                            BadgeItem(
+                                text = "Найдены записи ТО",
+                                icon = R.drawable.baseline_verified_user_black_24,
+                                tint = green
                             )
                         )
                         // The "Запись №" header is added only when there are two or more records,
@@ -41,27 +41,27 @@ class TechInspectionSection(
                         // header.
                         for ((index, item) in techResponse.records.withIndex()) {
                             if (techResponse.records.size > 1) dataList.add(
-                                DetailsKeyItem(
+                                DataRowItem(
                                     "Запись №${index + 1}",
                                     ""
                                 )
                             )
-                            dataList.add(DetailsKeyItem("Номер ДК", item.dkNumber))
-                            dataList.add(DetailsKeyItem("VIN", item.vin))
+                            dataList.add(DataRowItem("Номер ДК", item.dkNumber))
+                            dataList.add(DataRowItem("VIN", item.vin))
                             // The body number is read from the response, not the record, so every
                             // record shows the same value.
-                            dataList.add(DetailsKeyItem("Номер Кузова", techResponse.bodyNumber))
-                            dataList.add(DetailsKeyItem("Гос Номер", item.localNote))
-                            dataList.add(DetailsKeyItem("Оператор ТО", item.operator))
-                            dataList.add(DetailsKeyItem("ФИО эксперта", item.expert))
+                            dataList.add(DataRowItem("Номер Кузова", techResponse.bodyNumber))
+                            dataList.add(DataRowItem("Гос Номер", item.localNote))
+                            dataList.add(DataRowItem("Оператор ТО", item.operator))
+                            dataList.add(DataRowItem("ФИО эксперта", item.expert))
                             dataList.add(
-                                DetailsKeyItem(
+                                DataRowItem(
                                     "Дата диагностики",
                                     item.diagnosticStart
                                 )
                             )
                             dataList.add(
-                                DetailsKeyItem(
+                                DataRowItem(
                                     "Действует до",
                                     item.diagnosticEnd
                                 )
@@ -72,14 +72,14 @@ class TechInspectionSection(
                             if (index != techResponse.records.size - 1) {
                                 val space =
                                     context.resources.getDimensionPixelSize(R.dimen.gibdd_details_three_space)
-                                dataList.add(SpacerItem2(space))
+                                dataList.add(HeightItem(space))
                             } else {
                                 val spaceDefault =
                                     context.resources.getDimensionPixelSize(R.dimen.gibdd_details_default_space)
-                                dataList.add(SpacerItem2(spaceDefault))
+                                dataList.add(HeightItem(spaceDefault))
                                 val text = context.getString(R.string.order_electronic_to)
                                 dataList.add(
-                                    MessageItem(
+                                    ActionButtonItem(
                                         vin,
                                         6,
                                         R.color.blue_new_expert,
@@ -94,18 +94,18 @@ class TechInspectionSection(
                         val textRight =
                             context.resources.getString(R.string.gibdd_tech_check_text)
                         val firstItem = listOf(
-                            IconItem(
-                                title = "Карт ТО не найдено",
-                                iconId = R.drawable.baseline_report_problem_black_24,
-                                colorIcon = red
+                            BadgeItem(
+                                text = "Карт ТО не найдено",
+                                icon = R.drawable.baseline_report_problem_black_24,
+                                tint = red
                             ),
                             LeftTextItem(textRight)
                         )
-                        // This branch passes 6 to MessageItem, matching the found branch; the
+                        // This branch passes 6 to ActionButtonItem, matching the found branch; the
                         // error branch below passes 5.
                         val text = context.getString(R.string.order_electronic_to)
                         val secondItem = listOf(
-                            MessageItem(
+                            ActionButtonItem(
                                 vin,
                                 6,
                                 R.color.blue_new_expert,
@@ -119,7 +119,7 @@ class TechInspectionSection(
                 } else {
                     val text = context.getString(R.string.order_electronic_to)
                     val secondItem = listOf(
-                        MessageItem(
+                        ActionButtonItem(
                             vin,
                             5,
                             R.color.blue_new_expert,

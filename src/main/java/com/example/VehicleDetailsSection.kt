@@ -1,10 +1,11 @@
 package com.example
 
 import android.content.Context
+import com.google.gson.Gson
 import ru.likemobile.checkauto.pro.R
 
 class VehicleDetailsSection(
-    private val response: LoadResult?,
+    private val response: ResponseData?,
     private val vin: String,
     private val skipLink: Boolean
 ) : ItemListBuilder() {
@@ -13,18 +14,18 @@ class VehicleDetailsSection(
         when {
             response == null -> addLoading(context, result)
             response.status == 200 -> {
-                val model = dgs().c(response.content, HistoryModel::class.java)
+                val model = Gson().fromJson(response.content, HistoryResponse::class.java)
                 // An HTTP 200 whose parsed body is null or has a status other than 200 is shown as
                 // not found, like a 404.
                 if (model != null && model.status == 200) {
                     result.add(
-                        SpacerItem2(
+                        HeightItem(
                             context.resources.getDimensionPixelSize(R.dimen.gibdd_details_twin_space)
                         )
                     )
                     result.add(VehicleHistoryItem(model))
                     result.add(
-                        SpacerItem2(
+                        HeightItem(
                             context.resources.getDimensionPixelSize(R.dimen.gibdd_details_twin_space)
                         )
                     )
@@ -55,7 +56,7 @@ class VehicleDetailsSection(
     private fun addNotFound(context: Context, result: MutableList<ListItem>) {
         addToDataWithSpaces(
             context, result, listOf(
-                IconItem("", R.drawable.outline_info_black_24, context.resources.getColor(R.color.black)),
+                BadgeItem("", R.drawable.outline_info_black_24, context.resources.getColor(R.color.black)),
                 LeftTextItem(context.resources.getString(R.string.gibdd_vehicle_details_not_found))
             )
         )

@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -7,13 +9,13 @@ import java.io.Serializable;
  * strings.
  */
 public class VehicleInfo implements Serializable {
-    @JsonFieldName(value = "w_reg_inic")
+    @SerializedName(value = "w_reg_inic")
     private String registrationStart;
-    @JsonFieldName(value = "w_god_vyp")
+    @SerializedName(value = "w_god_vyp")
     private String yearOfManufacture;
-    @JsonFieldName(value = "w_model")
+    @SerializedName(value = "w_model")
     private String model;
-    @JsonFieldName(value = "w_data_pu")
+    @SerializedName(value = "w_data_pu")
     private String purchaseDate;
 
     public String getModel() {

@@ -1,21 +1,23 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class VehicleInfoResponse2 implements Parcelable {
 
-    @JsonFieldName(value = "vin")
+    @SerializedName(value = "vin")
     private String vin;
-    @JsonFieldName(value = "regnum")
+    @SerializedName(value = "regnum")
     private String regNum;
-    @JsonFieldName(value = "RequestResult")
+    @SerializedName(value = "RequestResult")
     private VehicleInfoResult requestResult;
 
-    @JsonFieldName(value = "message")
+    @SerializedName(value = "message")
     private String message;
 
-    @JsonFieldName(value = "status")
+    @SerializedName(value = "status")
     private int status;
 
     /**

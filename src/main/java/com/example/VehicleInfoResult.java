@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +10,7 @@ public class VehicleInfoResult implements Serializable {
     /**
      * Starts as an empty ArrayList, which keeps the Java-serialized result valid.
      */
-    @JsonFieldName(value = "records")
+    @SerializedName(value = "records")
     private List<VehicleInfo> records = new ArrayList<>();
 
     public List<VehicleInfo> getRecords() {

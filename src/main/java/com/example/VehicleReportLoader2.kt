@@ -11,6 +11,7 @@ import io.reactivex.SingleObserver
 import io.reactivex.SingleSource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import ru.likemobile.checkauto.pro.R
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
@@ -127,8 +128,8 @@ class VehicleReportLoader2(ctx: Context, private val vin: String, var listener: 
         // only after every mode has reported.
         observables.add(buildCompleteSingle())
         compositeDisposable.add(
-                AppUtils.instance.concatDelayErrors(observables)
-                        .observeOn(SchedulerProvider.io())
+                AppUtils.concatDelayErrors(observables)
+                        .observeOn(Schedulers.io())
                         .subscribe({ it ->
                             val data = it as ResponseData
                             when (data.mode) {
@@ -198,8 +199,8 @@ class VehicleReportLoader2(ctx: Context, private val vin: String, var listener: 
         scheduledRetryModes.clear()
         observables.add(buildCompleteSingle())
         compositeDisposable.add(
-        AppUtils.instance.concatDelayErrors(observables)
-                .observeOn(SchedulerProvider.io())
+        AppUtils.concatDelayErrors(observables)
+                .observeOn(Schedulers.io())
                 .subscribe({ zip ->
                     val data = zip as ResponseData
                     Logger.d("Got data in retry ${data.mode} $data")
@@ -282,7 +283,7 @@ class VehicleReportLoader2(ctx: Context, private val vin: String, var listener: 
                             token,
                             "wanted",
                             "wanted")
-                    handler.loadScript(hatShtuka)
+                    handler.runJs(hatShtuka)
                 }
             })
         }.timeout(40, TimeUnit.SECONDS, buildModeTimeout("wanted"))
@@ -299,7 +300,7 @@ class VehicleReportLoader2(ctx: Context, private val vin: String, var listener: 
                             token,
                             "restricted",
                             "restrict")
-                    handler.loadScript(hatShtuka)
+                    handler.runJs(hatShtuka)
                 }
             })
         }.timeout(40, TimeUnit.SECONDS, buildModeTimeout("restricted"))
@@ -328,7 +329,7 @@ class VehicleReportLoader2(ctx: Context, private val vin: String, var listener: 
                             token,
                             "aiusdtp",
                             "dtp")
-                    handler.loadScript(hatShtuka)
+                    handler.runJs(hatShtuka)
                 }
             })
         }.timeout(40, TimeUnit.SECONDS, buildModeTimeout("aiusdtp"))
@@ -369,7 +370,7 @@ class VehicleReportLoader2(ctx: Context, private val vin: String, var listener: 
                             token,
                             "history",
                             "history")
-                    handler.loadScript(hatShtuka)
+                    handler.runJs(hatShtuka)
                 }
             })
         }.timeout(40, TimeUnit.SECONDS, buildModeTimeout("history"))
@@ -412,22 +413,22 @@ class VehicleReportLoader2(ctx: Context, private val vin: String, var listener: 
                 AnalyticsTracker.trackEvent(context, "GIBDD_history_cap_timeOut")
             }
             data.status == 200 -> {
-                if (historyCallback?.isFinished() == true)
+                if (historyCallback?.isFinished == true)
                     AnalyticsTracker.trackEvent(context, "GIBDD_history_cap_approval")
                 AnalyticsTracker.trackEvent(context, "GIBDD_history_request_getData")
             }
             data.status == 404 -> {
-                if (historyCallback?.isFinished() == true)
+                if (historyCallback?.isFinished == true)
                     AnalyticsTracker.trackEvent(context, "GIBDD_history_cap_approval")
                 AnalyticsTracker.trackEvent(context, "GIBDD_history_request_getData_empty", mapOf<String, String>("vin" to vin))
             }
             data.status == -4 -> {
-                if (historyCallback?.isFinished() == true)
+                if (historyCallback?.isFinished == true)
                     AnalyticsTracker.trackEvent(context, "GIBDD_history_cap_approval")
                 AnalyticsTracker.trackEvent(context, "GIBDD_history_request_timeOut")
             }
             else -> {
-                if (historyCallback?.isFinished() == true)
+                if (historyCallback?.isFinished == true)
                     AnalyticsTracker.trackEvent(context, "GIBDD_history_cap_approval")
                 AnalyticsTracker.trackEvent(context, "GIBDD_history_request_error")
             }
@@ -447,7 +448,7 @@ class VehicleReportLoader2(ctx: Context, private val vin: String, var listener: 
                 AnalyticsTracker.trackEvent(context, "GIBDD_DTP_cap_timeOut")
             }
             data.status == 200 -> {
-                if (aiusdtpCallback?.isFinished() == true)
+                if (aiusdtpCallback?.isFinished == true)
                     AnalyticsTracker.trackEvent(context, "GIBDD_DTP_cap_approval")
                 AnalyticsTracker.trackEvent(context, "GIBDD_DTP_request_getData")
                 val jsonParser = Gson()
@@ -463,17 +464,17 @@ class VehicleReportLoader2(ctx: Context, private val vin: String, var listener: 
                 }
             }
             data.status == 404 -> {
-                if (aiusdtpCallback?.isFinished() == true)
+                if (aiusdtpCallback?.isFinished == true)
                     AnalyticsTracker.trackEvent(context, "GIBDD_DTP_cap_approval")
                 AnalyticsTracker.trackEvent(context, "GIBDD_DTP_request_getData_N")
             }
             data.status == -4 -> {
-                if (aiusdtpCallback?.isFinished() == true)
+                if (aiusdtpCallback?.isFinished == true)
                     AnalyticsTracker.trackEvent(context, "GIBDD_DTP_cap_approval")
                 AnalyticsTracker.trackEvent(context, "GIBDD_DTP_request_timeOut")
             }
             else -> {
-                if (aiusdtpCallback?.isFinished() == true)
+                if (aiusdtpCallback?.isFinished == true)
                     AnalyticsTracker.trackEvent(context, "GIBDD_DTP_cap_approval")
                 AnalyticsTracker.trackEvent(context, "GIBDD_DTP_request_error")
             }
@@ -516,7 +517,7 @@ class VehicleReportLoader2(ctx: Context, private val vin: String, var listener: 
                 // This blocks the subscribing thread until every per-mode cache read ends. Only
                 // cached modes with status 200 are forwarded, and cache errors are dropped, so the
                 // Completable always completes on this path.
-                AppUtils.instance.concatDelayErrors(observables)
+                AppUtils.concatDelayErrors(observables)
                         .blockingSubscribe({
                             val data = it as ResponseData
                             if (data.status == 200) {
@@ -538,7 +539,7 @@ class VehicleReportLoader2(ctx: Context, private val vin: String, var listener: 
     }
 
     interface Listener {
-        fun onModeData(mode: String, data: ResponseData)
+        fun onModeData(mode: String, data: ResponseData?)
         fun onAllDataLoaded()
     }
 

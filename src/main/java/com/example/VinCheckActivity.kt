@@ -9,6 +9,7 @@ import android.graphics.Point
 import android.os.Bundle
 import android.support.v7.app.AlertDialog
 import android.text.Html
+import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
@@ -18,7 +19,6 @@ import android.widget.TextView
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import kotlinx.android.synthetic.main.activity_vin.*
 import ru.tordalia.autoexpert.dialogs.BaseDesignAppDialog
 import ru.tordalia.autoexpert.ui.camera.CameraActivity
 import ru.likemobile.checkauto.pro.R
@@ -28,8 +28,12 @@ import java.util.regex.Pattern
 
 abstract class VinCheckActivity : BaseRxActivity() {
 
-    lateinit var api: ReportClient
+    open lateinit var api: ReportClient
     lateinit var preferenceManager: AppPrefs
+
+    private val etVin_AV: EditText get() = findViewById(R.id.etVin_AV)
+    private val camera_icon: View get() = findViewById(R.id.camera_icon)
+    private val llCheck_AV: LinearLayout get() = findViewById(R.id.llCheck_AV)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +65,7 @@ abstract class VinCheckActivity : BaseRxActivity() {
         // Only an ActionEvent with action code 100 reaches onVinConfirmed, and the vin is read
         // from the same "vin" key that addContinueAction writes. Errors are swallowed, but in
         // RxJava an error still ends this subscription.
-        compositeDisposable.add(rxBus.toObservable()
+        compositeDisposable.add(rxBus.asObservable()
                 .subscribe({ action ->
                     if (action is ActionButton.ActionEvent) {
                         val vin = action.extras.getString("vin")
@@ -110,12 +114,12 @@ abstract class VinCheckActivity : BaseRxActivity() {
         val vin = etVin_AV.text.toString()
         if (validateVin(vin)) {
             // The loader is hidden on both the success path and the error path.
-            loadingCallback.showLoading()
+            loadingCallback.loadingDialog
             compositeDisposable.add(
                 api.getUnofficialData(vin)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ result ->
-                        loadingCallback.hideProgressDialog()
+                        loadingCallback.hideLoadingDialog()
                         val data = result?.data
                         // If there is no data, or the request fails, the check goes straight to
                         // onVinConfirmed, so the lookup never blocks it.
@@ -158,7 +162,7 @@ abstract class VinCheckActivity : BaseRxActivity() {
                             onVinConfirmed(vin)
                         }
                     }, {
-                        loadingCallback.hideProgressDialog()
+                        loadingCallback.hideLoadingDialog()
                         onVinConfirmed(vin)
                     }))
         }

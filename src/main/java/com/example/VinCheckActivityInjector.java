@@ -6,7 +6,7 @@ package com.example;
  */
 public final class VinCheckActivityInjector {
     public static void injectVinApi(VinCheckActivity instance, ReportClient vinApi) {
-        instance.vinApi = vinApi;
+        instance.api = vinApi;
     }
     public static void injectPreferenceManager(VinCheckActivity instance, AppPrefs preferenceManager) {
         instance.preferenceManager = preferenceManager;

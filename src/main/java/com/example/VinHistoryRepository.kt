@@ -1,6 +1,9 @@
 package com.example
 
 import android.annotation.SuppressLint
+import android.arch.persistence.room.EmptyResultSetException
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import ru.tordalia.autoexpert.db.HistoryDatabase
 
 @SuppressLint("CheckResult")
@@ -8,19 +11,19 @@ class VinHistoryRepository(
     private val db: HistoryDatabase,
     private val ttlProvider: CacheDurationPolicy
 ) {
-    fun requestVin(vin: String, mode: String): dsg<ResponseData> {
+    fun requestVin(vin: String, mode: String): Single<ResponseData> {
         // The cutoff is now minus ttl: with now 10_000 and ttl 3_000, find receives 7_000.
         val ttl = ttlProvider.getCacheTtl(mode)
-        return dsg.a<ResponseData> { e ->
+        return Single.create<ResponseData> { e ->
             Logger.log("Request vin: $vin mode: $mode ttl: $ttl")
             db.gosNumDao().find(vin, mode, System.currentTimeMillis() - ttl)
-                .f(dwm.ami())
-                .e(dwm.ami())
-                .b({ gibddCache: GibddCacheEntry ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe({ gibddCache: GibddCacheEntry ->
                     Logger.log("Hit: $gibddCache")
                     // Emits only while e.alt() is false; the error path below uses the same guard.
-                    if (!e.alt()) {
-                        e.by(
+                    if (!e.isDisposed) {
+                        e.onSuccess(
                             ResponseData(
                                 gibddCache.content, null, 200, gibddCache.checkType, true
                             )
@@ -28,7 +31,7 @@ class VinHistoryRepository(
                     }
                 }) { throwable: Throwable ->
                     Logger.log("Hit Error")
-                    if (!e.alt()) {
+                    if (!e.isDisposed) {
                         e.onError(throwable)
                     }
                 }
@@ -36,7 +39,7 @@ class VinHistoryRepository(
     }
 
     fun saveResponse(vin: String, mode: String, responseData: ResponseData) {
-        dsg.a<GibddCacheEntry> {
+        Single.create<GibddCacheEntry> {
             // Only status 200 responses are cached; failed saves go to EmptyErrorConsumer and are
             // dropped.
             if (responseData.status == 200) {
@@ -50,19 +53,19 @@ class VinHistoryRepository(
                     )
                 )
             }
-        }.e(dwm.ami())
-            .f(dwm.ami())
-            .b(EmptyResponseConsumer, EmptyErrorConsumer)
+        }.observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .subscribe(EmptyResponseConsumer, EmptyErrorConsumer)
     }
 
-    fun getVinHistory(vin: String, modes: List<String>): dsg<VinResponse> {
+    fun getVinHistory(vin: String, modes: List<String>): Single<VinResponse> {
         // One TTL covers all modes, looked up by their space-joined names, e.g. ["history",
         // "wanted"] gives "history wanted".
         val ttl = ttlProvider.getCacheTtl(modes.joinToString(" "))
-        return dsg.a<VinResponse> { e ->
-            db.gosNumDao().findAll(vin, System.currentTimeMillis() - ttl).f(
-                dwm.ami()
-            ).e(dwm.ami()).b({ gibddCache ->
+        return Single.create<VinResponse> { e ->
+            db.gosNumDao().findAll(vin, System.currentTimeMillis() - ttl).map { it.filterNotNull() }.subscribeOn(
+                Schedulers.io()
+            ).observeOn(Schedulers.io()).subscribe({ gibddCache ->
                 val response = VinResponse(null, null, null, null)
                 // Mapping runs only when the number of rows whose checkType is in modes equals
                 // modes.size. It then maps every row, not only those rows.
@@ -90,16 +93,16 @@ class VinHistoryRepository(
                     && response.restricted != null
                     && response.wanted != null
                 ) {
-                    if (!e.alt()) {
-                        e.by(response)
+                    if (!e.isDisposed) {
+                        e.onSuccess(response)
                     }
                 } else {
-                    if (!e.alt()) {
-                        e.onError(ao("Not found data for all fields"))
+                    if (!e.isDisposed) {
+                        e.onError(EmptyResultSetException("Not found data for all fields"))
                     }
                 }
             }) { throwable: Throwable ->
-                if (!e.alt()) {
+                if (!e.isDisposed) {
                     e.onError(throwable)
                 }
             }

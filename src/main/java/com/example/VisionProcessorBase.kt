@@ -2,7 +2,7 @@ package com.example
 
 import android.graphics.Bitmap
 import android.graphics.Rect
-import com.example.Task
+import com.google.android.gms.tasks.Task
 import com.google.firebase.ml.vision.common.FirebaseVisionImage
 import com.google.firebase.ml.vision.common.FirebaseVisionImageMetadata
 import java.nio.ByteBuffer

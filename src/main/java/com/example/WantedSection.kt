@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import ru.likemobile.checkauto.pro.R
 
-class WantedSection(private val response: LoadResult?, private val vin: String) : ItemListBuilder() {
+class WantedSection(private val response: ResponseData?, private val vin: String) : ItemListBuilder() {
     /**
      * This section has no enabled flag, so the header and body are always built. A null response
      * shows loading.
@@ -16,43 +16,43 @@ class WantedSection(private val response: LoadResult?, private val vin: String) 
         } else if (response.status == 200) {
             val content = response.content
             val gson = Gson()
-            val result = gson.fromJson(content, WantedModel::class.java)
+            val result = gson.fromJson(content, VehicleInfoResponse2::class.java)
             // Three conditions are required: the HTTP status is 200, the body's own status is 200,
             // and records is non-empty. If any fails, including a null parse result, the section
             // shows "not listed as wanted".
             if (result != null && result.status == 200 && result.requestResult.records.isNotEmpty()) {
                 val spaceTwin =
                     context.resources.getDimensionPixelSize(R.dimen.gibdd_details_twin_space)
-                dataList.add(SpacerItem2(spaceTwin))
+                dataList.add(HeightItem(spaceTwin))
                 val red = context.resources.getColor(R.color.gibdd_details_history_danger)
                 dataList.add(
-                    IconItem(
-                        title = "Машина в угоне",
-                        iconId = R.drawable.baseline_report_problem_black_24,
-                        colorIcon = red
+                    BadgeItem(
+                        text = "Машина в угоне",
+                        icon = R.drawable.baseline_report_problem_black_24,
+                        tint = red
                     )
                 )
                 for (item in result.requestResult.records) {
                     dataList.add(
-                        DetailsKeyItem(
+                        DataRowItem(
                             context.getString(R.string.wanted_info_model),
                             item.model
                         )
                     )
                     dataList.add(
-                        DetailsKeyItem(
+                        DataRowItem(
                             context.getString(R.string.wanted_info_year),
                             item.yearOfManufacture
                         )
                     )
                     dataList.add(
-                        DetailsKeyItem(
+                        DataRowItem(
                             context.getString(R.string.wanted_info_date),
                             item.purchaseDate
                         )
                     )
                     dataList.add(
-                        DetailsKeyItem(
+                        DataRowItem(
                             context.getString(R.string.wanted_info_reg),
                             item.registrationStart
                         )
@@ -61,18 +61,18 @@ class WantedSection(private val response: LoadResult?, private val vin: String) 
                     // list, after the loop.
                     val space =
                         context.resources.getDimensionPixelSize(R.dimen.gibdd_details_restrist_space)
-                    dataList.add(SpacerItem2(space))
+                    dataList.add(HeightItem(space))
                 }
                 val spaceTwin2 =
                     context.resources.getDimensionPixelSize(R.dimen.gibdd_details_twin_space)
-                dataList.add(SpacerItem2(spaceTwin2))
+                dataList.add(HeightItem(spaceTwin2))
             } else {
                 val green = context.resources.getColor(R.color.pdf_report_button)
                 val firstItem = listOf(
-                    IconItem(
-                        title = "В угоне не числится",
-                        iconId = R.drawable.baseline_verified_user_black_24,
-                        colorIcon = green
+                    BadgeItem(
+                        text = "В угоне не числится",
+                        icon = R.drawable.baseline_verified_user_black_24,
+                        tint = green
                     ),
                     LeftTextItem(context.getString(R.string.gibdd_vehicle_wanted_not_found))
                 )

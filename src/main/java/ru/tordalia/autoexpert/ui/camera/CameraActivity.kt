@@ -7,7 +7,6 @@ import android.widget.ImageView
 import com.example.BaseActivity
 import com.example.CameraSource
 import com.example.VinTextRecognizer
-import com.example.ViewResources.ViewIds
 import io.reactivex.disposables.CompositeDisposable
 import ru.likemobile.checkauto.pro.R
 import java.io.IOException
@@ -22,7 +21,7 @@ class CameraActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.vin_camera_activity)
         startScanning()
-        findViewById<ImageView>(ViewIds.closeIcon).setOnClickListener { finish() }
+        findViewById<ImageView>(R.id.closeIcon)!!.setOnClickListener { finish() }
     }
 
     private fun startScanning() {
@@ -30,8 +29,8 @@ class CameraActivity : BaseActivity() {
             cameraSource = CameraSource(this)
         }
         val vinTextRecognizer = VinTextRecognizer(this)
-        compositeDisposable.add(vinTextRecognizer.recognitionResults().subscribe { ocrResults ->
-            for (possibleVin in ocrResults.texts()) {
+        compositeDisposable.add(vinTextRecognizer.getSubject.subscribe { ocrResults ->
+            for (possibleVin in ocrResults.lst) {
                 // The length is checked on the untrimmed text; a 17-character hit must also
                 // contain only letters, digits, hyphens and spaces.
                 if (possibleVin.length == 17) {
@@ -63,7 +62,7 @@ class CameraActivity : BaseActivity() {
     private fun resumePreview() {
         try {
             if (cameraSource != null) {
-                val preview = findViewById<CameraSourcePreview>(ViewIds.preview)
+                val preview = findViewById<CameraSourcePreview>(R.id.preview)!!
                 preview.start(cameraSource)
             }
         } catch (e: IOException) {
@@ -79,7 +78,7 @@ class CameraActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        findViewById<CameraSourcePreview>(ViewIds.preview).stop()
+        findViewById<CameraSourcePreview>(R.id.preview)!!.stop()
         super.onPause()
     }
 

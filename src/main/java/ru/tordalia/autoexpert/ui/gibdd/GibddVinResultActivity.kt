@@ -3,11 +3,11 @@ package ru.tordalia.autoexpert.ui.gibdd
 import android.content.Intent
 
 import com.example.BaseMvpActivity
-import com.example.BaseVinResultActivity
+import com.example.GibddDetailsScreen
 
 import ru.likemobile.checkauto.pro.R
 
-class GibddVinResultActivity : BaseVinResultActivity() {
+class GibddVinResultActivity : GibddDetailsScreen() {
 
     companion object {
         fun start(gosNumActivity: BaseMvpActivity, vin: String) {

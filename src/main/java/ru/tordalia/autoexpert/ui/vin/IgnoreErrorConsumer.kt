@@ -1,6 +1,6 @@
 package ru.tordalia.autoexpert.ui.vin
 
-import com.example.Consumer
+import io.reactivex.functions.Consumer
 
 // Errors from the bus subscription are ignored.
 internal object IgnoreErrorConsumer : Consumer<Throwable> {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.example.ActionButton
 import com.example.ReportClient
 import com.example.AppDialogData
-import com.example.Consumer
+import io.reactivex.functions.Consumer
 import com.example.RxBus
 import com.example.VinCheckActivity
 import com.example.VinDao
@@ -15,14 +15,14 @@ import ru.tordalia.autoexpert.ui.gibdd.GibddVinResultActivity
 import ru.likemobile.checkauto.pro.R
 
 /**
- * Turns a confirmed VIN into report choices. Button presses come back as ActionButton.Event over
+ * Turns a confirmed VIN into report choices. Button presses come back as ActionButton.ActionEvent over
  * the bus.
  */
 class VinActivity : VinCheckActivity() {
     @Inject
     lateinit var vinDBDataSource: VinDao
     @Inject
-    lateinit var api: ReportClient
+    override lateinit var api: ReportClient
     @Inject
     lateinit var rxBus: RxBus
 
@@ -35,12 +35,12 @@ class VinActivity : VinCheckActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Disposed through the inherited compositeDisposable. Bus objects that are not
-        // ActionButton.Event are ignored.
+        // ActionButton.ActionEvent are ignored.
         compositeDisposable.add(rxBus.asObservable()
                 .subscribe(object : Consumer<Any> {
                     override fun accept(obj: Any) {
-                        if (obj is ActionButton.Event) {
-                            val event = obj as ActionButton.Event
+                        if (obj is ActionButton.ActionEvent) {
+                            val event = obj as ActionButton.ActionEvent
                             val vinString = event.extras.getString("vin")
                             // Action ids must match the ActionButton ids set below: 1 opens the
                             // GIBDD result, 2 the full-report purchase.
@@ -102,7 +102,7 @@ class VinActivity : VinCheckActivity() {
         // directly. A 17-character VIN gets the chooser.
         if (vinString.length <= 15) {
             showNotFoundDialog {
-                rxBus.post(ActionButton.Event(1, rezultArgs))
+                rxBus.post(ActionButton.ActionEvent(1, rezultArgs))
             }
         } else {
             // The chooser uses the first and third buttons, with ids 1 and 2 handled in onCreate.

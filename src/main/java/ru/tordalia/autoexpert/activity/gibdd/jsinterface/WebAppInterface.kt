@@ -28,16 +28,16 @@ class WebAppInterface(internal var mContext: Context, internal val webHandler: G
         Logger.log("captchaNotAvailable")
         // A cancelled callback gets neither the error nor the token, so a late page event after
         // cancelling reports nothing.
-        if (!webHandler.captchaCallback().isCancelled) {
-            webHandler.captchaCallback().onError(GibddWebHandler.WebError(-3))
+        if (!webHandler.captchaEmitter.isDisposed) {
+            webHandler.captchaEmitter.onError(GibddWebHandler.WebError(-3))
         }
     }
 
     @JavascriptInterface
     fun captchaAvailable(token: String) {
         Logger.log("captchaAvailable")
-        if (!webHandler.captchaCallback().isCancelled) {
-            webHandler.captchaCallback().onSuccess(token)
+        if (!webHandler.captchaEmitter.isDisposed) {
+            webHandler.captchaEmitter.onSuccess(token)
         }
     }
 
@@ -48,10 +48,10 @@ class WebAppInterface(internal var mContext: Context, internal val webHandler: G
         // other value reports the same -3 error as captchaNotAvailable.
         webHandler.resetTimer()
         if (t == 1) {
-            webHandler.mainHandler().post(webHandler.timeoutRunnable())
+            webHandler.handler.post(webHandler.timeoutRunnable)
         } else {
-            if (!webHandler.captchaCallback().isCancelled) {
-                webHandler.captchaCallback().onError(GibddWebHandler.WebError(-3))
+            if (!webHandler.captchaEmitter.isDisposed) {
+                webHandler.captchaEmitter.onError(GibddWebHandler.WebError(-3))
             }
         }
     }
@@ -64,17 +64,17 @@ class WebAppInterface(internal var mContext: Context, internal val webHandler: G
     @JavascriptInterface
     fun onJSError(message: String) {
         Logger.log("onJSError %s", message)
-        webHandler.resultHandler().notifyError(0, modes)
+        webHandler.resultHandler.onLoadError(0, modes)
     }
 
     @JavascriptInterface
     fun onJSTimeout(tag: String) {
-        webHandler.resultHandler().onTimeout(tag)
+        webHandler.resultHandler.onModeTimeout(tag)
     }
 
     @JavascriptInterface
     fun onJSCaptchaOK(tag: String) {
-        webHandler.resultHandler().onCaptchaOk(tag)
+        webHandler.resultHandler.onModeFinished(tag)
     }
 
     @JavascriptInterface
@@ -85,13 +85,13 @@ class WebAppInterface(internal var mContext: Context, internal val webHandler: G
     @JavascriptInterface
     fun jsCatch(code: Int, name: String, message: String) {
         Logger.logFormat("jsCatch: code: %d name: %s mes: %s", code, name, message)
-        webHandler.resultHandler().notifyError(0, modes)
+        webHandler.resultHandler.onLoadError(0, modes)
     }
 
     @JavascriptInterface
     fun onJSData(message: String) {
         Logger.log("onJSData %s", message)
-        webHandler.resultHandler().onJSData(message)
+        webHandler.resultHandler.onJSData(message)
     }
 
     /**
@@ -101,13 +101,13 @@ class WebAppInterface(internal var mContext: Context, internal val webHandler: G
     @JavascriptInterface
     fun onJSData(tag: String, message: String) {
         Logger.log("onJSData %s %s", tag, message)
-        webHandler.resultHandler().onData(tag, message)
+        webHandler.resultHandler.onDataLoaded(tag, message)
     }
 
     @JavascriptInterface
     fun onJSError(tag: String, message: String) {
         Logger.log("onJSError %s %s", tag, message)
-        webHandler.resultHandler().onJsError(tag, message)
+        webHandler.resultHandler.onDataFailed(tag, message)
     }
 
     @JavascriptInterface
