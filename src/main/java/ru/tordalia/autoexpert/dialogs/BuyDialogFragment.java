@@ -2,8 +2,9 @@ package ru.tordalia.autoexpert.dialogs;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.h;
-import android.support.v7.app.e;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ import ru.likemobile.checkauto.pro.R;
  * Purchase prompt for either the pro or the spy product; dialogType picks the title, icon, texts
  * and which callback methods the buy and restore buttons reach.
  */
-public class BuyDialogFragment extends h {
+public class BuyDialogFragment extends DialogFragment {
 
     private static final String ARGUMENT_TYPE = "buy_dialog_argument_type";
 
@@ -53,12 +54,12 @@ public class BuyDialogFragment extends h {
     private PurchaseManager callback;
 
     /**
-     * Shows nothing when the activity, the callback or activity.f() is null, or when dialogType is
+     * Shows nothing when the activity, the callback or its fragment manager is null, or when dialogType is
      * zero or negative. The type goes into the arguments bundle, but the callback is held only in
      * a field.
      */
-    public static void show(e activity, int dialogType, PurchaseManager callback) {
-        if (activity == null || dialogType <= 0 || callback == null || activity.f() == null) {
+    public static void show(AppCompatActivity activity, int dialogType, PurchaseManager callback) {
+        if (activity == null || dialogType <= 0 || callback == null || activity.getSupportFragmentManager() == null) {
             return;
         }
 
@@ -66,25 +67,25 @@ public class BuyDialogFragment extends h {
 
         final Bundle args = new Bundle();
         args.putInt(ARGUMENT_TYPE, dialogType);
-        dialog.g(args);
+        dialog.setArguments(args);
 
         dialog.callback = callback;
 
-        dialog.a(activity.f(), "BuyDialogFragment");
+        dialog.show(activity.getSupportFragmentManager(), "BuyDialogFragment");
     }
 
-    public static void showSpy(e activity, PurchaseManager callback) {
+    public static void showSpy(AppCompatActivity activity, PurchaseManager callback) {
         show(activity, TYPE_SPY, callback);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.buy_dialog, parent, false);
-        unbinder = ButterKnife.a(this, v);
+        unbinder = ButterKnife.bind(this, v);
 
         // dialogType must be read before updateContent(), which branches on it; a value other than
         // TYPE_PRO or TYPE_SPY leaves the layout's own content in place.
-        dialogType = k().getInt(ARGUMENT_TYPE);
+        dialogType = getArguments().getInt(ARGUMENT_TYPE);
 
         updateContent();
 
@@ -92,8 +93,8 @@ public class BuyDialogFragment extends h {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        Dialog dlg = super.c(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dlg = super.onCreateDialog(savedInstanceState);
         if (dlg.getWindow() != null) {
             // The title is removed before the dialog gets any content, because
             // Window.requestFeature is rejected once content has been added.
@@ -103,29 +104,29 @@ public class BuyDialogFragment extends h {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
 
-        // Only on tablets is the width set to ScreenUtils.getScreenWidth(o()) with the height
+        // Only on tablets is the width set to ScreenUtils.getScreenWidth(getActivity()) with the height
         // wrapping the content; other devices keep the default size.
-        if (ScreenUtils.isTablet(o())) {
-            c().getWindow().setLayout(ScreenUtils.getScreenWidth(o()), ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (ScreenUtils.isTablet(getActivity())) {
+            getDialog().getWindow().setLayout(ScreenUtils.getScreenWidth(getActivity()), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
     @Override
-    public void h() {
-        // unbinder stays null if a() never ran, so the check keeps teardown from failing.
+    public void onDestroyView() {
+        // unbinder stays null if onCreateView never ran, so the check keeps teardown from failing.
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
-        super.h();
+        super.onDestroyView();
     }
 
     @OnClick(R.id.buy_dialog_buy)
     public void onBuyClick() {
-        // Without a callback the click only reaches b(); with one, exactly one method runs, chosen
-        // by dialogType, and b() runs in every case.
+        // Without a callback the click only dismisses; with one, exactly one method runs, chosen
+        // by dialogType, and the dialog is dismissed in every case.
         if (callback != null) {
             if (dialogType == TYPE_PRO && callback != null) {
                 callback.buyPro();
@@ -134,12 +135,12 @@ public class BuyDialogFragment extends h {
                 callback.buySpy();
             }
         }
-        b();
+        dismiss();
     }
 
     @OnClick(R.id.buy_dialog_cancel)
     public void onCancelClick() {
-        b();
+        dismiss();
     }
 
     @OnClick(R.id.buy_dialog_restore)
@@ -152,30 +153,30 @@ public class BuyDialogFragment extends h {
                 callback.restoreSpy();
             }
         }
-        b();
+        dismiss();
     }
 
     private void updateContent() {
         if (dialogType == TYPE_PRO) {
-            title.setText(a(R.string.buy_dialog_title_pro));
+            title.setText(getString(R.string.buy_dialog_title_pro));
             // Appends to the text inflated from the layout, so the suffix is added once per newly
             // created view.
             text1.setText(text1.getText().toString() + " VIN");
-            image2.setImageDrawable(android.support.v4.a.a_2.a(m(), R.drawable.ic_car_blue));
-            text2.setText(a(R.string.buy_dialog_pro_2));
+            image2.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_car_blue));
+            text2.setText(getString(R.string.buy_dialog_pro_2));
 
             if (callback != null) {
-                callback.setupProButton(m(), buyBtn, true);
+                callback.setupProButton(getContext(), buyBtn, true);
             }
 
         } else if (dialogType == TYPE_SPY) {
             // The spy branch leaves text1 as the layout defines it.
-            title.setText(a(R.string.buy_dialog_title_spy));
-            image2.setImageDrawable(android.support.v4.a.a_2.a(m(), R.drawable.ic_phone_book));
-            text2.setText(a(R.string.buy_dialog_spy_2));
+            title.setText(getString(R.string.buy_dialog_title_spy));
+            image2.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_phone_book));
+            text2.setText(getString(R.string.buy_dialog_spy_2));
 
             if (callback != null) {
-                callback.setupSpyButton(m(), buyBtn, true);
+                callback.setupSpyButton(getContext(), buyBtn, true);
             }
         }
     }

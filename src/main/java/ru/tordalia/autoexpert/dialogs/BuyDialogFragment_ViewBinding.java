@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ru.likemobile.checkauto.pro.R;
 
@@ -24,43 +24,43 @@ public class BuyDialogFragment_ViewBinding implements Unbinder {
     public BuyDialogFragment_ViewBinding(final BuyDialogFragment target, View source) {
         this.target = target;
 
-        target.title = b_2.a(source, R.id.buy_dialog_title, "field 'title'", TextView.class);
-        target.text1 = b_2.a(source, R.id.buy_dialog_text_1, "field 'text1'", TextView.class);
-        target.image2 = b_2.a(source, R.id.buy_dialog_icon_2, "field 'image2'", ImageView.class);
-        target.text2 = b_2.a(source, R.id.buy_dialog_text_2, "field 'text2'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.buy_dialog_title, "field 'title'", TextView.class);
+        target.text1 = Utils.findRequiredViewAsType(source, R.id.buy_dialog_text_1, "field 'text1'", TextView.class);
+        target.image2 = Utils.findRequiredViewAsType(source, R.id.buy_dialog_icon_2, "field 'image2'", ImageView.class);
+        target.text2 = Utils.findRequiredViewAsType(source, R.id.buy_dialog_text_2, "field 'text2'", TextView.class);
         // The buy view is both the buyBtn field and the onBuyClick target, so it is also kept in
         // buyView for removing the listener later.
-        View view = b_2.a(source, R.id.buy_dialog_buy, "field 'buyBtn' and method 'onBuyClick'");
-        target.buyBtn = b_2.b(view, R.id.buy_dialog_buy, "field 'buyBtn'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.buy_dialog_buy, "field 'buyBtn' and method 'onBuyClick'");
+        target.buyBtn = Utils.castView(view, R.id.buy_dialog_buy, "field 'buyBtn'", TextView.class);
         this.buyView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onBuyClick();
             }
         });
 
         // Restore and cancel have no fields on the fragment; they are held here only so a() can
         // remove their listeners.
-        restoreView = b_2.a(source, R.id.buy_dialog_restore, "method 'onRestoreClick'");
-        restoreView.setOnClickListener(new a_2() {
+        restoreView = Utils.findRequiredView(source, R.id.buy_dialog_restore, "method 'onRestoreClick'");
+        restoreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onRestoreClick();
             }
         });
 
-        cancelView = b_2.a(source, R.id.buy_dialog_cancel, "method 'onCancelClick'");
-        cancelView.setOnClickListener(new a_2() {
+        cancelView = Utils.findRequiredView(source, R.id.buy_dialog_cancel, "method 'onCancelClick'");
+        cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onCancelClick();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         // May run only once: a second call finds target null and throws IllegalStateException.
         // Clearing fields and listeners stops the fragment and views from keeping each other
         // reachable.

@@ -1,0 +1,21 @@
+package ru.tordalia.autoexpert.billing;
+
+/**
+ * The products the older screens sell.
+ */
+public final class PurchaseVerifier {
+    /** The same pro product as the current billing's. */
+    public static final String PRO_SKU = "avtoexpert_pro_version";
+    public static final String SPY_SKU = "avtoexpert_spy";
+
+    private PurchaseVerifier() {
+    }
+
+    public static boolean isProSku(String sku) {
+        return PRO_SKU.equals(sku);
+    }
+
+    public static boolean isSpySku(String sku) {
+        return SPY_SKU.equals(sku);
+    }
+}
