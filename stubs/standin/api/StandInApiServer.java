@@ -111,6 +111,7 @@ public final class StandInApiServer {
         // the RSA policy search (VIN by plate) and the GIBDD fines check (fines.json), opened in WebViews
         ROUTES.put("rsa/policy", StandInGibdd::rsaPage);
         ROUTES.put("rsa/policy/search", StandInGibdd::rsaSearch);
+        ROUTES.put("rsa/policy/osago", StandInGibdd::rsaPolicies);
         ROUTES.put("check/fines", StandInGibdd::finesPage);
         ROUTES.put("proxy/check/fines", StandInGibdd::fines);
         ROUTES.put("proxy/check/fines/payagents.js", StandInGibdd::payAgents);

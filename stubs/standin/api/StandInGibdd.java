@@ -46,6 +46,15 @@ final class StandInGibdd {
         return a;
     }
 
+    /** The OSAGO policies of the car with this VIN (its "osago" list; none: an empty list); unknown VINs: 404. */
+    static Object rsaPolicies(StandInApiServer.Request r) {
+        JsonObject v = StandInApiServer.vehicle(r.param("vin"), false);
+        if (v == null) {
+            return StandInApiServer.json(404, StandInApiServer.error(404, "not found"));
+        }
+        return v.has("osago") ? v.getAsJsonArray("osago") : new JsonArray();
+    }
+
     // ---- GIBDD fines check (base: <server>/) ----
 
     static Object finesPage(StandInApiServer.Request r) {

@@ -10,7 +10,3 @@ typealias CacheProvider = VinHistoryRepository
  */
 typealias LoadResult = ResponseData
 
-/**
- * The GIBDD accidents answer.
- */
-typealias DtpModel = ru.tordalia.autoexpert.model.dtp.DtpResponse
