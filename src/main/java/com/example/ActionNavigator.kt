@@ -1,6 +1,7 @@
 package com.example
 
 import android.content.Intent
+import android.support.v7.app.AppCompatActivity
 import ru.tordalia.autoexpert.activity.FsspActivity
 import ru.tordalia.autoexpert.activity.PhoneActivity
 import ru.tordalia.autoexpert.activity.ShtrafActivity
@@ -13,7 +14,7 @@ class ActionNavigator {
     /**
      * navigate is a statement-form when, so a HomeAction without a branch does nothing here.
      */
-    fun navigate(ctx: nb, action: HomeAction) {
+    fun navigate(ctx: AppCompatActivity, action: HomeAction) {
         when (action) {
             HomeAction.VIN -> ctx.startActivity(Intent(ctx, VinActivity::class.java))
             HomeAction.GOSNUM -> ctx.startActivity(Intent(ctx, GosNumActivity::class.java))

@@ -1,13 +1,14 @@
 package com.example
 
+import dagger.android.AndroidInjector
 import ru.tordalia.autoexpert.CheckAutoApp
 import ru.tordalia.autoexpert.dialogs.BaseDesignAppDialog
 import ru.tordalia.autoexpert.dialogs.RatingMessageDialogFragment
 
 /**
- * Extends dmt for CheckAutoApp; each inject overload takes exactly one target type.
+ * Extends AndroidInjector for CheckAutoApp; each inject overload takes exactly one target type.
  */
-interface AppComponent: dmt<CheckAutoApp> {
+interface AppComponent: AndroidInjector<CheckAutoApp> {
 
     fun inject(autoExpertApi: AutoExpertApi)
 

@@ -6,8 +6,24 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ContentProvider;
 
+import com.google.gson.Gson;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
+
 import java.util.Collections;
 import java.util.Map;
+
+import javax.inject.Provider;
+
+import android.arch.lifecycle.ViewModel;
 
 import ru.tordalia.autoexpert.CheckAutoApp;
 import ru.tordalia.autoexpert.aaaMVP.presentation.activity.ExpertReportBuyActivity_mvp;
@@ -42,102 +58,93 @@ import ru.tordalia.autoexpert.utils.ReportGenerateService;
  * the same provider objects that initialize creates.
  */
 public final class AppComponent2 implements AppComponent {
-  private dwq<SplashSubcomponent.Factory.Builder> splashBuilderProvider;
+  private Provider<SplashSubcomponent.Factory.Builder> splashBuilderProvider;
 
-  private dwq<MainScreenSubcomponent.Factory.Builder> mainScreenBuilderProvider;
+  private Provider<MainScreenSubcomponent.Factory.Builder> mainScreenBuilderProvider;
 
-  private dwq<VinSubcomponent.Factory.Builder> vinBuilderProvider;
+  private Provider<VinSubcomponent.Factory.Builder> vinBuilderProvider;
 
-  private dwq<FsspSubcomponent.Factory.Builder> fsspBuilderProvider;
+  private Provider<FsspSubcomponent.Factory.Builder> fsspBuilderProvider;
 
-  private dwq<GosNumSubcomponent.Factory.Builder> gosNumBuilderProvider;
+  private Provider<GosNumSubcomponent.Factory.Builder> gosNumBuilderProvider;
 
-  private dwq<HistorySubcomponent.Factory.Builder> historyBuilderProvider;
+  private Provider<HistorySubcomponent.Factory.Builder> historyBuilderProvider;
 
-  private dwq<PhoneSubcomponent.Factory.Builder> phoneBuilderProvider;
+  private Provider<PhoneSubcomponent.Factory.Builder> phoneBuilderProvider;
 
-  private dwq<TutorialSubcomponent.Factory.Builder> tutorialBuilderProvider;
+  private Provider<TutorialSubcomponent.Factory.Builder> tutorialBuilderProvider;
 
-  private dwq<PhoneCheckSubcomponent.Factory.Builder> phoneCheckBuilderProvider;
+  private Provider<PhoneCheckSubcomponent.Factory.Builder> phoneCheckBuilderProvider;
 
-  private dwq<GibddVinResultSubcomponent.Factory.Builder> gibddVinBuilderProvider;
+  private Provider<GibddVinResultSubcomponent.Factory.Builder> gibddVinBuilderProvider;
 
-  private dwq<VinSearchByGosnumSubcomponent.Factory.Builder> vinByGosnumBuilderProvider;
+  private Provider<VinSearchByGosnumSubcomponent.Factory.Builder> vinByGosnumBuilderProvider;
 
-  private dwq<VinSearchByVinSubcomponent.Factory.Builder> vinByVinBuilderProvider;
+  private Provider<VinSearchByVinSubcomponent.Factory.Builder> vinByVinBuilderProvider;
 
-  private dwq<ExpertReportSubcomponent.Factory.Builder> expertReportBuilderProvider;
+  private Provider<ExpertReportSubcomponent.Factory.Builder> expertReportBuilderProvider;
 
-  private dwq<WebSubcomponent.Factory.Builder> webBuilderProvider;
+  private Provider<WebSubcomponent.Factory.Builder> webBuilderProvider;
 
-  private dwq<OsagoBoardingSubcomponent.Factory.Builder> osagoBoardingBuilderProvider;
+  private Provider<OsagoBoardingSubcomponent.Factory.Builder> osagoBoardingBuilderProvider;
 
-  private dwq<DtpBoardingSubcomponent.Factory.Builder> dtpBoardingBuilderProvider;
+  private Provider<DtpBoardingSubcomponent.Factory.Builder> dtpBoardingBuilderProvider;
 
-  private dwq<ReportServiceSubcomponent.Factory.Builder> reportServiceBuilderProvider;
+  private Provider<ReportServiceSubcomponent.Factory.Builder> reportServiceBuilderProvider;
 
   private ApplicationProviderFactory cacheModule;
 
   private ContextProviderFactory contextModule;
 
-  private dwq<AppPrefs> userRepositoryProvider;
+  private Provider<AppPrefs> userRepositoryProvider;
 
-  private dwq<BuyEventTracker> storageProvider;
+  private Provider<BuyEventTracker> storageProvider;
 
-  private dwq<LogStore> dialogProvider;
+  private Provider<LogStore> dialogProvider;
 
-  private dwq<ReportClient> apiProvider;
+  private Provider<ReportClient> apiProvider;
 
-  private dwq<AppRatingHelper> navigatorProvider;
+  private Provider<AppRatingHelper> navigatorProvider;
 
-  private dwq<EventBus> loggerProvider;
+  private Provider<RxBus> loggerProvider;
 
-  private dwq<ReportDao> networkProvider;
+  private Provider<ReportDao> networkProvider;
 
-  private dwq<PdfRepository> notificationProvider;
+  private Provider<PdfRepository> notificationProvider;
 
   private RetrofitFactory billingModule;
 
-  private dwq<JsonParser> analyticsProvider;
+  private Provider<Gson> analyticsProvider;
 
-  private dwq<RemoteConfig> preferencesProvider;
+  private Provider<RemoteConfig> preferencesProvider;
 
   private SplashViewModelFactory splashViewModelFactory;
 
   private HomeViewModelFactory homeViewModelFactory;
 
-  private dwq<VinDao> historyRepositoryProvider;
+  private Provider<VinDao> historyRepositoryProvider;
 
-  private dwq<HistoryDatabase> historyDatabaseProvider;
+  private Provider<HistoryDatabase> historyDatabaseProvider;
 
-  private dwq<PhoneDao> carInfoProvider;
+  private Provider<PhoneDao> carInfoProvider;
 
   private HistoryViewModelFactory historyViewModelFactory;
 
-  private dwq<Map<Class<? extends w>, dwq<w>>> viewModelFactories;
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelFactories;
 
-  private dwq<ViewModelFactory> adManagerProvider;
+  private Provider<ViewModelFactory> adManagerProvider;
 
   private SettingsModule priceModule;
 
-  private dwq<OsagoProvider> connectivityProvider;
+  private Provider<OsagoRouter> connectivityProvider;
 
-  private dwq<SettingsDao> repositoryProvider;
+  private Provider<CacheDurationPolicy> repositoryProvider;
 
-  private dwq<VinHistoryRepository> paymentProvider;
+  private Provider<VinHistoryRepository> paymentProvider;
 
-  private dwq<ProDetailsLoader> reportProvider;
+  private Provider<ProDetailsLoader> reportProvider;
 
-  private dwq<VinResultProvider> vinResultProvider;
-
-  /**
-   * Untyped entry point. The argument must be a CheckAutoApp, or the cast throws
-   * ClassCastException before anything is injected.
-   */
-  @Override
-  public void cV(Object object) {
-    inject((CheckAutoApp) object);
-  }
+  private Provider<DtpRouter> vinResultProvider;
 
   /**
    * Private, so instances come only from AppComponentBuilder.build(). By then build() has filled
@@ -157,34 +164,34 @@ public final class AppComponent2 implements AppComponent {
 
   /**
    * Maps each activity class to the provider of its subcomponent builder. A key and its builder
-   * must belong together: each builder's cX casts its argument to its own activity type, so a
+   * must belong together: each builder's seedInstance casts its argument to its own activity type, so a
    * mismatched pair fails with ClassCastException at injection time.
    */
   @SuppressWarnings("rawtypes")
-  private Map<Class<? extends Activity>, dwq<dmt.b<? extends Activity>>>
+  private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
       activityInjectorMap() {
-    // The 16 passed to lG matches the sixteen .w entries below. Adding a screen adds one entry
+    // The 16 passed to newMapBuilder matches the sixteen .put entries below. Adding a screen adds one entry
     // here and raises this count by one.
-    return dng
-        .<Class<? extends Activity>, dwq<dmt.b<? extends Activity>>>
-            lG(16)
-        .w(SplashActivity.class, (dwq) splashBuilderProvider)
-        .w(MainScreenActivity.class, (dwq) mainScreenBuilderProvider)
-        .w(VinActivity.class, (dwq) vinBuilderProvider)
-        .w(FsspActivity.class, (dwq) fsspBuilderProvider)
-        .w(GosNumActivity.class, (dwq) gosNumBuilderProvider)
-        .w(HistoryActivity.class, (dwq) historyBuilderProvider)
-        .w(PhoneActivity.class, (dwq) phoneBuilderProvider)
-        .w(TutorialActivity.class, (dwq) tutorialBuilderProvider)
-        .w(PhoneCheckActivity.class, (dwq) phoneCheckBuilderProvider)
-        .w(GibddVinResultActivity.class, (dwq) gibddVinBuilderProvider)
-        .w(WebActivityVinSearchByGosnum.class, (dwq) vinByGosnumBuilderProvider)
-        .w(WebActivityVinSearchByVIN.class, (dwq) vinByVinBuilderProvider)
-        .w(ExpertReportBuyActivity_mvp.class, (dwq) expertReportBuilderProvider)
-        .w(WebActivity.class, (dwq) webBuilderProvider)
-        .w(OsagoBoardingActivity.class, (dwq) osagoBoardingBuilderProvider)
-        .w(DtpBoardingActivity.class, (dwq) dtpBoardingBuilderProvider)
-        .ajr();
+    return MapBuilder
+        .<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
+            newMapBuilder(16)
+        .put(SplashActivity.class, (Provider) splashBuilderProvider)
+        .put(MainScreenActivity.class, (Provider) mainScreenBuilderProvider)
+        .put(VinActivity.class, (Provider) vinBuilderProvider)
+        .put(FsspActivity.class, (Provider) fsspBuilderProvider)
+        .put(GosNumActivity.class, (Provider) gosNumBuilderProvider)
+        .put(HistoryActivity.class, (Provider) historyBuilderProvider)
+        .put(PhoneActivity.class, (Provider) phoneBuilderProvider)
+        .put(TutorialActivity.class, (Provider) tutorialBuilderProvider)
+        .put(PhoneCheckActivity.class, (Provider) phoneCheckBuilderProvider)
+        .put(GibddVinResultActivity.class, (Provider) gibddVinBuilderProvider)
+        .put(WebActivityVinSearchByGosnum.class, (Provider) vinByGosnumBuilderProvider)
+        .put(WebActivityVinSearchByVIN.class, (Provider) vinByVinBuilderProvider)
+        .put(ExpertReportBuyActivity_mvp.class, (Provider) expertReportBuilderProvider)
+        .put(WebActivity.class, (Provider) webBuilderProvider)
+        .put(OsagoBoardingActivity.class, (Provider) osagoBoardingBuilderProvider)
+        .put(DtpBoardingActivity.class, (Provider) dtpBoardingBuilderProvider)
+        .build();
   }
 
   /**
@@ -192,8 +199,8 @@ public final class AppComponent2 implements AppComponent {
    * application.
    */
   @SuppressWarnings("rawtypes")
-  private dmx<Activity> activityInjector() {
-    return dmy.<Activity>g(activityInjectorMap());
+  private DispatchingAndroidInjector<Activity> activityInjector() {
+    return DispatchingAndroidInjector_Factory.<Activity>newDispatchingAndroidInjector(activityInjectorMap());
   }
 
   /**
@@ -201,19 +208,19 @@ public final class AppComponent2 implements AppComponent {
    * provider field, its assignment in initialize, and an entry here.
    */
   @SuppressWarnings("rawtypes")
-  private dmx<BroadcastReceiver> broadcastReceiverInjector() {
-    return dmy.<BroadcastReceiver>g(Collections
-        .<Class<? extends BroadcastReceiver>, dwq<dmt.b<? extends BroadcastReceiver>>>
+  private DispatchingAndroidInjector<BroadcastReceiver> broadcastReceiverInjector() {
+    return DispatchingAndroidInjector_Factory.<BroadcastReceiver>newDispatchingAndroidInjector(Collections
+        .<Class<? extends BroadcastReceiver>, Provider<AndroidInjector.Factory<? extends BroadcastReceiver>>>
             emptyMap());
   }
 
   /**
    * Empty like the receiver map. SplashSubcomponentImpl and MainScreenSubcomponentImpl also hand
-   * this injector to dnc.b.
+   * this injector to injectFrameworkFragmentInjector.
    */
   @SuppressWarnings("rawtypes")
-  private dmx<Fragment> fragmentInjector() {
-    return dmy.<Fragment>g(Collections.<Class<? extends Fragment>, dwq<dmt.b<? extends Fragment>>>emptyMap());
+  private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+    return DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(Collections.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap());
   }
 
   /**
@@ -221,23 +228,23 @@ public final class AppComponent2 implements AppComponent {
    * so a second service needs a map built with more entries, not a put on this one.
    */
   @SuppressWarnings("rawtypes")
-  private Map<Class<? extends Service>, dwq<dmt.b<? extends Service>>>
+  private Map<Class<? extends Service>, Provider<AndroidInjector.Factory<? extends Service>>>
       serviceInjectorMap() {
-    return Collections.<Class<? extends Service>, dwq<dmt.b<? extends Service>>>singletonMap(ReportGenerateService.class, (dwq) reportServiceBuilderProvider);
+    return Collections.<Class<? extends Service>, Provider<AndroidInjector.Factory<? extends Service>>>singletonMap(ReportGenerateService.class, (Provider) reportServiceBuilderProvider);
   }
 
   @SuppressWarnings("rawtypes")
-  private dmx<Service> serviceInjector() {
-    return dmy.<Service>g(serviceInjectorMap());
+  private DispatchingAndroidInjector<Service> serviceInjector() {
+    return DispatchingAndroidInjector_Factory.<Service>newDispatchingAndroidInjector(serviceInjectorMap());
   }
 
   /**
    * Empty: no content provider classes are registered.
    */
   @SuppressWarnings("rawtypes")
-  private dmx<ContentProvider> contentProviderInjector() {
-    return dmy.<ContentProvider>g(Collections
-        .<Class<? extends ContentProvider>, dwq<dmt.b<? extends ContentProvider>>>
+  private DispatchingAndroidInjector<ContentProvider> contentProviderInjector() {
+    return DispatchingAndroidInjector_Factory.<ContentProvider>newDispatchingAndroidInjector(Collections
+        .<Class<? extends ContentProvider>, Provider<AndroidInjector.Factory<? extends ContentProvider>>>
             emptyMap());
   }
 
@@ -245,7 +252,7 @@ public final class AppComponent2 implements AppComponent {
    * Calls createAppFactory on every use, with billingModule and the current analyticsProvider
    * value. injectAutoExpertApi calls it once per injected instance.
    */
-  private AuthInterceptor.Factory createAppFactory() {
+  private retrofit2.Retrofit.Builder createAppFactory() {
     return AuthInterceptorFactory.createAppFactory(billingModule, analyticsProvider.get());
   }
 
@@ -267,104 +274,104 @@ public final class AppComponent2 implements AppComponent {
   private void initialize(final AppComponentBuilder appComponentBuilder) {
     // The sixteen builder providers depend on nothing else, so they come first. Each get() returns
     // a new builder, so a builder is never shared between two injections.
-    this.splashBuilderProvider = new dwq<SplashSubcomponent.Factory.Builder>() {
+    this.splashBuilderProvider = new Provider<SplashSubcomponent.Factory.Builder>() {
       @Override
       public SplashSubcomponent.Factory.Builder get() {
         return new SplashSubcomponentBuilder();
       }
     };
-    this.mainScreenBuilderProvider = new dwq<MainScreenSubcomponent.Factory.Builder>() {
+    this.mainScreenBuilderProvider = new Provider<MainScreenSubcomponent.Factory.Builder>() {
       @Override
       public MainScreenSubcomponent.Factory.Builder get() {
         return new MainScreenSubcomponentBuilder();
       }
     };
-    this.vinBuilderProvider = new dwq<VinSubcomponent.Factory.Builder>() {
+    this.vinBuilderProvider = new Provider<VinSubcomponent.Factory.Builder>() {
       @Override
       public VinSubcomponent.Factory.Builder get() {
         return new VinSubcomponentBuilder();
       }
     };
-    this.fsspBuilderProvider = new dwq<FsspSubcomponent.Factory.Builder>() {
+    this.fsspBuilderProvider = new Provider<FsspSubcomponent.Factory.Builder>() {
       @Override
       public FsspSubcomponent.Factory.Builder get() {
         return new FsspSubcomponentBuilder();
       }
     };
-    this.gosNumBuilderProvider = new dwq<GosNumSubcomponent.Factory.Builder>() {
+    this.gosNumBuilderProvider = new Provider<GosNumSubcomponent.Factory.Builder>() {
       @Override
       public GosNumSubcomponent.Factory.Builder get() {
         return new GosNumSubcomponentBuilder();
       }
     };
-    this.historyBuilderProvider = new dwq<HistorySubcomponent.Factory.Builder>() {
+    this.historyBuilderProvider = new Provider<HistorySubcomponent.Factory.Builder>() {
       @Override
       public HistorySubcomponent.Factory.Builder get() {
         return new HistorySubcomponentBuilder();
       }
     };
-    this.phoneBuilderProvider = new dwq<PhoneSubcomponent.Factory.Builder>() {
+    this.phoneBuilderProvider = new Provider<PhoneSubcomponent.Factory.Builder>() {
       @Override
       public PhoneSubcomponent.Factory.Builder get() {
         return new PhoneSubcomponentBuilder();
       }
     };
-    this.tutorialBuilderProvider = new dwq<TutorialSubcomponent.Factory.Builder>() {
+    this.tutorialBuilderProvider = new Provider<TutorialSubcomponent.Factory.Builder>() {
       @Override
       public TutorialSubcomponent.Factory.Builder get() {
         return new TutorialSubcomponentBuilder();
       }
     };
-    this.phoneCheckBuilderProvider = new dwq<PhoneCheckSubcomponent.Factory.Builder>() {
+    this.phoneCheckBuilderProvider = new Provider<PhoneCheckSubcomponent.Factory.Builder>() {
       @Override
       public PhoneCheckSubcomponent.Factory.Builder get() {
         return new PhoneCheckSubcomponentBuilder();
       }
     };
-    this.gibddVinBuilderProvider = new dwq<GibddVinResultSubcomponent.Factory.Builder>() {
+    this.gibddVinBuilderProvider = new Provider<GibddVinResultSubcomponent.Factory.Builder>() {
       @Override
       public GibddVinResultSubcomponent.Factory.Builder get() {
         return new GibddVinResultSubcomponentBuilder();
       }
     };
-    this.vinByGosnumBuilderProvider = new dwq<VinSearchByGosnumSubcomponent.Factory.Builder>() {
+    this.vinByGosnumBuilderProvider = new Provider<VinSearchByGosnumSubcomponent.Factory.Builder>() {
       @Override
       public VinSearchByGosnumSubcomponent.Factory.Builder get() {
         return new VinSearchByGosnumSubcomponentBuilder();
       }
     };
-    this.vinByVinBuilderProvider = new dwq<VinSearchByVinSubcomponent.Factory.Builder>() {
+    this.vinByVinBuilderProvider = new Provider<VinSearchByVinSubcomponent.Factory.Builder>() {
       @Override
       public VinSearchByVinSubcomponent.Factory.Builder get() {
         return new VinSearchByVinSubcomponentBuilder();
       }
     };
-    this.expertReportBuilderProvider = new dwq<ExpertReportSubcomponent.Factory.Builder>() {
+    this.expertReportBuilderProvider = new Provider<ExpertReportSubcomponent.Factory.Builder>() {
       @Override
       public ExpertReportSubcomponent.Factory.Builder get() {
         return new ExpertReportSubcomponentBuilder();
       }
     };
-    this.webBuilderProvider = new dwq<WebSubcomponent.Factory.Builder>() {
+    this.webBuilderProvider = new Provider<WebSubcomponent.Factory.Builder>() {
       @Override
       public WebSubcomponent.Factory.Builder get() {
         return new WebSubcomponentBuilder();
       }
     };
-    this.osagoBoardingBuilderProvider = new dwq<OsagoBoardingSubcomponent.Factory.Builder>() {
+    this.osagoBoardingBuilderProvider = new Provider<OsagoBoardingSubcomponent.Factory.Builder>() {
       @Override
       public OsagoBoardingSubcomponent.Factory.Builder get() {
         return new OsagoBoardingSubcomponentBuilder();
       }
     };
-    this.dtpBoardingBuilderProvider = new dwq<DtpBoardingSubcomponent.Factory.Builder>() {
+    this.dtpBoardingBuilderProvider = new Provider<DtpBoardingSubcomponent.Factory.Builder>() {
       @Override
       public DtpBoardingSubcomponent.Factory.Builder get() {
         return new DtpBoardingSubcomponentBuilder();
       }
     };
     // The service builder provider, listed in serviceInjectorMap rather than the activity map.
-    this.reportServiceBuilderProvider = new dwq<ReportServiceSubcomponent.Factory.Builder>() {
+    this.reportServiceBuilderProvider = new Provider<ReportServiceSubcomponent.Factory.Builder>() {
       @Override
       public ReportServiceSubcomponent.Factory.Builder get() {
         return new ReportServiceSubcomponentBuilder();
@@ -374,79 +381,80 @@ public final class AppComponent2 implements AppComponent {
     this.cacheModule = ApplicationProviderFactory.create(appComponentBuilder.appModule);
     this.contextModule = ContextProviderFactory.create(appComponentBuilder.appModule);
     // Needs contextModule from the line above.
-    this.userRepositoryProvider = dne.b(PreferencesProviderFactory.create(appComponentBuilder.appModule, contextModule));
+    this.userRepositoryProvider = DoubleCheck.provider(PreferencesProviderFactory.create(appComponentBuilder.appModule, contextModule));
     // networkModule here is the builder's GibddCacheModule, which build() supplies by default.
-    this.storageProvider = dne.b(DaoProviderFactory.create(appComponentBuilder.networkModule, cacheModule, userRepositoryProvider));
+    this.storageProvider = DoubleCheck.provider(DaoProviderFactory.create(appComponentBuilder.networkModule, cacheModule, userRepositoryProvider));
     this.dialogProvider =
-        dne.b(TrackerFactory.createTrackerFactory(appComponentBuilder.presenterModule, contextModule));
+        DoubleCheck.provider(TrackerFactory.createTrackerFactory(appComponentBuilder.presenterModule, contextModule));
     this.apiProvider =
-        dne.b(RepositoryProviderFactory.create(appComponentBuilder.appModule, contextModule, userRepositoryProvider));
+        DoubleCheck.provider(RepositoryProviderFactory.create(appComponentBuilder.appModule, contextModule, userRepositoryProvider));
     this.navigatorProvider =
-        dne.b(ServiceFactory.createServiceFactory(appComponentBuilder.appModule, contextModule, userRepositoryProvider));
-    this.loggerProvider = dne.b(BusFactory.createBusFactory(appComponentBuilder.uiModule));
-    this.networkProvider = dne.b(RepositoryFactory.createRepositoryFactory(appComponentBuilder.appModule, contextModule));
+        DoubleCheck.provider(ServiceFactory.createServiceFactory(appComponentBuilder.appModule, contextModule, userRepositoryProvider));
+    this.loggerProvider = DoubleCheck.provider(BusFactory.createBusFactory(appComponentBuilder.uiModule));
+    this.networkProvider = DoubleCheck.provider(RepositoryFactory.createRepositoryFactory(appComponentBuilder.appModule, contextModule));
     // Takes apiProvider and networkProvider, so both must already be assigned above.
     this.notificationProvider =
-        dne.b(ScreenFactory.createScreenFactory(appComponentBuilder.repositoryModule, apiProvider, networkProvider));
+        DoubleCheck.provider(ScreenFactory.createScreenFactory(appComponentBuilder.repositoryModule, apiProvider, networkProvider));
     // Copied from the builder, where build() replaces a missing value with a new RetrofitFactory.
     // createAppFactory reads it later.
     this.billingModule = appComponentBuilder.billingModule;
     this.analyticsProvider =
-        dne.b(ReportFactory.createReportFactory(appComponentBuilder.preferencesModule));
-    this.preferencesProvider = dne.b(ReportProviderFactory.create(appComponentBuilder.paymentModule));
+        DoubleCheck.provider(ReportFactory.createReportFactory(appComponentBuilder.preferencesModule));
+    this.preferencesProvider = DoubleCheck.provider(ReportProviderFactory.create(appComponentBuilder.paymentModule));
     // Takes userRepositoryProvider, apiProvider and preferencesProvider. Moving this above the
     // preferencesProvider assignment would pass null for it.
     this.splashViewModelFactory =
         SplashViewModelFactory.create(userRepositoryProvider, apiProvider, preferencesProvider);
     this.homeViewModelFactory = HomeViewModelFactory.create(preferencesProvider);
     this.historyRepositoryProvider
-        = dne.b(DatabaseFactory.createDatabaseFactory(appComponentBuilder.appModule, contextModule));
+        = DoubleCheck.provider(DatabaseFactory.createDatabaseFactory(appComponentBuilder.appModule, contextModule));
     this.historyDatabaseProvider
-        = dne.b(HistoryDatabaseProviderFactory.create(appComponentBuilder.appModule, contextModule));
+        = DoubleCheck.provider(HistoryDatabaseProviderFactory.create(appComponentBuilder.appModule, contextModule));
     this.carInfoProvider =
-        dne.b(CacheFactory.createCacheFactory(appComponentBuilder.appModule, contextModule));
+        DoubleCheck.provider(CacheFactory.createCacheFactory(appComponentBuilder.appModule, contextModule));
     // Needs the three providers just above plus networkProvider, all assigned before this line.
     this.historyViewModelFactory =
         HistoryViewModelFactory.create(historyRepositoryProvider, historyDatabaseProvider, carInfoProvider, networkProvider);
-    // Five view-model entries, matching the 5 passed to lH. The three factories created above must
+    // Five view-model entries, matching the 5 passed to builder. The three factories created above must
     // exist first, because this map holds their references. GibddVinResultViewModel and
     // TutorialViewModel use providers that take no arguments.
-    this.viewModelFactories = dnh
-        .<Class<? extends w>, dwq<w>>lH(5)
-        .a(SplashViewModel.class, (dwq) splashViewModelFactory)
-        .a(HomeViewModel.class, (dwq) homeViewModelFactory)
-        .a(
+    this.viewModelFactories = MapProviderFactory
+        .<Class<? extends ViewModel>, ViewModel>builder(5)
+        .put(SplashViewModel.class, (Provider) splashViewModelFactory)
+        .put(HomeViewModel.class, (Provider) homeViewModelFactory)
+        .put(
             GibddVinResultViewModel.class,
-            (dwq) GibddVinResultViewModelProvider.create())
-        .a(TutorialViewModel.class, (dwq) TutorialViewModelProvider.create())
-        .a(HistoryViewModel.class, (dwq) historyViewModelFactory)
-        .ajt();
+            (Provider) GibddVinResultViewModelProvider.create())
+        .put(TutorialViewModel.class, (Provider) TutorialViewModelProvider.create())
+        .put(HistoryViewModel.class, (Provider) historyViewModelFactory)
+        .build();
     // Wraps the finished map, so it must follow the map's assembly. Activities receive it through
     // their injectViewModelFactory calls.
-    this.adManagerProvider = dne.b(ViewModelFactoryProvider.createViewModelFactoryProvider(viewModelFactories));
+    this.adManagerProvider = DoubleCheck.provider(ViewModelFactoryProvider.createViewModelFactoryProvider(viewModelFactories));
     // Copied for getCustomBillingFactory; build() guarantees it is non-null.
     this.priceModule = appComponentBuilder.priceModule;
     // Needs vinModule, contextModule, userRepositoryProvider and preferencesProvider, all set
     // earlier.
     this.connectivityProvider =
-        dne.b(ConnectivityFactory.create(appComponentBuilder.vinModule, contextModule, userRepositoryProvider, preferencesProvider));
+        DoubleCheck.provider(ConnectivityFactory.create(appComponentBuilder.vinModule, contextModule, userRepositoryProvider, preferencesProvider));
     this.repositoryProvider =
-        dne.b(SettingsFactory.createSettingsFactory(appComponentBuilder.appModule, userRepositoryProvider));
+        DoubleCheck.provider(SettingsFactory.createSettingsFactory(appComponentBuilder.appModule, userRepositoryProvider));
     // Middle link of a chain: historyDatabaseProvider and repositoryProvider feed paymentProvider,
     // which feeds reportProvider in the next statement. Reordering any of the three passes a null
     // along.
     this.paymentProvider =
-        dne.b(HistoryRepositoryProviderFactory.create(appComponentBuilder.appModule, historyDatabaseProvider, repositoryProvider));
+        DoubleCheck.provider(HistoryRepositoryProviderFactory.create(appComponentBuilder.appModule, historyDatabaseProvider, repositoryProvider));
     this.reportProvider =
-        dne.b(DataSourceProviderFactory.create(appComponentBuilder.appModule, contextModule, apiProvider, paymentProvider, analyticsProvider));
+        DoubleCheck.provider(DataSourceProviderFactory.create(appComponentBuilder.appModule, contextModule, apiProvider, paymentProvider, analyticsProvider));
     // Assigned last; no other field in this class takes it as an argument.
     this.vinResultProvider =
-        dne.b(VinResultFactory.create(appComponentBuilder.gibddModule, contextModule, userRepositoryProvider, preferencesProvider));
+        DoubleCheck.provider(VinResultFactory.create(appComponentBuilder.gibddModule, contextModule, userRepositoryProvider, preferencesProvider));
   }
 
   /**
-   * Typed entry point that cV forwards to.
+   * Injects the application: its per-type injectors and its own members.
    */
+  @Override
   public void inject(CheckAutoApp app) {
     injectAutoApp(app);
   }
@@ -476,16 +484,16 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * Order: the five per-type injectors are set through dmv first, then dmv.a(instance), then the
+   * Order: the five per-type injectors are set through DaggerApplication_MembersInjector first, then injectSetInjected, then the
    * application's own members. Each injector method reassembles its map on this call.
    */
   private CheckAutoApp injectAutoApp(CheckAutoApp instance) {
-    dmv.a(instance, activityInjector());
-    dmv.b(instance, broadcastReceiverInjector());
-    dmv.c(instance, fragmentInjector());
-    dmv.d(instance, serviceInjector());
-    dmv.e(instance, contentProviderInjector());
-    dmv.a(instance);
+    DaggerApplication_MembersInjector.injectActivityInjector(instance, activityInjector());
+    DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, broadcastReceiverInjector());
+    DaggerApplication_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
+    DaggerApplication_MembersInjector.injectServiceInjector(instance, serviceInjector());
+    DaggerApplication_MembersInjector.injectContentProviderInjector(instance, contentProviderInjector());
+    DaggerApplication_MembersInjector.injectSetInjected(instance);
     // Passes this component itself, so the application keeps a reference to the same object that
     // holds every provider.
     CheckAutoAppInjector.injectReportService(instance, this);
@@ -548,9 +556,9 @@ public final class AppComponent2 implements AppComponent {
 
     private SettingsModule priceModule;
 
-    private VinModule vinModule;
+    private OsagoRouterFactory vinModule;
 
-    private GibddModule gibddModule;
+    private DtpRouterFactory gibddModule;
 
     private AppComponentBuilder() {
     }
@@ -589,10 +597,10 @@ public final class AppComponent2 implements AppComponent {
         this.priceModule = new SettingsModule();
       }
       if(vinModule == null) {
-        this.vinModule = new VinModule();
+        this.vinModule = new OsagoRouterFactory();
       }
       if(gibddModule == null) {
-        this.gibddModule = new GibddModule();
+        this.gibddModule = new DtpRouterFactory();
       }
       return new AppComponent2(this);
     }
@@ -600,15 +608,15 @@ public final class AppComponent2 implements AppComponent {
     /**
      * Required; build() fails without it. Returns this builder so calls can be chained.
      */
-    public AppComponentBuilder appModule(AppProvidesModule appModule) {
-      this.appModule = dnj.aj(appModule);
+    public AppComponentBuilder appProvidesModule(AppProvidesModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
   }
 
   /**
-   * Builder for the splash subcomponent. cX is the untyped setter: its argument must be a
+   * Builder for the splash subcomponent. seedInstance is the untyped setter: its argument must be a
    * SplashActivity or the cast throws. buildImpl refuses to run until an activity is set.
    */
   final class SplashSubcomponentBuilder extends SplashSubcomponent.Factory.Builder {
@@ -621,12 +629,12 @@ public final class AppComponent2 implements AppComponent {
      * Delegates to buildImpl, so the same missing-activity check applies.
      */
     @Override
-    public dmt aji() {
+    public AndroidInjector build() {
       return buildImpl();
     }
 
     @Override
-    public void cX(Object object) {
+    public void seedInstance(Object object) {
       setActivity((SplashActivity) object);
     }
 
@@ -638,7 +646,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setActivity(SplashActivity activity) {
-      this.activity = dnj.aj(activity);
+      this.activity = Preconditions.checkNotNull(activity);
     }
 
   }
@@ -653,14 +661,14 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * Own map for hc types, empty. It is passed alongside the application-level fragment injector.
+     * Own map for support Fragment types, empty. It is passed alongside the application-level fragment injector.
      */
-    private dmx<hc> fragmentInjector() {
-      return dmy.<hc>g(Collections.<Class<? extends hc>, dwq<dmt.b<? extends hc>>>emptyMap());
+    private DispatchingAndroidInjector<android.support.v4.app.Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.<android.support.v4.app.Fragment>newDispatchingAndroidInjector(Collections.<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>emptyMap());
     }
 
     @Override
-    public void cV(Object object) {
+    public void inject(Object object) {
       inject((SplashActivity) object);
     }
 
@@ -672,8 +680,8 @@ public final class AppComponent2 implements AppComponent {
      * Both injector calls come before the view-model factory and prefs are set.
      */
     private SplashActivity injectMembers(SplashActivity instance) {
-      dnc.a(instance, fragmentInjector());
-      dnc.b(instance, AppComponent2.this.fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, AppComponent2.this.fragmentInjector());
       SplashInjector.injectViewModelFactory(instance, adManagerProvider.get());
       SplashInjector.injectAppPrefs(instance, userRepositoryProvider.get());
       return instance;
@@ -682,7 +690,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * Same contract as the splash builder: cX needs a MainScreenActivity, and buildImpl throws until
+   * Same contract as the splash builder: seedInstance needs a MainScreenActivity, and buildImpl throws until
    * one is set.
    */
   final class MainScreenSubcomponentBuilder extends MainScreenSubcomponent.Factory.Builder {
@@ -692,12 +700,12 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public dmt aji() {
+    public AndroidInjector build() {
       return buildImpl();
     }
 
     @Override
-    public void cX(Object object) {
+    public void seedInstance(Object object) {
       setActivity((MainScreenActivity) object);
     }
 
@@ -709,7 +717,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setActivity(MainScreenActivity activity) {
-      this.activity = dnj.aj(activity);
+      this.activity = Preconditions.checkNotNull(activity);
     }
 
   }
@@ -722,12 +730,12 @@ public final class AppComponent2 implements AppComponent {
 
     }
 
-    private dmx<hc> fragmentInjector() {
-      return dmy.<hc>g(Collections.<Class<? extends hc>, dwq<dmt.b<? extends hc>>>emptyMap());
+    private DispatchingAndroidInjector<android.support.v4.app.Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.<android.support.v4.app.Fragment>newDispatchingAndroidInjector(Collections.<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>emptyMap());
     }
 
     @Override
-    public void cV(Object object) {
+    public void inject(Object object) {
       inject((MainScreenActivity) object);
     }
 
@@ -740,8 +748,8 @@ public final class AppComponent2 implements AppComponent {
      * dialogProvider.get() and loggerProvider.get() are read per call, not cached locally.
      */
     private MainScreenActivity injectMembers(MainScreenActivity instance) {
-      dnc.a(instance, fragmentInjector());
-      dnc.b(instance, AppComponent2.this.fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, AppComponent2.this.fragmentInjector());
       MainScreenInjector.injectViewModelFactory(instance, adManagerProvider.get());
       MainScreenInjector.injectBillingFactory(instance, getCustomBillingFactory());
       MainScreenInjector.injectAppPrefs(instance, userRepositoryProvider.get());
@@ -758,7 +766,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * cX needs a VinActivity; buildImpl throws until one is set.
+   * seedInstance needs a VinActivity; buildImpl throws until one is set.
    */
   final class VinSubcomponentBuilder extends VinSubcomponent.Factory.Builder {
     private VinActivity activity;
@@ -767,12 +775,12 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public dmt aji() {
+    public AndroidInjector build() {
       return buildImpl();
     }
 
     @Override
-    public void cX(Object object) {
+    public void seedInstance(Object object) {
       setActivity((VinActivity) object);
     }
 
@@ -784,13 +792,13 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setActivity(VinActivity activity) {
-      this.activity = dnj.aj(activity);
+      this.activity = Preconditions.checkNotNull(activity);
     }
 
   }
 
   /**
-   * Unlike splash and main screen, this subcomponent has no injector for hc types.
+   * Unlike splash and main screen, this subcomponent has no injector for support Fragment types.
    */
   final class VinSubcomponentImpl implements VinSubcomponent.Factory {
     private VinSubcomponentImpl(VinSubcomponentBuilder builder) {
@@ -798,7 +806,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void cV(Object object) {
+    public void inject(Object object) {
       inject((VinActivity) object);
     }
 
@@ -824,7 +832,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * cX needs an FsspActivity; buildImpl throws until one is set.
+   * seedInstance needs an FsspActivity; buildImpl throws until one is set.
    */
   final class FsspSubcomponentBuilder extends FsspSubcomponent.Factory.Builder {
     private FsspActivity activity;
@@ -833,12 +841,12 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public dmt aji() {
+    public AndroidInjector build() {
       return buildImpl();
     }
 
     @Override
-    public void cX(Object object) {
+    public void seedInstance(Object object) {
       setActivity((FsspActivity) object);
     }
 
@@ -850,7 +858,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setActivity(FsspActivity activity) {
-      this.activity = dnj.aj(activity);
+      this.activity = Preconditions.checkNotNull(activity);
     }
 
   }
@@ -861,7 +869,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void cV(Object object) {
+    public void inject(Object object) {
       inject((FsspActivity) object);
     }
 
@@ -882,7 +890,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * cX needs a GosNumActivity; buildImpl throws until one is set.
+   * seedInstance needs a GosNumActivity; buildImpl throws until one is set.
    */
   final class GosNumSubcomponentBuilder extends GosNumSubcomponent.Factory.Builder {
     private GosNumActivity activity;
@@ -891,12 +899,12 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public dmt aji() {
+    public AndroidInjector build() {
       return buildImpl();
     }
 
     @Override
-    public void cX(Object object) {
+    public void seedInstance(Object object) {
       setActivity((GosNumActivity) object);
     }
 
@@ -908,7 +916,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setActivity(GosNumActivity activity) {
-      this.activity = dnj.aj(activity);
+      this.activity = Preconditions.checkNotNull(activity);
     }
 
   }
@@ -919,7 +927,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void cV(Object object) {
+    public void inject(Object object) {
       inject((GosNumActivity) object);
     }
 
@@ -945,7 +953,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * cX needs a HistoryActivity; buildImpl throws until one is set.
+   * seedInstance needs a HistoryActivity; buildImpl throws until one is set.
    */
   final class HistorySubcomponentBuilder extends HistorySubcomponent.Factory.Builder {
     private HistoryActivity activity;
@@ -954,12 +962,12 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public dmt aji() {
+    public AndroidInjector build() {
       return buildImpl();
     }
 
     @Override
-    public void cX(Object object) {
+    public void seedInstance(Object object) {
       setActivity((HistoryActivity) object);
     }
 
@@ -971,7 +979,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setActivity(HistoryActivity activity) {
-      this.activity = dnj.aj(activity);
+      this.activity = Preconditions.checkNotNull(activity);
     }
 
   }
@@ -982,7 +990,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void cV(Object object) {
+    public void inject(Object object) {
       inject((HistoryActivity) object);
     }
 
@@ -1006,7 +1014,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * cX needs a PhoneActivity; buildImpl throws until one is set.
+   * seedInstance needs a PhoneActivity; buildImpl throws until one is set.
    */
   final class PhoneSubcomponentBuilder extends PhoneSubcomponent.Factory.Builder {
     private PhoneActivity activity;
@@ -1015,12 +1023,12 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public dmt aji() {
+    public AndroidInjector build() {
       return buildImpl();
     }
 
     @Override
-    public void cX(Object object) {
+    public void seedInstance(Object object) {
       setActivity((PhoneActivity) object);
     }
 
@@ -1032,7 +1040,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setActivity(PhoneActivity activity) {
-      this.activity = dnj.aj(activity);
+      this.activity = Preconditions.checkNotNull(activity);
     }
 
   }
@@ -1043,7 +1051,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void cV(Object object) {
+    public void inject(Object object) {
       inject((PhoneActivity) object);
     }
 
@@ -1060,7 +1068,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * cX needs a TutorialActivity; buildImpl throws until one is set.
+   * seedInstance needs a TutorialActivity; buildImpl throws until one is set.
    */
   final class TutorialSubcomponentBuilder extends TutorialSubcomponent.Factory.Builder {
     private TutorialActivity activity;
@@ -1069,12 +1077,12 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public dmt aji() {
+    public AndroidInjector build() {
       return buildImpl();
     }
 
     @Override
-    public void cX(Object object) {
+    public void seedInstance(Object object) {
       setActivity((TutorialActivity) object);
     }
 
@@ -1086,7 +1094,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setActivity(TutorialActivity activity) {
-      this.activity = dnj.aj(activity);
+      this.activity = Preconditions.checkNotNull(activity);
     }
 
   }
@@ -1097,7 +1105,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void cV(Object object) {
+    public void inject(Object object) {
       inject((TutorialActivity) object);
     }
 
@@ -1118,7 +1126,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * cX needs a PhoneCheckActivity; buildImpl throws until one is set.
+   * seedInstance needs a PhoneCheckActivity; buildImpl throws until one is set.
    */
   final class PhoneCheckSubcomponentBuilder extends PhoneCheckSubcomponent.Factory.Builder {
     private PhoneCheckActivity activity;
@@ -1127,12 +1135,12 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public dmt aji() {
+    public AndroidInjector build() {
       return buildImpl();
     }
 
     @Override
-    public void cX(Object object) {
+    public void seedInstance(Object object) {
       setActivity((PhoneCheckActivity) object);
     }
 
@@ -1144,7 +1152,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setActivity(PhoneCheckActivity activity) {
-      this.activity = dnj.aj(activity);
+      this.activity = Preconditions.checkNotNull(activity);
     }
 
   }
@@ -1155,7 +1163,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void cV(Object object) {
+    public void inject(Object object) {
       inject((PhoneCheckActivity) object);
     }
 
@@ -1173,7 +1181,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * cX needs a GibddVinResultActivity; buildImpl throws until one is set.
+   * seedInstance needs a GibddVinResultActivity; buildImpl throws until one is set.
    */
   final class GibddVinResultSubcomponentBuilder extends GibddVinResultSubcomponent.Factory.Builder {
     private GibddVinResultActivity activity;
@@ -1182,12 +1190,12 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public dmt aji() {
+    public AndroidInjector build() {
       return buildImpl();
     }
 
     @Override
-    public void cX(Object object) {
+    public void seedInstance(Object object) {
       setActivity((GibddVinResultActivity) object);
     }
 
@@ -1199,7 +1207,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setActivity(GibddVinResultActivity activity) {
-      this.activity = dnj.aj(activity);
+      this.activity = Preconditions.checkNotNull(activity);
     }
 
   }
@@ -1210,7 +1218,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void cV(Object object) {
+    public void inject(Object object) {
       inject((GibddVinResultActivity) object);
     }
 
@@ -1243,7 +1251,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * The field is named gosnum and set by setGosnum. cX must receive a
+   * The field is named gosnum and set by setGosnum. seedInstance must receive a
    * WebActivityVinSearchByGosnum, and buildImpl throws until one is set.
    */
   final class VinSearchByGosnumSubcomponentBuilder extends VinSearchByGosnumSubcomponent.Factory.Builder {
@@ -1253,12 +1261,12 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public dmt aji() {
+    public AndroidInjector build() {
       return buildImpl();
     }
 
     @Override
-    public void cX(Object object) {
+    public void seedInstance(Object object) {
       setGosnum((WebActivityVinSearchByGosnum) object);
     }
 
@@ -1270,7 +1278,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setGosnum(WebActivityVinSearchByGosnum gosnum) {
-      this.gosnum = dnj.aj(gosnum);
+      this.gosnum = Preconditions.checkNotNull(gosnum);
     }
 
   }
@@ -1281,7 +1289,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void cV(Object object) {
+    public void inject(Object object) {
       inject((WebActivityVinSearchByGosnum) object);
     }
 
@@ -1298,7 +1306,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * The field is named vin and set by setVin. cX must receive a WebActivityVinSearchByVIN, and
+   * The field is named vin and set by setVin. seedInstance must receive a WebActivityVinSearchByVIN, and
    * buildImpl throws until one is set.
    */
   final class VinSearchByVinSubcomponentBuilder extends VinSearchByVinSubcomponent.Factory.Builder {
@@ -1308,12 +1316,12 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public dmt aji() {
+    public AndroidInjector build() {
       return buildImpl();
     }
 
     @Override
-    public void cX(Object object) {
+    public void seedInstance(Object object) {
       setVin((WebActivityVinSearchByVIN) object);
     }
 
@@ -1325,7 +1333,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setVin(WebActivityVinSearchByVIN vin) {
-      this.vin = dnj.aj(vin);
+      this.vin = Preconditions.checkNotNull(vin);
     }
 
   }
@@ -1336,7 +1344,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void cV(Object object) {
+    public void inject(Object object) {
       inject((WebActivityVinSearchByVIN) object);
     }
 
@@ -1353,7 +1361,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * cX needs an ExpertReportBuyActivity_mvp; its setter is still named setActivity.
+   * seedInstance needs an ExpertReportBuyActivity_mvp; its setter is still named setActivity.
    */
   final class ExpertReportSubcomponentBuilder extends ExpertReportSubcomponent.Factory.Builder {
     private ExpertReportBuyActivity_mvp activityMvp;
@@ -1362,12 +1370,12 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public dmt aji() {
+    public AndroidInjector build() {
       return buildImpl();
     }
 
     @Override
-    public void cX(Object object) {
+    public void seedInstance(Object object) {
       setActivity((ExpertReportBuyActivity_mvp) object);
     }
 
@@ -1379,7 +1387,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setActivity(ExpertReportBuyActivity_mvp activityMvp) {
-      this.activityMvp = dnj.aj(activityMvp);
+      this.activityMvp = Preconditions.checkNotNull(activityMvp);
     }
 
   }
@@ -1390,7 +1398,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void cV(Object object) {
+    public void inject(Object object) {
       inject((ExpertReportBuyActivity_mvp) object);
     }
 
@@ -1405,7 +1413,7 @@ public final class AppComponent2 implements AppComponent {
     private ExpertReportBuyActivity_mvp injectMembers(ExpertReportBuyActivity_mvp instance) {
       RxBusInjector.injectRxBus(instance, loggerProvider.get());
       ExpertReportBuyInjector.injectBillingStore(instance, storageProvider.get());
-      ExpertReportBuyInjector.injectApi(instance, apiProvider.get());
+      ExpertReportBuyInjector.injectApiService(instance, apiProvider.get());
       ExpertReportBuyInjector.injectReportRepository(instance, paymentProvider.get());
       ExpertReportBuyInjector.injectBillingFactory(instance, getCustomBillingFactory());
       ExpertReportBuyInjector.injectRxBus(instance, loggerProvider.get());
@@ -1416,7 +1424,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * cX needs a WebActivity; buildImpl throws until one is set.
+   * seedInstance needs a WebActivity; buildImpl throws until one is set.
    */
   final class WebSubcomponentBuilder extends WebSubcomponent.Factory.Builder {
     private WebActivity activity;
@@ -1425,12 +1433,12 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public dmt aji() {
+    public AndroidInjector build() {
       return buildImpl();
     }
 
     @Override
-    public void cX(Object object) {
+    public void seedInstance(Object object) {
       setActivity((WebActivity) object);
     }
 
@@ -1442,7 +1450,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setActivity(WebActivity activity) {
-      this.activity = dnj.aj(activity);
+      this.activity = Preconditions.checkNotNull(activity);
     }
 
   }
@@ -1453,7 +1461,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void cV(Object object) {
+    public void inject(Object object) {
       inject((WebActivity) object);
     }
 
@@ -1473,7 +1481,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * cX needs an OsagoBoardingActivity; buildImpl throws until one is set.
+   * seedInstance needs an OsagoBoardingActivity; buildImpl throws until one is set.
    */
   final class OsagoBoardingSubcomponentBuilder extends OsagoBoardingSubcomponent.Factory.Builder {
     private OsagoBoardingActivity activity;
@@ -1482,12 +1490,12 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public dmt aji() {
+    public AndroidInjector build() {
       return buildImpl();
     }
 
     @Override
-    public void cX(Object object) {
+    public void seedInstance(Object object) {
       setActivity((OsagoBoardingActivity) object);
     }
 
@@ -1499,7 +1507,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setActivity(OsagoBoardingActivity activity) {
-      this.activity = dnj.aj(activity);
+      this.activity = Preconditions.checkNotNull(activity);
     }
 
   }
@@ -1510,7 +1518,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void cV(Object object) {
+    public void inject(Object object) {
       inject((OsagoBoardingActivity) object);
     }
 
@@ -1532,7 +1540,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * cX needs a DtpBoardingActivity; buildImpl throws until one is set.
+   * seedInstance needs a DtpBoardingActivity; buildImpl throws until one is set.
    */
   final class DtpBoardingSubcomponentBuilder extends DtpBoardingSubcomponent.Factory.Builder {
     private DtpBoardingActivity activity;
@@ -1541,12 +1549,12 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public dmt aji() {
+    public AndroidInjector build() {
       return buildImpl();
     }
 
     @Override
-    public void cX(Object object) {
+    public void seedInstance(Object object) {
       setActivity((DtpBoardingActivity) object);
     }
 
@@ -1558,7 +1566,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setActivity(DtpBoardingActivity activity) {
-      this.activity = dnj.aj(activity);
+      this.activity = Preconditions.checkNotNull(activity);
     }
 
   }
@@ -1569,7 +1577,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void cV(Object object) {
+    public void inject(Object object) {
       inject((DtpBoardingActivity) object);
     }
 
@@ -1587,7 +1595,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * Builder for the only service subcomponent. cX needs a ReportGenerateService, and buildImpl
+   * Builder for the only service subcomponent. seedInstance needs a ReportGenerateService, and buildImpl
    * throws until one is set.
    */
   final class ReportServiceSubcomponentBuilder extends ReportServiceSubcomponent.Factory.Builder {
@@ -1597,12 +1605,12 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public dmt aji() {
+    public AndroidInjector build() {
       return buildImpl();
     }
 
     @Override
-    public void cX(Object object) {
+    public void seedInstance(Object object) {
       setService((ReportGenerateService) object);
     }
 
@@ -1614,7 +1622,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setService(ReportGenerateService service) {
-      this.service = dnj.aj(service);
+      this.service = Preconditions.checkNotNull(service);
     }
 
   }
@@ -1625,7 +1633,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void cV(Object object) {
+    public void inject(Object object) {
       inject((ReportGenerateService) object);
     }
 

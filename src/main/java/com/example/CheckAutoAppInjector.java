@@ -6,7 +6,7 @@ import ru.tordalia.autoexpert.CheckAutoApp;
  * Sets fields directly. CheckAutoApp is in another package, so these fields must stay public.
  */
 public final class CheckAutoAppInjector {
-    public static void injectReportService(CheckAutoApp checkAutoApp, ReportService component) {
+    public static void injectReportService(CheckAutoApp checkAutoApp, AppComponent component) {
         checkAutoApp.component = component;
     }
 
@@ -14,7 +14,7 @@ public final class CheckAutoAppInjector {
         instance.prefsStore = prefsStore;
     }
 
-    public static void injectGlobalLogger(CheckAutoApp instance, GlobalLogger globalLog) {
+    public static void injectGlobalLogger(CheckAutoApp instance, LogStore globalLog) {
         instance.globalLog = globalLog;
     }
 }

@@ -6,7 +6,7 @@ object ComponentLocator {
 
     @JvmStatic
     fun getComponent(): AppComponent {
-        return CheckAutoApp.get().component
+        return CheckAutoApp.app.component
     }
 
 }

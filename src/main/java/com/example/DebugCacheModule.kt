@@ -10,10 +10,10 @@ import ru.likemobile.checkauto.pro.R
 class DebugCacheModule(private val prefs: AppPrefs) : DebugModule() {
     override fun createView(inflater: LayoutInflater, parent: ViewGroup): View {
         val module = inflater.inflate(R.layout.debug_cache_module, parent, false as Boolean)
-        val switch1 = module.findViewById<Switch>(ViewIds.dd_button_log)
+        val switch1 = module.findViewById<Switch>(R.id.dd_button_log)
         // The switch shows the inverse of gibddCacheZeroTtl: checked means the flag is false.
         switch1.isChecked = !prefs.gibddCacheZeroTtl
-        val switch: Switch = module.findViewById(ViewIds.dd_button_log)
+        val switch: Switch = module.findViewById(R.id.dd_button_log)
         // The listener is attached after the initial isChecked set, so that set does not write
         // back to prefs.
         switch.setOnCheckedChangeListener { _, isChecked ->

@@ -23,7 +23,7 @@ class DebugFirebaseModule(private val prefs: AppPrefs) : DebugModule() {
         // The token arrives asynchronously, so the copy button may be pressed before any token is
         // shown.
         FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener(FirebaseTokenCallback(module))
-        module.findViewById<Button>(ViewIds.copy).setOnClickListener(CopyTokenClickListener(module))
+        module.findViewById<Button>(R.id.copy).setOnClickListener(CopyTokenClickListener(module))
         return module
     }
 
@@ -32,7 +32,7 @@ class DebugFirebaseModule(private val prefs: AppPrefs) : DebugModule() {
             // Posts to the view's message queue, so the TextView is updated on the thread that
             // handles that view.
             root.post(Runnable {
-                val tv: TextView = root.findViewById(ViewIds.firebase_iid)
+                val tv: TextView = root.findViewById(R.id.firebase_iid)
                 tv.text = result.token
             })
         }
@@ -45,7 +45,7 @@ class DebugFirebaseModule(private val prefs: AppPrefs) : DebugModule() {
             // copied.
             val clipboard = root.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val label = "simple text"
-            val tv: TextView = root.findViewById(ViewIds.firebase_iid)
+            val tv: TextView = root.findViewById(R.id.firebase_iid)
             val clip = ClipData.newPlainText(label, tv.text.toString())
             clipboard.setPrimaryClip(clip)
         }

@@ -18,13 +18,13 @@ class DebugLogModule(private val label: String,
     override fun createView(inflater: LayoutInflater, parent: ViewGroup): View {
         val button = inflater.inflate(R.layout.debug_drawer_module_log, parent, false as Boolean)
 
-        val logButton = button.findViewById<Button>(ViewIds.dd_button_log)
+        val logButton = button.findViewById<Button>(R.id.dd_button_log)
         // Each click builds a new dialog, which receives this same filterTags list.
         logButton.setOnClickListener { _ ->
             LogDialog(parent.context, logger, filterTags).show()
         }
 
-        val titleView = button.findViewById<TextView>(ViewIds.title)
+        val titleView = button.findViewById<TextView>(R.id.title)
         titleView.text = label
 
         return button

@@ -5,7 +5,7 @@ import android.app.Application
 class GibddCacheModule {
 
     /**
-     * Builds a new VinCacheManager on each call; no instance is kept here.
+     * Builds a new BuyEventTracker on each call; no instance is kept here.
      */
-    fun provideGibddCache(app: Application, prefs: AppPrefs): VinCacheManager = VinCacheManager(app, prefs)
+    fun provideGibddCache(app: Application, prefs: AppPrefs): BuyEventTracker = BuyEventTracker(app, prefs)
 }

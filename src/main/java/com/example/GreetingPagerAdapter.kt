@@ -2,6 +2,7 @@ package com.example
 
 import android.content.Context
 import android.os.Parcelable
+import android.support.v4.view.PagerAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +13,7 @@ import ru.likemobile.checkauto.pro.R
 class GreetingPagerAdapter(
     private var tutorialItems: List<TutorialItem>,
     private var layoutId: Int
-) : ll() {
+) : PagerAdapter() {
 
     override fun getCount(): Int {
         return tutorialItems.size
@@ -22,11 +23,11 @@ class GreetingPagerAdapter(
      * A page matches only the identical view instance, because the inflated view is returned as
      * its own key.
      */
-    override fun a(view: View, o: Any): Boolean {
+    override fun isViewFromObject(view: View, o: Any): Boolean {
         return view === o
     }
 
-    override fun c(collection: ViewGroup, position: Int): Any {
+    override fun instantiateItem(collection: ViewGroup, position: Int): Any {
         val context = collection.context
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // The view is inflated without a parent and attached further down with addView at this
@@ -63,7 +64,7 @@ class GreetingPagerAdapter(
         return view
     }
 
-    override fun a(container: ViewGroup, position: Int, obj: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         // The key is the view itself, so the same view that was added is removed here.
         container.removeView(obj as View)
     }
@@ -71,7 +72,7 @@ class GreetingPagerAdapter(
     /**
      * No state is saved, so pages are always rebuilt from tutorialItems.
      */
-    override fun hc(): Parcelable? {
+    override fun saveState(): Parcelable? {
         return null
     }
 

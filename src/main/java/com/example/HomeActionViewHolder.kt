@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import io.reactivex.ObservableEmitter
+import ru.likemobile.checkauto.pro.R
 
 class HomeActionViewHolder(itemView: View) : HomeViewHolder(itemView) {
 
@@ -16,10 +17,10 @@ class HomeActionViewHolder(itemView: View) : HomeViewHolder(itemView) {
 
         // -1 leaves the title style from the layout unchanged.
         if (actionItem.textAppearance != -1) {
-            TextViewCompat.setTextAppearance(itemView.findViewById<TextView>(ViewIds.title), actionItem.textAppearance)
+            TextViewCompat.setTextAppearance(itemView.findViewById<TextView>(R.id.title), actionItem.textAppearance)
         }
-        itemView.findViewById<TextView>(ViewIds.title).text = itemView.context.resources.getString(actionItem.title)
-        itemView.findViewById<ImageView>(ViewIds.icon).setImageResource(actionItem.icon)
+        itemView.findViewById<TextView>(R.id.title).text = itemView.context.resources.getString(actionItem.title)
+        itemView.findViewById<ImageView>(R.id.icon).setImageResource(actionItem.icon)
 
         // With no emitter at bind time, clicks on this row emit nothing.
         itemView.setOnClickListener { v ->

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.support.v4.content.FileProvider
+import android.support.v7.app.AlertDialog
 import android.widget.AbsListView
 import android.widget.ListView
 import android.widget.Toast
@@ -19,7 +21,7 @@ import ru.likemobile.checkauto.pro.R
  * Shows LogStore entries whose tag is in filterTags; an empty filterTags list shows every entry.
  */
 class LogDialog(context: Context, private val lumberYard: LogStore, private val filterTags: MutableList<String>) :
-    LimitDialog(context, R.style.Theme_AppCompat) {
+    AlertDialog(context, R.style.Theme_AppCompat) {
 
     private val adapter: LogAdapter = LogAdapter()
     private val handler = Handler(Looper.getMainLooper())
@@ -64,9 +66,9 @@ class LogDialog(context: Context, private val lumberYard: LogStore, private val 
                 val sendIntent = Intent()
                 sendIntent.action = Intent.ACTION_SEND
                 try {
-                    // The authority is the package name followed by a fixed suffix; ig.a turns the
+                    // The authority is the package name followed by a fixed suffix; FileProvider.getUriForFile turns the
                     // file into the shared Uri.
-                    val uri: Uri = ig.a(context,
+                    val uri: Uri = FileProvider.getUriForFile(context,
                         String.format("%s.my.package.name.provider", context.packageName),
                         file)
                     // The read grant lets the receiving app open the content Uri without a storage

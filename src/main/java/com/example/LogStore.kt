@@ -1,6 +1,7 @@
 package com.example
 
 import android.content.Context
+import timber.log.Timber
 
 import java.io.File
 import java.io.FileWriter
@@ -10,7 +11,7 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * Keeps log entries in memory; the constructor throws RuntimeException when com.example.ezv cannot
+ * Keeps log entries in memory; the constructor throws RuntimeException when timber.log.Timber cannot
  * be loaded.
  */
 class LogStore(context: Context) {
@@ -19,11 +20,11 @@ class LogStore(context: Context) {
     private val context: Context
 
     /**
-     * Each call returns a new ezv.a whose messages are appended to this store.
+     * Each call returns a new Timber tree whose messages are appended to this store.
      */
-    fun createLogTree(): ezv.b {
-        return object : ezv.a() {
-            override fun a(priority: Int, tag: String?, message: String, t: Throwable?) {
+    fun createLogTree(): Timber.Tree {
+        return object : Timber.DebugTree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
                 // we create timestamp here, so it corresponds log time
                 val entryTimeStamp = entryTimeFormat.format(Calendar.getInstance().time)
                 addLog(LogEntry(priority, tag, message, entryTimeStamp))
@@ -118,7 +119,7 @@ class LogStore(context: Context) {
         private val timberPresent: Boolean
             get() {
                 try {
-                    Class.forName("com.example.ezv")
+                    Class.forName("timber.log.Timber")
                     return true
                 } catch (ignored: ClassNotFoundException) {
                 }

@@ -5,7 +5,7 @@ import android.content.Context
 class LogStoreModule {
 
     /**
-     * Each call makes a new LogStore, and that constructor throws if ezv cannot be loaded.
+     * Each call makes a new LogStore, and that constructor throws if Timber cannot be loaded.
      */
     fun provideLogStore(ctx: Context): LogStore = LogStore(ctx)
 }

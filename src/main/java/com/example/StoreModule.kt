@@ -3,7 +3,7 @@ package com.example
 class StoreModule {
 
     /**
-     * Returns a fresh ezo on every call.
+     * Returns a fresh RxBus on every call.
      */
-    fun provideStore(): ezo = ezo()
+    fun provideStore(): RxBus = RxBus()
 }

@@ -27,22 +27,22 @@ abstract class TutorialActivity : BaseRxActivity() {
     private val pageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            findViewById<DotIndicator>(ViewIds.page_indicator).setCurrentPage(position, true)
+            findViewById<DotIndicator>(R.id.page_indicator).setCurrentPage(position, true)
             // The last page is where the button text and, if enabled, the terms text change.
             // Tapping the button there calls complete().
             if (position == adapter.count - 1) {
                 if (showTerms()) {
-                    findViewById<TextView>(ViewIds.tutorial_terms_text).visibility = View.VISIBLE
-                    findViewById<TextView>(ViewIds.tutorial_terms_text).text = Html.fromHtml(resources.getString(R.string.tutorial_terms_text))
+                    findViewById<TextView>(R.id.tutorial_terms_text).visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.tutorial_terms_text).text = Html.fromHtml(resources.getString(R.string.tutorial_terms_text))
                 }
 
-                findViewById<TextView>(ViewIds.tutorial_next_btn).setText(R.string.tutorial_skip)
+                findViewById<TextView>(R.id.tutorial_next_btn).setText(R.string.tutorial_skip)
             } else {
                 // INVISIBLE rather than GONE keeps the terms text's layout space, so the rest of
                 // the screen does not shift between pages.
-                findViewById<TextView>(ViewIds.tutorial_terms_text).visibility = View.INVISIBLE
+                findViewById<TextView>(R.id.tutorial_terms_text).visibility = View.INVISIBLE
 
-                findViewById<TextView>(ViewIds.tutorial_next_btn).setText(R.string.tutorial_next)
+                findViewById<TextView>(R.id.tutorial_next_btn).setText(R.string.tutorial_next)
             }
         }
     }
@@ -63,8 +63,8 @@ abstract class TutorialActivity : BaseRxActivity() {
 
         supportActionBar?.hide()
 
-        findViewById<TextView>(ViewIds.tutorial_terms_text).setOnClickListener {
-            ExternalLinkOpener.openLink(this@TutorialActivity, remoteConfigProvider.getPrivacyPolicyUrl())
+        findViewById<TextView>(R.id.tutorial_terms_text).setOnClickListener {
+            ExternalLinkOpener.openLink(this@TutorialActivity, remoteConfigProvider.privacyPolicyUrl)
         }
     }
 
@@ -75,17 +75,17 @@ abstract class TutorialActivity : BaseRxActivity() {
         // before the listener or the button read it.
         setPages(emptyList())
 
-        findViewById<TextView>(ViewIds.tutorial_next_btn).setOnClickListener {
-            val currentItem = findViewById<ViewPager>(ViewIds.tutorial_pager).currentItem
+        findViewById<TextView>(R.id.tutorial_next_btn).setOnClickListener {
+            val currentItem = findViewById<ViewPager>(R.id.tutorial_pager).currentItem
 
 
-            if (findViewById<ViewPager>(ViewIds.tutorial_pager).adapter != null) {
+            if (findViewById<ViewPager>(R.id.tutorial_pager).adapter != null) {
                 // On the last page the tutorial finishes; on any other page it moves one page
                 // forward with animation.
-                if (currentItem == findViewById<ViewPager>(ViewIds.tutorial_pager).adapter!!.count - 1) {
+                if (currentItem == findViewById<ViewPager>(R.id.tutorial_pager).adapter!!.count - 1) {
                     complete()
                 } else {
-                    findViewById<ViewPager>(ViewIds.tutorial_pager).setCurrentItem(currentItem + 1, true)
+                    findViewById<ViewPager>(R.id.tutorial_pager).setCurrentItem(currentItem + 1, true)
                 }
             }
         }
@@ -105,11 +105,11 @@ abstract class TutorialActivity : BaseRxActivity() {
 
         adapter = GreetingPagerAdapter(images, getItemLayout())
         // Keeps every page created, so swiping back never rebuilds a page.
-        findViewById<ViewPager>(ViewIds.tutorial_pager).offscreenPageLimit = adapter.count
-        findViewById<ViewPager>(ViewIds.tutorial_pager).adapter = adapter
-        findViewById<ViewPager>(ViewIds.tutorial_pager).currentItem = 0
-        findViewById<ViewPager>(ViewIds.tutorial_pager).addOnPageChangeListener(pageChangeListener)
+        findViewById<ViewPager>(R.id.tutorial_pager).offscreenPageLimit = adapter.count
+        findViewById<ViewPager>(R.id.tutorial_pager).adapter = adapter
+        findViewById<ViewPager>(R.id.tutorial_pager).currentItem = 0
+        findViewById<ViewPager>(R.id.tutorial_pager).addOnPageChangeListener(pageChangeListener)
 
-        findViewById<DotIndicator>(ViewIds.page_indicator).setNumberOfItems(adapter.count)
+        findViewById<DotIndicator>(R.id.page_indicator).setNumberOfItems(adapter.count)
     }
 }

@@ -1,13 +1,17 @@
 package com.example
 
+import android.arch.lifecycle.ViewModel
+import android.arch.lifecycle.ViewModelProvider
+import javax.inject.Provider
+
 class ViewModelFactory(
-    private val creators: Map<Class<out w>, dwq<w>>
-) : x.b {
+    private val creators: Map<Class<out ViewModel>, Provider<ViewModel>>
+) : ViewModelProvider.Factory {
     init {
         Logger.log("Create")
     }
 
-    override fun <T : w> i(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         var creator = creators[modelClass]
         // Without an exact key, the first entry whose class is a subtype of modelClass is used, so
         // map iteration order decides between several matches.

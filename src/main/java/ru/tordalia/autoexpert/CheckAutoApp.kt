@@ -4,29 +4,29 @@ import android.content.Context
 import android.provider.Settings
 import com.crashlytics.android.Crashlytics
 import com.crashlytics.android.core.CrashlyticsCore
+import android.support.multidex.MultiDex
 import com.example.AppComponent
 import com.example.AppLogTree
 import com.example.AppProvidesModule
 import com.example.BuyEventTracker
-import com.example.DaggerAppComponent
 import com.example.LogStore
-import com.example.dkg
-import com.example.dmt
-import com.example.dmu
-import com.example.dnm
-import com.example.dwl
-import com.example.eag
-import com.example.ezv
-import com.example.fg
+import com.example.AppComponent2
+import com.google.firebase.FirebaseApp
+import com.onesignal.OneSignal
+import dagger.android.AndroidInjector
+import dagger.android.DaggerApplication
+import io.fabric.sdk.android.Fabric
+import io.reactivex.plugins.RxJavaPlugins
+import timber.log.Timber
 import java.net.CookieHandler
 import java.net.CookieManager
 import java.net.CookiePolicy
 import javax.inject.Inject
 
-class CheckAutoApp : dmu() {
+class CheckAutoApp : DaggerApplication() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        fg.h(this)
+        MultiDex.install(this)
     }
 
     override fun onCreate() {
@@ -34,7 +34,7 @@ class CheckAutoApp : dmu() {
         // Set first so CheckAutoApp.app is usable by everything later in onCreate.
         instance = this
         val core = CrashlyticsCore.Builder().disabled(false).build()
-        dnm.a(this, Crashlytics.Builder()
+        Fabric.with(this, Crashlytics.Builder()
                 .core(core)
                 .build())
         // Installs a process-wide default cookie handler that stores every cookie, for connections
@@ -44,20 +44,20 @@ class CheckAutoApp : dmu() {
         CookieHandler.setDefault(cookieManager)
         // sendSupportEmail reads this lateinit value; reading it before onCreate throws
         // UninitializedPropertyAccessException.
-        deviceId = Settings.Secure.getString(contentResolver,
+        Companion.deviceId = Settings.Secure.getString(contentResolver,
                 Settings.Secure.ANDROID_ID)
-        eag.a(this)
+        FirebaseApp.initializeApp(this)
         // globalLog is an injected lateinit and must already be set here, or this line throws.
         globalLog.deleteOldLogs()
-        ezv.a(globalLog.createLogTree())
-        ezv.a(AppLogTree)
-        dwl.c(ErrorConsumer.instance)
+        Timber.plant(globalLog.createLogTree())
+        Timber.plant(AppLogTree)
+        RxJavaPlugins.setErrorHandler(ErrorConsumer.instance)
         initHooks()
-        dkg.be(this)
-                .a(dkg.l.Notification)
-                .cm(true)
-                .ei()
-        dkg.W("app", packageName)
+        OneSignal.startInit(this)
+                .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .init()
+        OneSignal.sendTag("app", packageName)
     }
 
     // Intentionally empty.
@@ -73,9 +73,9 @@ class CheckAutoApp : dmu() {
     /**
      * Returns a new component wired with a module built on this application.
      */
-    protected override fun ajj(): dmt<out dmu> {
+    protected override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
 
-        val appComponent = DaggerAppComponent.builder()
+        val appComponent = AppComponent2.builder()
                 .appProvidesModule(AppProvidesModule(this))
                 .build()
         return appComponent

@@ -1,6 +1,6 @@
 package ru.tordalia.autoexpert.ui.home
 
-import com.example.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * An error consumer that drops every Throwable without logging it.

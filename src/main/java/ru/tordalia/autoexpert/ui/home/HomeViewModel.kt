@@ -1,12 +1,12 @@
 package ru.tordalia.autoexpert.ui.home
 
+import android.arch.lifecycle.ViewModel
 import com.example.HomeAction
-import com.example.HomeActionItem
 import com.example.HomeEntry
 import com.example.HomeHeaderItem
+import com.example.HomeItem
 import com.example.RemoteConfig
-import com.example.Single
-import com.example.ViewModel
+import io.reactivex.Single
 
 import ru.likemobile.checkauto.pro.R
 
@@ -20,20 +20,20 @@ class HomeViewModel(private val remoteConfigProvider: RemoteConfig) : ViewModel(
         // they are displayed.
         val entries = ArrayList<HomeEntry>().apply {
             add(HomeHeaderItem())
-            add(HomeActionItem(R.drawable.menu_ic_doc, R.string.main_screen_menu_vin, HomeAction.VIN))
-            add(HomeActionItem(R.drawable.menu_ic_num, R.string.main_screen_menu_gosnum, HomeAction.GOSNUM))
-            add(HomeActionItem(R.drawable.menu_ic_shtraf, R.string.main_screen_menu_shtraf, HomeAction.FEE))
-            add(HomeActionItem(R.drawable.menu_ic_man, R.string.main_screen_menu_fssp, HomeAction.FSSP))
+            add(HomeItem(R.drawable.menu_ic_doc, R.string.main_screen_menu_vin, HomeAction.VIN))
+            add(HomeItem(R.drawable.menu_ic_num, R.string.main_screen_menu_gosnum, HomeAction.GOSNUM))
+            add(HomeItem(R.drawable.menu_ic_shtraf, R.string.main_screen_menu_shtraf, HomeAction.FEE))
+            add(HomeItem(R.drawable.menu_ic_man, R.string.main_screen_menu_fssp, HomeAction.FSSP))
         }
         // The optional tabs go after the fixed ones, with phone before outdoor. With both enabled
         // the list holds 7 entries.
         with(remoteConfigProvider) {
-            if (isPhoneNumberTabEnabled()) {
+            if (isPhoneNumberTabEnabled) {
                 entries.add(
-                        HomeActionItem(R.drawable.menu_ic_phone, R.string.main_screen_menu_telnum, HomeAction.TELNUM))
+                        HomeItem(R.drawable.menu_ic_phone, R.string.main_screen_menu_telnum, HomeAction.TELNUM))
             }
-            if (isOutdoorTabEnabled()) {
-                entries.add(HomeActionItem(R.drawable.menu_ic_car_red,
+            if (isOutdoorTabEnabled) {
+                entries.add(HomeItem(R.drawable.menu_ic_car_red,
                         R.string.main_screen_menu_outdor_diagnistic,
                         HomeAction.OUTDOOR))
             }

@@ -12,25 +12,26 @@ import android.os.Handler
 import android.support.annotation.Keep
 import android.support.design.widget.NavigationView
 import android.support.v4.view.GravityCompat
+import android.support.v4.widget.DrawerLayout
+import android.support.v7.app.ActionBarDrawerToggle
+import android.support.v7.app.AlertDialog
 import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.Toolbar
 import android.view.MenuItem
 import android.view.View
 import android.widget.RatingBar
+import android.arch.lifecycle.ViewModelProviders
 
-import com.example.ActionBarDrawerToggle
-import com.example.AlertDialog
 import com.example.AppInitializer
 import com.example.AppPrefs
 import com.example.AppRatingHelper
 import com.example.AppUtils
 import com.example.ActionNavigator
-import com.example.AndroidSchedulers
 import com.example.BaseBillingController
 import com.example.BaseDrawerActivity
 import com.example.BillingFactory
 import com.example.BusReportListener
-import com.example.CompositeDisposable
-import com.example.Consumer
 import com.example.ConfirmDialogCallback
 import com.example.DebugCacheModule
 import com.example.DebugFirebaseModule
@@ -42,17 +43,17 @@ import com.example.HomeAction
 import com.example.HomeAdapter
 import com.example.HomeEntry
 import com.example.LogStore
-import com.example.OsagoProvider
+import com.example.OsagoRouter
 import com.example.RatingResettable
 import com.example.RemoteConfig
 import com.example.RxBus
 import com.example.StatusBarHelper
 import com.example.ViewModelFactory
-import com.example.ViewModelProviders
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 import javax.inject.Inject
-
-import kotlinx.android.synthetic.main.activity_home.*
 
 import ru.tordalia.autoexpert.dialogs.RatingMessageDialogFragment
 import ru.tordalia.autoexpert.ui.history.HistoryActivity
@@ -69,7 +70,7 @@ open class MainActivityParent : BaseDrawerActivity(),
     @Inject
     lateinit var ratingHelper: AppRatingHelper
     @Inject
-    lateinit var osagoProvider: OsagoProvider
+    lateinit var osagoProvider: OsagoRouter
     @Inject
     lateinit var factory: ViewModelFactory
     @Inject
@@ -96,6 +97,14 @@ open class MainActivityParent : BaseDrawerActivity(),
      * there.
      */
     private val drawerActionHandler: Handler = Handler()
+
+    private val recyclerView: RecyclerView get() = findViewById(R.id.recyclerView)
+    private val autoExpert_layout_mainToolbar: View get() = findViewById(R.id.autoExpert_layout_mainToolbar)
+    private val ratingBar: RatingBar get() = findViewById(R.id.ratingBar)
+    private val eosago: View get() = findViewById(R.id.eosago)
+    private val vk_imageButton_navigationView: View get() = findViewById(R.id.vk_imageButton_navigationView)
+    private val drawer_layout: DrawerLayout get() = findViewById(R.id.drawer_layout)
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
 
     val compositeDisposable = CompositeDisposable()
 
@@ -166,7 +175,7 @@ open class MainActivityParent : BaseDrawerActivity(),
         // Items are delivered on the main thread because replaceItems updates the adapter. Errors
         // are dropped, which leaves the list unchanged.
         compositeDisposable.add(
-                viewModel.menuItems
+                viewModel.getMenuItems()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer<List<HomeEntry>> { items -> homeAdapter.replaceItems(items) }, ErrorIgnorer))
 
@@ -179,7 +188,7 @@ open class MainActivityParent : BaseDrawerActivity(),
         registerReceiver(broadcastRatingReceiver, IntentFilter(BROADCAST_RATING_DIALOG))
 
         eosago.setOnClickListener {
-            osagoProvider.launch(this)
+            osagoProvider.open(this)
         }
 
         findViewById<View>(R.id.myChecks_button_navigationView).setOnClickListener {

@@ -1,19 +1,18 @@
 package ru.tordalia.autoexpert.ui.splash
 
+import android.arch.lifecycle.Observer
+import android.arch.lifecycle.ViewModelProviders
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import com.example.AppDialogs
 import com.example.AppPrefs
-import com.example.CompositeDisposable
 import com.example.DialogCallback
 import com.example.DialogConfig
-import com.example.Observer
 import com.example.ThemedActivity
-import com.example.ViewIds
 import com.example.ViewModelFactory
-import com.example.ViewModelProviders
 import com.example.WindowHelper
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import ru.tordalia.autoexpert.ui.home.MainScreenActivity
 import ru.tordalia.autoexpert.ui.tutorial.TutorialActivity
@@ -52,7 +51,7 @@ class SplashActivity : ThemedActivity() {
                 if (errorMessage == null)
                     proceedToNextScreen()
                 else
-                    AppDialogs.show(this@SplashActivity, DialogConfig.Builder()
+                    AppDialogs.show(this@SplashActivity, DialogConfig.DialogConfigBuilder()
                             .setCancelable(false)
                             .setMessage(errorMessage)
                             .setPositiveButtonText("Ок")
@@ -73,11 +72,11 @@ class SplashActivity : ThemedActivity() {
     override fun onResume() {
         super.onResume()
         // The loading animation starts on every resume and is stopped only in onDestroy.
-        findViewById<LoadingView>(ViewIds.id.tvDownload_AS).startLoading()
+        findViewById<LoadingView>(R.id.tvDownload_AS).startLoading()
     }
 
     override fun onDestroy() {
-        findViewById<LoadingView>(ViewIds.id.tvDownload_AS).stopLoading()
+        findViewById<LoadingView>(R.id.tvDownload_AS).stopLoading()
         compositeDisposable.clear()
         super.onDestroy()
     }

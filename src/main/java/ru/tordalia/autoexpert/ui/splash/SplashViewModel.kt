@@ -1,15 +1,15 @@
 package ru.tordalia.autoexpert.ui.splash
 
+import android.arch.lifecycle.ViewModel
 import com.example.ReportClient
 import com.example.AppPrefs
-import com.example.CompositeDisposable
-import com.example.Consumer
 import com.example.DiagnosticInfoResponse
 import com.example.LiveEvent
-import com.example.Observable
 import com.example.RemoteConfig
-import com.example.Single
-import com.example.ViewModel
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -62,9 +62,9 @@ class SplashViewModel(
                                 object : Consumer<Any> {
                                     override fun accept(t: Any?) {
                                         val response = t as DiagnosticInfoResponse
-                                        api.setEntrances(response.task)
+                                        api.entrances = response.task
                                         prefs.task = response.task
-                                        api.setSessionHash(null)
+                                        api.sessionHash = null
                                         // Bumped only after a successful response. It is the count
                                         // sent with the next getStartInfo.
                                         prefs.count = prefs.count + 1

@@ -2,27 +2,27 @@ package ru.tordalia.autoexpert.ui.tutorial
 
 import android.content.Intent
 import android.os.Bundle
-import com.example.BaseOnboardingActivity
-import com.example.Single
+import android.arch.lifecycle.ViewModelProviders
+import com.example.BoardingActivity
 import com.example.TutorialItem
-import com.example.ViewModelProviders
+import io.reactivex.Single
 import ru.tordalia.autoexpert.ui.home.MainScreenActivity
 
-class TutorialActivity : BaseOnboardingActivity() {
+class TutorialActivity : BoardingActivity() {
 
     lateinit var vm: TutorialViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        vm = ViewModelProviders.of(this, viewModelFactory)
+        vm = ViewModelProviders.of(this, vmFactory)
                 .get(TutorialViewModel::class.java)
     }
 
-    override fun loadItems(): Single<List<TutorialItem>> {
+    override fun getTutorialSteps(): Single<List<TutorialItem>> {
         return vm.loadTutorialItems()
     }
 
-    override fun isSkippable(): Boolean = true
+    override fun showTerms(): Boolean = true
 
     /**
      * Passes the "argument_open_screen" extra from the splash on to the main screen, then finishes

@@ -1,8 +1,8 @@
 package ru.tordalia.autoexpert.ui.tutorial
 
-import com.example.SingleEmitter
-import com.example.SingleOnSubscribe
 import com.example.TutorialItem
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import ru.likemobile.checkauto.pro.R
 
 internal object TutorialItemsSource : SingleOnSubscribe<List<TutorialItem>> {

@@ -1,8 +1,8 @@
 package ru.tordalia.autoexpert.ui.tutorial
 
-import com.example.Single
+import android.arch.lifecycle.ViewModel
 import com.example.TutorialItem
-import com.example.ViewModel
+import io.reactivex.Single
 
 class TutorialViewModel : ViewModel() {
     /**

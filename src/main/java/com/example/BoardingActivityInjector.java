@@ -1,0 +1,14 @@
+package com.example;
+
+/**
+ * Sets the members of TutorialActivity that AppComponent2 injects.
+ */
+public final class BoardingActivityInjector {
+    public static void injectViewModelFactory(TutorialActivity instance, ViewModelFactory value) {
+        instance.vmFactory = value;
+    }
+
+    public static void injectRemoteConfig(TutorialActivity instance, RemoteConfig value) {
+        instance.remoteConfigProvider = value;
+    }
+}

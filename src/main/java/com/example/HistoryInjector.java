@@ -1,0 +1,10 @@
+package com.example;
+
+/**
+ * Sets the members of BaseHistoryActivity that AppComponent2 injects.
+ */
+public final class HistoryInjector {
+    public static void injectViewModelFactory(BaseHistoryActivity instance, ViewModelFactory value) {
+        instance.viewModelFactory = value;
+    }
+}

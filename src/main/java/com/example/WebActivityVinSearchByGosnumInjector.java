@@ -1,0 +1,12 @@
+package com.example;
+
+import ru.tordalia.autoexpert.activity.WebActivityVinSearchByGosnum;
+
+/**
+ * Sets the members of WebActivityVinSearchByGosnum that AppComponent2 injects.
+ */
+public final class WebActivityVinSearchByGosnumInjector {
+    public static void injectAppPrefs(WebActivityVinSearchByGosnum instance, AppPrefs value) {
+        instance.prefs = value;
+    }
+}
