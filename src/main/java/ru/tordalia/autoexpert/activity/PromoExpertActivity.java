@@ -1,5 +1,7 @@
 package ru.tordalia.autoexpert.activity;
 
+import ru.tordalia.autoexpert.aaaMVP.presentation.activity.ExpertReportBuyActivity_mvp;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -16,9 +18,9 @@ import ru.tordalia.autoexpert.billing.model.Product;
 import ru.likemobile.checkauto.pro.R;
 
 public class PromoExpertActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.liner2)
     LinearLayout proAndSpyContainer;
-    @BindView
+    @BindView(R.id.expert_pro_container)
     RelativeLayout proContainer;
     PurchaseManager purchaseManager;
     /**
@@ -56,10 +58,10 @@ public class PromoExpertActivity extends AppCompatActivity {
         public void onPurchasesRestored() {
         }
     };
-    @BindView
+    @BindView(R.id.expert_spy_container)
     RelativeLayout spyContainer;
 
-    @OnClick
+    @OnClick(R.id.back)
     public void back() {
         finish();
     }
@@ -77,19 +79,19 @@ public class PromoExpertActivity extends AppCompatActivity {
     /**
      * Each navigation finishes this screen, so going back from the next one skips past it.
      */
-    @OnClick
+    @OnClick(R.id.spion)
     public void spion() {
         startActivity(new Intent(this, PromoSpionActivity.class));
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.tvcheck_APC)
     public void tvcheck_APC() {
-        startActivity(new Intent(this, ExpertReportBuyActivity.class));
+        startActivity(new Intent(this, ExpertReportBuyActivity_mvp.class));
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.versionPRO)
     public void versionPRO() {
         startActivity(new Intent(this, PromoProVersionActivity.class));
         finish();

@@ -20,7 +20,7 @@ import ru.likemobile.checkauto.pro.R;
  * versionPro = 1 and closes.
  */
 public class PromoProVersionActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.rl_get_spy_container)
     RelativeLayout getSpyContainer;
     private PurchaseManager purchaseManager;
     private PurchaseListener purchaseListener = new PurchaseListener() {
@@ -58,12 +58,12 @@ public class PromoProVersionActivity extends AppCompatActivity {
         }
     };
 
-    @OnClick
+    @OnClick(R.id.back)
     public void back() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.exert)
     public void exert() {
         startActivity(new Intent(this, PromoExpertActivity.class));
         finish();
@@ -86,13 +86,13 @@ public class PromoProVersionActivity extends AppCompatActivity {
         this.purchaseManager = PurchaseManager.create(this, this.purchaseListener);
     }
 
-    @OnClick
+    @OnClick(R.id.spion)
     public void spion() {
         startActivity(new Intent(this, PromoSpionActivity.class));
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.tvversionPRO)
     public void tvversionPRO() {
         // A click that arrives with no manager starts no purchase.
         if (this.purchaseManager != null) {

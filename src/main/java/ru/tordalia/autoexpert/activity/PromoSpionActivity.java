@@ -21,7 +21,7 @@ import ru.likemobile.checkauto.pro.R;
  * shpion = 2 and closes.
  */
 public class PromoSpionActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.rl_get_pro_container)
     RelativeLayout getProContainer;
     private PurchaseManager purchaseManager;
     private PurchaseListener purchaseListener = new PurchaseListener() {
@@ -55,19 +55,19 @@ public class PromoSpionActivity extends AppCompatActivity {
         }
     };
 
-    @OnClick
+    @OnClick(R.id.back)
     public void back() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.buySpion)
     public void buySpion() {
         if (this.purchaseManager != null) {
             this.purchaseManager.purchaseSpy();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.exert)
     public void exert() {
         startActivity(new Intent(this, PromoExpertActivity.class));
         finish();
@@ -98,7 +98,7 @@ public class PromoSpionActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick(R.id.versionPRO)
     public void versionPRO() {
         startActivity(new Intent(this, PromoProVersionActivity.class));
         finish();
