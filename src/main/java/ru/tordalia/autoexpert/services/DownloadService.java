@@ -3,7 +3,7 @@ package ru.tordalia.autoexpert.services;
 import android.app.IntentService;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.g.a_2;
+import android.support.v4.util.ArrayMap;
 import android.util.Log;
 
 import java.io.BufferedInputStream;
@@ -41,10 +41,10 @@ public class DownloadService extends IntentService {
             connection.setRequestProperty("Connection", "close");
 
             // Provider headers are copied onto the request. A null map adds none.
-            a_2<String, String> headers = HeaderProvider.getInstance().getHeaders();
+            ArrayMap<String, String> headers = HeaderProvider.getInstance().getHeaders();
             if (headers != null) {
                 for (int i = 0; i< headers.size(); i++)
-                    connection.setRequestProperty(headers.b(i),headers.get(headers.b(i)));
+                    connection.setRequestProperty(headers.keyAt(i),headers.get(headers.keyAt(i)));
             }
 
             Log.d("DownloadService", url);
