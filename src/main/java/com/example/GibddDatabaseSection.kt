@@ -15,7 +15,7 @@ class GibddDatabaseSection(
      * request and a clean result look alike here.
      */
     override fun populate(context: Context, dataList: MutableList<ListItem>) {
-        dataList.add(buildTitle(enabled = enabled, text = "База ГИБДД (неофиц)"))
+        dataList.add(buildTitle(pro = enabled, txt = "База ГИБДД (неофиц)"))
         if (enabled) {
             if (response != null) {
                 if (response.status == 200) {

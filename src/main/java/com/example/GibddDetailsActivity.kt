@@ -232,10 +232,10 @@ abstract class GibddDetailsActivity : BaseRxActivity() {
                         if (it is DetailsAction) {
                             onDetailsAction(it.action, it.obj)
                         }
-                        if (it is BaseReportPresenter.ReportAction) {
+                        if (it is ReportListener.StartEvent) {
                             loadGibddData()
                         }
-                        if (it is BaseReportPresenter.ErrorInfo) {
+                        if (it is ReportListener.ErrorEvent) {
                             it.exception?.printStackTrace()
                             // Error code 1 skips the dialog. Completing the subject means every
                             // later error shows nothing. Data loading is retried either way.
@@ -245,7 +245,7 @@ abstract class GibddDetailsActivity : BaseRxActivity() {
                             }
                             loadGibddData()
                         }
-                        if (it is BaseReportPresenter.ReportParams) {
+                        if (it is ReportListener.ResultEvent) {
                             // The broadcast triggers refreshReceiver, which calls
                             // publishDataToAdapter. The list is also rebuilt directly below.
                             sendBroadcast(Intent("ru.tordalia.autoexpert"))
@@ -408,7 +408,7 @@ abstract class GibddDetailsActivity : BaseRxActivity() {
                 }
                 8 -> {
                     ExternalLinkOpener.openLink(this,
-                            "http://fssprus.ru/iss/ip?is%5Bvariant%5D=3&is%5Bip_number%5D=" + obj.ipNumber)
+                            "http://fssprus.ru/iss/ip?is%5Bvariant%5D=3&is%5Bip_number%5D=" + obj.vin)
                 }
             }
         } else if (obj is PlaceholderItem) {

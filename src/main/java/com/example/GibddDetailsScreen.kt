@@ -18,7 +18,7 @@ open class GibddDetailsScreen : GibddDetailsActivity() {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate. The cast throws if the factory returns a different presenter
         // type.
-        proPricePresenter = billingFactory.createPresenter(billingProcessor) as ProBillingPricing
+        proPricePresenter = billingFactory.createPricing(billingProcessor) as ProBillingPricing
     }
 
     override fun onDetailsAction(type: Int, data: Any) {
@@ -26,7 +26,7 @@ open class GibddDetailsScreen : GibddDetailsActivity() {
             is ClickableItem -> {
                 // A ClickableItem opens the report purchase screen for this VIN. Any other data
                 // goes to the parent handler.
-                startActivity(ExpertReportBuyActivity_mvp.intentFactory.create(this as android.content.Context, data.vin))
+                startActivity(ExpertReportBuyActivity_mvp.createIntent(this as android.content.Context, vin))
             }
             else -> super.onDetailsAction(type, data)
         }
@@ -43,20 +43,20 @@ open class GibddDetailsScreen : GibddDetailsActivity() {
             // reading the cache counts as no owner data. blockingGet blocks the thread running
             // this Single.
             val hasOwnerData = try {
-                val registerCache: ResponseData = cacheProvider.get(vin, "vin_owner").blockingGet()
+                val registerCache: ResponseData = cacheProvider.requestVin(vin, "vin_owner").blockingGet()
 
                 registerCache.status == 200
             } catch (e: Throwable) {
                 false
             }
 
-            val alwaysEnabled = remoteConfigProvider.isAlwaysEnabled()
+            val alwaysEnabled = remoteConfigProvider.isAlwaysEnabled
 
-            remoteConfigProvider.isGibddPurchaseVersion()
+            remoteConfigProvider.isGibddPurchaseVersion
 
             // The price is fetched first, then the pro status. The list is built and emitted only
             // after both arrive.
-            compositeDisposable.add(proPricePresenter.fetchProductPrice(this as android.content.Context, alwaysEnabled)
+            compositeDisposable.add(proPricePresenter.getPriceText(this as android.content.Context, alwaysEnabled)
                     .subscribe { proListTitle: CharSequence ->
                         compositeDisposable.add(
                                 proPricePresenter.checkPro().subscribe { pro: Boolean ->

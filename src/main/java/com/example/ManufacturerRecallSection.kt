@@ -15,7 +15,7 @@ class ManufacturerRecallSection(
      * loading.
      */
     override fun populate(context: Context, dataList: MutableList<ListItem>) {
-        dataList.add(buildTitle(enabled = enabled, text = "Отзыв автопроизводителем"))
+        dataList.add(buildTitle(pro = enabled, txt = "Отзыв автопроизводителем"))
         if (enabled) {
             if (response != null) {
                 if (response.status == 200) {

@@ -17,7 +17,7 @@ class TechInspectionSection(
      * loading row follows the title.
      */
     override fun populate(context: Context, dataList: MutableList<ListItem>) {
-        val title = buildTitle(enabled = enabled, text = "Проверка техосмотра")
+        val title = buildTitle(pro = enabled, txt = "Проверка техосмотра")
         dataList.add(title)
         if (enabled) {
             if (response != null) {
