@@ -9,7 +9,7 @@ class BuyEventTracker(private val application: Application, private val prefs: A
         get() {
             val params = HashMap<String, Any?>()
             params["Device Id"] = CheckAutoApp.getDeviceId()
-            params["Type"] = "avtoexpertPro".toUpperCase()
+            params["Type"] = "avtoexpertPro".uppercase()
             params["Version"] = "10.781078"
             return params
         }

@@ -198,7 +198,7 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
         mERPresenter = ReportBillingPresenter(appMetricaHelper, billingProcessor)
 
         registerReceiver(loadResultReceiver, createLoadIntentFilter())
-        (findViewById<View>(R.id.expert_container) as ScrollCheckSckrollView).setOnScrollCheckListener(mERPresenter)
+        (findViewById<View>(R.id.expert_container) as ScrollCheckSckrollView).onScrollCheckListener = mERPresenter
         setupRecyclerViews()
 
         (findViewById<View>(R.id.data_retry) as TextView).setOnClickListener {
@@ -579,7 +579,7 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
     }
 
     private fun showReportError() {
-        val builder = AppDialogData.AppDialogDataBuilder().setSuccessIcon(false)
+        val builder = AppDialogData.Builder().setSuccessIcon(false)
                 .setText("На данный момент не удалось сгенерировать отчет. Возможно недоступен один из источников проверки. " +
                         "Попробуйте запросить отчет позже или обратитесь в тех поддержку.")
                 .setFirstButton(ActionButton(getString(android.R.string.ok)))
