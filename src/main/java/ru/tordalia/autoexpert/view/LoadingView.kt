@@ -38,6 +38,14 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         text = baseText
     }
 
+    /** Back to the empty, hidden line that a card shows before its check starts. */
+    fun reset() {
+        stopLoading()
+        text = ""
+        setCompoundDrawables(null, null, null, null)
+        visibility = GONE
+    }
+
     companion object {
         private const val STEP_MS = 400L
     }
