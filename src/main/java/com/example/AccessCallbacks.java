@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.common.internal.IAccountAccessor;
+
 import com.google.android.gms.common.ConnectionResult;
 
 import com.google.android.gms.common.api.Scope;
@@ -13,5 +15,5 @@ public interface AccessCallbacks {
     /**
      * Receives an account accessor and the set of scopes being requested.
      */
-    void requestAccess(AccountAccessor iBinder, Set<Scope> ids);
+    void requestAccess(IAccountAccessor iBinder, Set<Scope> ids);
 }

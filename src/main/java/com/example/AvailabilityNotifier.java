@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.location.LocationCallback;
+
 import com.google.android.gms.location.LocationAvailability;
 
 final class AvailabilityNotifier implements ListenerHolder.Notifier
@@ -14,11 +16,11 @@ final class AvailabilityNotifier implements ListenerHolder.Notifier
     }
 
     /**
-     * The held listener must be a LocationUpdateCallback, or this cast throws ClassCastException.
+     * The held listener must be a LocationCallback, or this cast throws ClassCastException.
      */
     @Override
     public final void notifyListenerItem(Object instance) {
-        ((LocationUpdateCallback)instance).onLocationAvailability(this.availability);
+        ((LocationCallback) instance).onLocationAvailability(this.availability);
     }
 
     @Override

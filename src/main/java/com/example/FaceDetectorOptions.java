@@ -54,7 +54,7 @@ public class FaceDetectorOptions
     public String toString()
     {
         // Lists every field, including minFaceSize.
-        return DebugStrings.describe("FaceDetectorOptions").addInt("landmarkMode", landmarkMode).addInt("contourMode", contourMode).addInt("classificationMode", classificationMode).addInt("performanceMode", performanceMode).addBoolean("trackingEnabled", trackingEnabled).addFloat("minFaceSize", minFaceSize).toString();
+        return MoreObjects.toStringHelper("FaceDetectorOptions").addInt("landmarkMode", landmarkMode).addInt("contourMode", contourMode).addInt("classificationMode", classificationMode).addInt("performanceMode", performanceMode).addBoolean("trackingEnabled", trackingEnabled).addFloat("minFaceSize", minFaceSize).toString();
     }
 
     /**

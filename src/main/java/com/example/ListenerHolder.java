@@ -1,5 +1,7 @@
 package com.example;
 
+import android.os.Handler;
+
 import com.google.android.gms.common.internal.Preconditions;
 
 import android.os.Looper;
@@ -136,7 +138,7 @@ public final class ListenerHolder<L>
         void onNotifyFailed();
     }
 
-    final class ListenerHandler extends HandlerBase
+    final class ListenerHandler extends Handler
     {
         public ListenerHandler(Looper looper)
 	{

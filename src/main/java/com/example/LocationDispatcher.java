@@ -1,11 +1,12 @@
 package com.example;
 
 import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
 final class LocationDispatcher extends LocationCallbackBinder {
 
-    private ListenerHolder<LocationUpdateCallback> listenerHolder;
+    private ListenerHolder<LocationCallback> listenerHolder;
 
     /**
      * Each delivery is wrapped in a notifier, which ListenerHolder runs against its current

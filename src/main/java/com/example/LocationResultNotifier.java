@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.android.gms.location.LocationCallback;
+
 import com.google.android.gms.location.LocationResult;
 
 final class LocationResultNotifier implements ListenerHolder.Notifier {
@@ -14,11 +16,11 @@ final class LocationResultNotifier implements ListenerHolder.Notifier {
     }
 
     /**
-     * The held listener must be a LocationUpdateCallback, or this cast throws.
+     * The held listener must be a LocationCallback, or this cast throws.
      */
     @Override
     public final void notifyListenerItem(Object instance) {
-        ((LocationUpdateCallback)instance).onLocationResult(result);
+        ((LocationCallback) instance).onLocationResult(result);
     }
 
     @Override
