@@ -28,7 +28,7 @@ class ShtrafActivity : BaseMvpActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_shtraf)
-        setToolbarTitle(getString(R.string.main_screen_menu_shtraf))
+        setToolbarTitle(getString(R.string.shtraf_title))
 
         val webView = findViewById<WebView>(R.id.webview)
         webView.settings.javaScriptEnabled = true
