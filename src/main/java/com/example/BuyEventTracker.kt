@@ -8,7 +8,7 @@ class BuyEventTracker(private val application: Application, private val prefs: A
     private val eventParams: Map<String, Any?>
         get() {
             val params = HashMap<String, Any?>()
-            params["Device Id"] = CheckAutoApp.getDeviceId()
+            params["Device Id"] = CheckAutoApp.deviceId
             params["Type"] = "avtoexpertPro".uppercase()
             params["Version"] = "10.781078"
             return params

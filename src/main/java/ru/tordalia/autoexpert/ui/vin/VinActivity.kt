@@ -26,7 +26,7 @@ class VinActivity : VinCheckActivity() {
     @Inject
     lateinit var rxBus: RxBus
 
-    companion object
+    companion object {}
 
     override fun onDestroy() {
         super.onDestroy()
