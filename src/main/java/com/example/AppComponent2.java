@@ -261,7 +261,7 @@ public final class AppComponent2 implements AppComponent {
    * so one injection of it makes two separate calls.
    */
   private BillingFactory getCustomBillingFactory() {
-    return HelperFactory.provideHelperInstance(priceModule, userRepositoryProvider.get());
+    return HelperFactory.provideHelper(priceModule, userRepositoryProvider);
   }
 
   /**
@@ -385,21 +385,21 @@ public final class AppComponent2 implements AppComponent {
     // networkModule here is the builder's GibddCacheModule, which build() supplies by default.
     this.storageProvider = DoubleCheck.provider(DaoProviderFactory.create(appComponentBuilder.networkModule, cacheModule, userRepositoryProvider));
     this.dialogProvider =
-        DoubleCheck.provider(TrackerFactory.createTrackerFactory(appComponentBuilder.presenterModule, contextModule));
+        DoubleCheck.provider(TrackerFactory.create(appComponentBuilder.presenterModule, contextModule));
     this.apiProvider =
         DoubleCheck.provider(RepositoryProviderFactory.create(appComponentBuilder.appModule, contextModule, userRepositoryProvider));
     this.navigatorProvider =
-        DoubleCheck.provider(ServiceFactory.createServiceFactory(appComponentBuilder.appModule, contextModule, userRepositoryProvider));
-    this.loggerProvider = DoubleCheck.provider(BusFactory.createBusFactory(appComponentBuilder.uiModule));
-    this.networkProvider = DoubleCheck.provider(RepositoryFactory.createRepositoryFactory(appComponentBuilder.appModule, contextModule));
+        DoubleCheck.provider(ServiceFactory.create(appComponentBuilder.appModule, contextModule, userRepositoryProvider));
+    this.loggerProvider = DoubleCheck.provider(BusFactory.create(appComponentBuilder.uiModule));
+    this.networkProvider = DoubleCheck.provider(RepositoryFactory.create(appComponentBuilder.appModule, contextModule));
     // Takes apiProvider and networkProvider, so both must already be assigned above.
     this.notificationProvider =
-        DoubleCheck.provider(ScreenFactory.createScreenFactory(appComponentBuilder.repositoryModule, apiProvider, networkProvider));
+        DoubleCheck.provider(ScreenFactory.create(appComponentBuilder.repositoryModule, apiProvider, networkProvider));
     // Copied from the builder, where build() replaces a missing value with a new RetrofitFactory.
     // createAppFactory reads it later.
     this.billingModule = appComponentBuilder.billingModule;
     this.analyticsProvider =
-        DoubleCheck.provider(ReportFactory.createReportFactory(appComponentBuilder.preferencesModule));
+        DoubleCheck.provider(ReportFactory.create(appComponentBuilder.preferencesModule));
     this.preferencesProvider = DoubleCheck.provider(ReportProviderFactory.create(appComponentBuilder.paymentModule));
     // Takes userRepositoryProvider, apiProvider and preferencesProvider. Moving this above the
     // preferencesProvider assignment would pass null for it.
@@ -407,11 +407,11 @@ public final class AppComponent2 implements AppComponent {
         SplashViewModelFactory.create(userRepositoryProvider, apiProvider, preferencesProvider);
     this.homeViewModelFactory = HomeViewModelFactory.create(preferencesProvider);
     this.historyRepositoryProvider
-        = DoubleCheck.provider(DatabaseFactory.createDatabaseFactory(appComponentBuilder.appModule, contextModule));
+        = DoubleCheck.provider(DatabaseFactory.create(appComponentBuilder.appModule, contextModule));
     this.historyDatabaseProvider
         = DoubleCheck.provider(HistoryDatabaseProviderFactory.create(appComponentBuilder.appModule, contextModule));
     this.carInfoProvider =
-        DoubleCheck.provider(CacheFactory.createCacheFactory(appComponentBuilder.appModule, contextModule));
+        DoubleCheck.provider(CacheFactory.create(appComponentBuilder.appModule, contextModule));
     // Needs the three providers just above plus networkProvider, all assigned before this line.
     this.historyViewModelFactory =
         HistoryViewModelFactory.create(historyRepositoryProvider, historyDatabaseProvider, carInfoProvider, networkProvider);
@@ -430,7 +430,7 @@ public final class AppComponent2 implements AppComponent {
         .build();
     // Wraps the finished map, so it must follow the map's assembly. Activities receive it through
     // their injectViewModelFactory calls.
-    this.adManagerProvider = DoubleCheck.provider(ViewModelFactoryProvider.createViewModelFactoryProvider(viewModelFactories));
+    this.adManagerProvider = DoubleCheck.provider(ViewModelFactoryProvider.create(viewModelFactories));
     // Copied for getCustomBillingFactory; build() guarantees it is non-null.
     this.priceModule = appComponentBuilder.priceModule;
     // Needs vinModule, contextModule, userRepositoryProvider and preferencesProvider, all set
@@ -438,7 +438,7 @@ public final class AppComponent2 implements AppComponent {
     this.connectivityProvider =
         DoubleCheck.provider(ConnectivityFactory.create(appComponentBuilder.vinModule, contextModule, userRepositoryProvider, preferencesProvider));
     this.repositoryProvider =
-        DoubleCheck.provider(SettingsFactory.createSettingsFactory(appComponentBuilder.appModule, userRepositoryProvider));
+        DoubleCheck.provider(SettingsFactory.create(appComponentBuilder.appModule, userRepositoryProvider));
     // Middle link of a chain: historyDatabaseProvider and repositoryProvider feed paymentProvider,
     // which feeds reportProvider in the next statement. Reordering any of the three passes a null
     // along.

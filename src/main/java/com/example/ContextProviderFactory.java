@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import android.content.Context;
 
 /**
- * Each get returns module.getContext() through Preconditions.checkNotNull with a message that null is not allowed.
+ * Each get returns module.context() through Preconditions.checkNotNull with a message that null is not allowed.
  */
 public final class ContextProviderFactory implements Factory<Context> {
     private final AppProvidesModule module;
@@ -33,6 +33,6 @@ public final class ContextProviderFactory implements Factory<Context> {
     }
 
     public static Context provideContext(AppProvidesModule module) {
-        return Preconditions.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.context(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

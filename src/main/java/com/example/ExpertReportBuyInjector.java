@@ -13,12 +13,12 @@ public final class ExpertReportBuyInjector {
     public static void injectBillingStore(ExpertReportBuyActivity_mvp activity, BuyEventTracker appMetricaHelper) {
         activity.appMetricaHelper = appMetricaHelper;
     }
-    public static void injectApi(ExpertReportBuyActivity_mvp activity,
+    public static void injectApiService(ExpertReportBuyActivity_mvp activity,
                                         ReportClient apiService) {
         activity.apiService = apiService;
     }
     public static void injectReportRepository(ExpertReportBuyActivity_mvp activity,
-                                              CacheProvider cacheProvider) {
+                                              VinHistoryRepository cacheProvider) {
         activity.cacheProvider = cacheProvider;
     }
     public static void injectBillingFactory(ExpertReportBuyActivity_mvp activity,

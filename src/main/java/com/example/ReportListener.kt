@@ -9,6 +9,10 @@ import com.anjlab.android.iab.v3.TransactionDetails
 abstract class ReportListener : BillingProcessor.IBillingHandler {
     private var queries: BillingController.BillingQueries? = null
 
+    /** The billing store, set by the component (BillingRouterInjector). */
+    @JvmField
+    var router: BuyEventTracker? = null
+
     fun setListener(queries: BillingController.BillingQueries) {
         this.queries = queries
     }

@@ -1,15 +1,18 @@
 package com.example;
 
+import android.arch.lifecycle.ViewModel;
+import dagger.internal.Factory;
 import java.util.Map;
+import javax.inject.Provider;
 
 /**
  * Builds a new ViewModelFactory on each get() from the map of ViewModel class to supplier.
  */
 public final class ViewModelFactoryProvider implements Factory<ViewModelFactory> {
-  private final Supplier<Map<Class<? extends ViewModel>, Supplier<ViewModel>>> providersProvider;
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providersProvider;
 
   public ViewModelFactoryProvider(
-      Supplier<Map<Class<? extends ViewModel>, Supplier<ViewModel>>> providersProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providersProvider) {
     this.providersProvider = providersProvider;
   }
 
@@ -23,13 +26,13 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelFactory>
   }
 
   public static ViewModelFactory provideViewModelFactory(
-      Supplier<Map<Class<? extends ViewModel>, Supplier<ViewModel>>> providersProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providersProvider) {
     // The map is fetched when the factory is built, not when this provider is created.
     return new ViewModelFactory(providersProvider.get());
   }
 
   public static ViewModelFactoryProvider create(
-      Supplier<Map<Class<? extends ViewModel>, Supplier<ViewModel>>> providersProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providersProvider) {
     return new ViewModelFactoryProvider(providersProvider);
   }
 }
