@@ -18,7 +18,7 @@ class GosNumActivity : GosNumCheckActivity() {
 
     companion object
 
-    override fun onCreate(bundle: Bundle?) {
+    public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
         // Action ids 1, 2 and 3 match the ids given to the dialog buttons below. Other event types
@@ -74,7 +74,7 @@ class GosNumActivity : GosNumCheckActivity() {
 
                                 if (vin != null)
                                     startActivity(
-                                        ExpertReportBuyActivity_mvp.intentFactory.newIntent(
+                                        ExpertReportBuyActivity_mvp.createIntent(
                                             this@GosNumActivity,
                                             vin
                                         )
