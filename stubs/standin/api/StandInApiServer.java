@@ -69,11 +69,17 @@ public final class StandInApiServer {
         final int status;
         final String contentType;
         final byte[] body;
+        final Map<String, String> headers = new LinkedHashMap<>();
 
         public Answer(int status, String contentType, byte[] body) {
             this.status = status;
             this.contentType = contentType;
             this.body = body;
+        }
+
+        public Answer header(String name, String value) {
+            headers.put(name, value);
+            return this;
         }
     }
 
@@ -104,6 +110,7 @@ public final class StandInApiServer {
         ROUTES.put("api/report/pdf", StandInApiServer::pdfAnswer);
         ROUTES.put("api/report/pdf_info", StandInApiServer::pdfInfo);
         ROUTES.put("api/report/pdf_file", StandInApiServer::pdfFile);
+        ROUTES.put("api/report/pdf_document", StandInApiServer::pdfDocument);
         // FSSP debts (fssp.json)
         ROUTES.put("api/fssp", StandInApiServer::fssp);
         // car adverts by the seller's phone (phones.json)
@@ -172,6 +179,9 @@ public final class StandInApiServer {
             answer = json(500, error(500, String.valueOf(e)));
         }
         exchange.getResponseHeaders().set("Content-Type", answer.contentType);
+        for (Map.Entry<String, String> h : answer.headers.entrySet()) {
+            exchange.getResponseHeaders().set(h.getKey(), h.getValue());
+        }
         exchange.sendResponseHeaders(answer.status, answer.body.length == 0 ? -1 : answer.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer.body);
@@ -460,8 +470,21 @@ public final class StandInApiServer {
         }
     }
 
-    /** The PDF file of a report id: a one-page document listing what the server holds for the VIN. */
+    /**
+     * The report file of a report id, as the app downloads it: the PDF as a binary stream, with the
+     * address where the document stays (pdf_document) in the Ae-File header.
+     */
     static Object pdfFile(Request r) {
+        Object document = pdfDocument(r);
+        if (!(document instanceof Answer) || ((Answer) document).status != 200) {
+            return document;
+        }
+        String link = System.getProperty(URL_SETTING, DEFAULT_URL) + "api/report/pdf_document?id=" + r.param("id");
+        return new Answer(200, "application/octet-stream", ((Answer) document).body).header("Ae-File", link);
+    }
+
+    /** The PDF document of a report id: a one-page document listing what the server holds for the VIN. */
+    static Object pdfDocument(Request r) {
         String id = r.param("id");
         int dot = id.indexOf('-');
         JsonObject v = dot < 0 ? null : vehicle(id.substring(0, dot), false);
