@@ -16,7 +16,7 @@ class OsagoDetailsItems(
     private val osagoResponse: ResponseData?,
     private val vin: String
 ) : ProTitleBuilder(proPresenter) {
-    override fun populate(context: Context, dataList: MutableList<HistoryItem>) {
+    override fun populate(context: Context, dataList: MutableList<ListItem>) {
         // The title is added even when the section is hidden. Only the body is skipped when
         // showOsago is false.
         dataList.add(buildTitle(showOsago, "Проверка ОСАГО"))
@@ -53,9 +53,9 @@ class OsagoDetailsItems(
                 val checkColor = context.resources.getColor(R.color.pdf_report_button)
                 dataList.add(
                     BadgeItem(
-                        title = "Полис найден",
+                        text = "Полис найден",
                         icon = R.drawable.baseline_verified_user_black_24,
-                        tintColor = checkColor
+                        tint = checkColor
                     )
                 )
                 for (i in osagoList.indices) {
@@ -106,9 +106,9 @@ class OsagoDetailsItems(
                 addToDataWithSpaces(
                     context, dataList, listOf(
                         BadgeItem(
-                            title = "Полиса не найдено",
+                            text = "Полиса не найдено",
                             icon = R.drawable.baseline_report_problem_black_24,
-                            tintColor = context.resources.getColor(R.color.gibdd_details_history_danger)
+                            tint = context.resources.getColor(R.color.gibdd_details_history_danger)
                         ), LeftTextItem(
                             text = "Сведения о договоре ОСАГО по указанному VIN не найдены, но это не является основанием для отказа в получении страховой выплаты"
                         )
@@ -129,9 +129,9 @@ class OsagoDetailsItems(
                 context, dataList,
                 listOf(
                     BadgeItem(
-                        title = "Полиса не найдено",
+                        text = "Полиса не найдено",
                         icon = R.drawable.baseline_report_problem_black_24,
-                        tintColor = context.resources.getColor(R.color.gibdd_details_history_danger)
+                        tint = context.resources.getColor(R.color.gibdd_details_history_danger)
                     ), LeftTextItem(
                         text = "Сведения о договоре ОСАГО по указанному VIN не найдены, но это не является основанием для отказа в получении страховой выплаты"
                     )

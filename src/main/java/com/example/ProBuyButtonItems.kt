@@ -18,7 +18,7 @@ class ProBuyButtonItems(
     private val showReport: Boolean
 ) : ItemListBuilder() {
 
-    override fun populate(context: Context, dataList: MutableList<HistoryItem>) {
+    override fun populate(context: Context, dataList: MutableList<ListItem>) {
         super.populate(context, dataList)
         if (!proOnly) {
 

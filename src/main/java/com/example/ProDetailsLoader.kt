@@ -8,14 +8,14 @@ import java.util.concurrent.TimeUnit
 
 class ProDetailsLoader(ctx: Context, apiService: ReportClient, cacheProvider: VinHistoryRepository, gson: Gson) : VehicleReportLoader(ctx, apiService, cacheProvider, gson) {
     override fun loadProData(proPresenter: BillingPricing, vin: String): Observable<ResponseData> {
-        return proPresenter.checkPro().flatMap { isPro ->
+        return proPresenter.checkPro().flatMapObservable { isPro ->
             if(isPro) {
                // Pro users get the six live requests, one per section.
-               RxUtils.mergeDelayErrors(listOf(requestBank(vin), requestProbeg(vin), requestOsago(vin), requestTech(vin), requestVendorReturn(vin), requestUnofficial(vin)))
+               AppUtils.mergeDelayErrors(listOf(requestBank(vin), requestProbeg(vin), requestOsago(vin), requestTech(vin), requestVendorReturn(vin), requestUnofficial(vin)))
             } else {
                 // Non-pro users get one placeholder per section with an empty body. Bank waits 7 s
                 // and each other section 1 s, in the same section order as the pro requests.
-                RxUtils.concatDelayErrors(listOf(Single.just(ResponseData("", null, 0, "bank")).delay(7000, TimeUnit.MILLISECONDS),
+                AppUtils.concatDelayErrors(listOf(Single.just(ResponseData("", null, 0, "bank")).delay(7000, TimeUnit.MILLISECONDS),
                         Single.just(ResponseData("", null, 0, "probeg")).delay(1000, TimeUnit.MILLISECONDS),
                         Single.just(ResponseData("", null, 0, "osago")).delay(1000, TimeUnit.MILLISECONDS),
                         Single.just(ResponseData("", null, 0, "tech")).delay(1000, TimeUnit.MILLISECONDS),

@@ -13,12 +13,12 @@ open class ProTitleBuilder(private val proPresenter: BillingPricing) : ItemListB
      * Pro titles become left headers, and get a red "PRO" suffix only when billing is enabled.
      * Non-pro titles are centered and have no suffix.
      */
-    fun buildTitle(pro: Boolean, txt: String): HistoryItem {
+    fun buildTitle(pro: Boolean, txt: String): ListItem {
         val builder = SpannableStringBuilder()
-        val item: HistoryItem
+        val item: ListItem
         if (pro) {
             builder.append(txt)
-            if (proPresenter.isBillingEnabled) {
+            if (proPresenter.isBillingEnabled()) {
                 builder.append(" ")
                 val pro = SpannableString("PRO")
                 pro.setSpan(ForegroundColorSpan(Color.RED), 0, pro.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -27,7 +27,7 @@ open class ProTitleBuilder(private val proPresenter: BillingPricing) : ItemListB
             item = HeaderItem(builder)
         } else {
             builder.append(txt)
-            item = CenteredHeaderItem(builder)
+            item = TextItem(builder)
         }
         return item
     }
