@@ -28,7 +28,7 @@ class VinActivity : VinCheckActivity() {
 
     companion object
 
-    override fun onDestroy() {
+    public override fun onDestroy() {
         super.onDestroy()
     }
 
