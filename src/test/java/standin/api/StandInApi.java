@@ -38,6 +38,12 @@ public final class StandInApi {
         info.signatures = new Signature[]{new Signature(new byte[]{0x30, 0x01, 0x02, 0x03})};
     }
 
+    /** Taps a view and lets the main looper run what the tap posted (ButterKnife re-enables clicks there). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper (where Retrofit hands back answers) until done, for at most 10 s. */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
@@ -47,7 +53,7 @@ public final class StandInApi {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("not done within 10 s");
+                throw new AssertionError("not done within 10 s; latest dialog: " + latestDialogText());
             }
             try {
                 Thread.sleep(20);
