@@ -97,6 +97,8 @@ public final class StandInApiServer {
         // start and push
         ROUTES.put("api/start_info", StandInApiServer::startInfo);
         ROUTES.put("api/push/register", StandInApiServer::registerToken);
+        // the remote config values (remote_config.json), which the app's RemoteConfigStore fetches
+        ROUTES.put("remote_config", request -> data("remote_config.json"));
         // vehicles by VIN (vehicles.json)
         ROUTES.put("api/vehicle/reestr", StandInApiServer::reestr);
         ROUTES.put("api/vehicle/unofficial", StandInApiServer::unofficial);

@@ -204,9 +204,9 @@ open class MainActivityParent : BaseDrawerActivity(),
         findViewById<View>(R.id.myChecks_button_navigationView).setOnLongClickListener {
             val menuView = DebugMenuView(this).apply {
                 setModules(
-                        DebugLogModule("Logs", globalLog, emptyList()),
+                        DebugLogModule("Logs", globalLog, mutableListOf()),
                         DebugCacheModule(prefs),
-                        DebugLogModule("Analytics", analyticsLog, listOf("Analytics")),
+                        DebugLogModule("Analytics", analyticsLog, mutableListOf("Analytics")),
                         DebugFirebaseModule(prefs)
                 )
             }
