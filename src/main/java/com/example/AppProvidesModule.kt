@@ -42,7 +42,7 @@ class AppProvidesModule(val app: Application) {
     fun provideDataStore(ctx: Context, prefs: AppPrefs) = AppRatingHelper(ctx, prefs)
 
     /**
-     * settings.getTask() is read once, when the client is created.
+     * settings.task is read once, when the client is created.
      */
-    fun provideApi(ctx: Context, settings: AppPrefs): ReportClient = ReportClient(ctx, settings.getTask(), settings)
+    fun provideApi(ctx: Context, settings: AppPrefs): ReportClient = ReportClient(ctx, settings.task, settings)
 }

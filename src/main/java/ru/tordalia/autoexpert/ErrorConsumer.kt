@@ -1,11 +1,11 @@
 package ru.tordalia.autoexpert
 
 import com.crashlytics.android.Crashlytics
-import com.example.Consumer
-import com.example.ezv
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 /**
- * Sends each error both to ezv and to Crashlytics.
+ * Sends each error both to Timber and to Crashlytics.
  */
 internal class ErrorConsumer<T> : Consumer<T> {
     override fun accept(throwable: T) {
@@ -14,7 +14,7 @@ internal class ErrorConsumer<T> : Consumer<T> {
     }
 
     fun logError(throwable: Throwable) {
-        ezv.z(throwable)
+        Timber.e(throwable)
         Crashlytics.logException(throwable)
     }
 

@@ -197,7 +197,7 @@ open class MainActivityParent : BaseDrawerActivity(),
         vk_imageButton_navigationView.setOnClickListener {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.vk_link))))
         }
-        findViewById<View>(R.id.mail_imageButton_navigationView).setOnClickListener { AppUtils.instance.sendSupportEmail(this) }
+        findViewById<View>(R.id.mail_imageButton_navigationView).setOnClickListener { AppUtils.sendSupportEmail(this) }
 
         // Returning true consumes the long press, so the debug menu opens without the click also
         // starting HistoryActivity.
@@ -289,7 +289,7 @@ open class MainActivityParent : BaseDrawerActivity(),
                 ratingHelper.rateApp()
             } else {
                 ratingBar.onRatingBarChangeListener = null
-                AppUtils.instance.showRatingDialog(this, this)
+                AppUtils.showRatingDialog(this, this)
             }
         }
     }
