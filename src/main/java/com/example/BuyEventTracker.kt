@@ -8,11 +8,7 @@ class BuyEventTracker(private val application: Application, private val prefs: A
     private val eventParams: Map<String, Any?>
         get() {
             val params = HashMap<String, Any?>()
-<<<<<<< HEAD
-            params["Device Id"] = CheckAutoApp.getDeviceId()
-=======
             params["Device Id"] = CheckAutoApp.deviceId
->>>>>>> edf7b18 (start: ErrorConsumer on Timber, BuyEventTracker/AppProvidesModule/home read the forms the classes declare; start launcher and start test kept aside until AppComponent2 builds)
             params["Type"] = "avtoexpertPro".uppercase()
             params["Version"] = "10.781078"
             return params
