@@ -24,12 +24,14 @@ import standin.api.StandInApi;
 @Config(application = Application.class)
 public class BillingControllerTest {
 
-    private BillingController connectedController() {
+    private BillingController controller(boolean connect) {
         Application app = RuntimeEnvironment.getApplication();
         BusReportListener listener = new BusReportListener(new RxBus());
         BillingController controller = (BillingController) new PrefsBillingFactory(new AppPrefs(app)).createController(app, listener);
         listener.setListener(controller.getQueries());
-        controller.startTask();
+        if (connect) {
+            controller.startTask();
+        }
         return controller;
     }
 
@@ -55,7 +57,7 @@ public class BillingControllerTest {
 
     @Test
     public void withoutTheStoreEveryReportSubscriptionIsUnpaidAndBuyingStartsNothing() {
-        BillingController controller = connectedController();
+        BillingController controller = controller(true);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         String id = ReportConfig.getReportSubscriptionId();
 
@@ -71,7 +73,7 @@ public class BillingControllerTest {
 
     @Test
     public void aSubscriptionCountsOnlyWhenItIsAlsoAmongTheOwnedOnes() {
-        BillingController controller = connectedController();
+        BillingController controller = controller(false);
         String id = ReportConfig.getReportSubscriptionId();
         Boolean[] held = new Boolean[2];
 
