@@ -1,5 +1,9 @@
 package com.example;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.PreJava9DateFormatProvider;
+import com.google.gson.internal.bind.util.ISO8601Utils;
+
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -48,10 +52,10 @@ final class DefaultDateTypeAdapter extends TypeAdapter<Date>
         {
             this.formats.add(DateFormat.getDateTimeInstance(dateStyle, timeStyle));
         }
-        // On Java 9 or later, one more format from DateFormats is tried after the locale formats.
+        // On Java 9 or later, one more format from PreJava9DateFormatProvider is tried after the locale formats.
         if (JavaVersion.isJava9OrLater())
         {
-            this.formats.add(DateFormats.create(dateStyle, timeStyle));
+            this.formats.add(PreJava9DateFormatProvider.getUSDateTimeFormat(dateStyle, timeStyle));
         }
     }
 
@@ -138,7 +142,7 @@ final class DefaultDateTypeAdapter extends TypeAdapter<Date>
             Date date;
 
             // The first format that parses wins, and failures fall through to the ISO 8601 parser.
-            // If that also fails, DateParseException carries the input text.
+            // If that also fails, JsonSyntaxException carries the input text.
             for (DateFormat format : this.formats)
             {
                 try
@@ -152,11 +156,11 @@ final class DefaultDateTypeAdapter extends TypeAdapter<Date>
             }
             try
             {
-                date = Iso8601Parser.parse(json, new ParsePosition(0));
+                date = ISO8601Utils.parse(json, new ParsePosition(0));
             }
             catch (ParseException e)
             {
-                throw new DateParseException(json, e);
+                throw new JsonSyntaxException(json, e);
             }
             return date;
         }
