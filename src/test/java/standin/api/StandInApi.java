@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +28,12 @@ public final class StandInApi {
     private StandInApi() {
     }
 
+    /**
+     * Tests that let the app (CheckAutoApp) start run with @LazyApplication(ON): the device id that every
+     * Android device has (CheckAutoApp.onCreate reads it) is given first, then the app is created.
+     */
     public static void start() {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c9a7e21b4d860");
         try {
             StandInApiServer.start(0);
         } catch (IOException e) {

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.RobolectricTestRunner;
 
 import ru.likemobile.checkauto.pro.R;
@@ -19,6 +21,7 @@ import ru.tordalia.autoexpert.ui.tutorial.TutorialActivity;
 import standin.api.StandInApi;
 
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 public class StartTest {
 
     @Test
@@ -47,7 +50,7 @@ public class StartTest {
         host.step();
         String texts = Host.visibleTexts(home);
         assertTrue(texts, texts.contains("Проверка по VIN") && texts.contains("Долги ФССП")
-                && texts.contains("Проверка по телефону"));
+                && texts.contains("Штрафы ГИБДД"));
 
         assertTrue(host.startLauncher() instanceof SplashActivity);
         assertTrue(host.runUntilNextScreen(10_000) instanceof MainScreenActivity);
