@@ -16,6 +16,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.example.BaseActivity;
+import com.example.PersonInfo;
+import com.example.PhoneDao;
+import com.example.ReportDao;
+import com.example.UserRecord;
+import com.example.VinDao;
+import com.example.VinRecord;
+
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -24,12 +32,6 @@ import ru.tordalia.autoexpert.adapter.PDFReportAdapter;
 import ru.tordalia.autoexpert.adapter.PhoneAdapter;
 import ru.tordalia.autoexpert.adapter.VinSwipeAdapter;
 import ru.tordalia.autoexpert.helper.PdfPathResolver;
-import ru.tordalia.autoexpert.storage.PhoneCheckLoader;
-import ru.tordalia.autoexpert.storage.ReportDbHelper;
-import ru.tordalia.autoexpert.storage.VinCheckLoader;
-import ru.tordalia.autoexpert.model.db.PhoneDb;
-import ru.tordalia.autoexpert.model.db.ReportDb;
-import ru.tordalia.autoexpert.model.db.VinDb;
 import ru.tordalia.autoexpert.view.swipe.SwipeCallback;
 import ru.likemobile.checkauto.pro.R;
 
@@ -45,9 +47,9 @@ public class MyCheckActivity extends BaseActivity {
     TextView mNoData;
     @BindView(R.id.tlChecks_AMC)
     TabLayout tlChecks;
-    private ArrayList<VinDb> vinList = new ArrayList<>();
-    private ArrayList<PhoneDb> phoneList = new ArrayList<>();
-    private ArrayList<ReportDb> reportList = new ArrayList<>();
+    private ArrayList<VinRecord> vinList = new ArrayList<>();
+    private ArrayList<UserRecord> phoneList = new ArrayList<>();
+    private ArrayList<PersonInfo> reportList = new ArrayList<>();
     private ItemTouchHelper swipeHelper;
     private RecyclerView.OnItemTouchListener vinTouchListener, phoneTouchListener, reportTouchListener;
     private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
@@ -73,9 +75,9 @@ public class MyCheckActivity extends BaseActivity {
     VinSwipeAdapter vinAdapter;
     PhoneAdapter phoneAdapter;
     PDFReportAdapter reportAdapter;
-    private VinCheckLoader vinLoader;
-    private PhoneCheckLoader phoneLoader;
-    private ReportDbHelper reportLoader;
+    private VinDao vinLoader;
+    private PhoneDao phoneLoader;
+    private ReportDao reportLoader;
     public BroadcastReceiver pdfReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -91,9 +93,9 @@ public class MyCheckActivity extends BaseActivity {
     private PdfPathResolver reportDownloader;
 
     private void initAdapters() {
-        phoneLoader = new PhoneCheckLoader(this);
-        vinLoader = new VinCheckLoader(this);
-        reportLoader = new ReportDbHelper(this);
+        phoneLoader = new PhoneDao(this);
+        vinLoader = new VinDao(this);
+        reportLoader = new ReportDao(this);
 
         vinAdapter = new VinSwipeAdapter(this);
         phoneAdapter = new PhoneAdapter(this);
@@ -120,7 +122,7 @@ public class MyCheckActivity extends BaseActivity {
     private void showVinChecks() {
         mNoData.setVisibility(View.VISIBLE);
         vinLoader.open();
-        vinList = vinLoader.getItems();
+        vinList = vinLoader.getAll();
         Collections.reverse(vinList);
         vinAdapter.setItems(vinList);
         rvVinCheckList.removeOnItemTouchListener(vinTouchListener);
@@ -146,7 +148,7 @@ public class MyCheckActivity extends BaseActivity {
     private void showPhoneChecks() {
         mNoData.setVisibility(View.VISIBLE);
         phoneLoader.open();
-        phoneList = phoneLoader.getItems();
+        phoneList = phoneLoader.getAll();
         Collections.reverse(phoneList);
         phoneAdapter.setItems(phoneList);
         rvPhoneCheckList.removeOnItemTouchListener(phoneTouchListener);
@@ -172,9 +174,9 @@ public class MyCheckActivity extends BaseActivity {
     private void showReportChecks() {
         mNoData.setVisibility(View.VISIBLE);
         reportLoader.open();
-        reportList = reportLoader.getItems();
+        reportList = reportLoader.getAll();
         Collections.reverse(reportList);
-        reportAdapter.setItems(reportList);
+        reportAdapter.setReports(reportList);
         rvReportCheckList.removeOnItemTouchListener(reportTouchListener);
         rvReportCheckList.addOnItemTouchListener(reportTouchListener);
         reportLoader.close();
@@ -245,7 +247,7 @@ public class MyCheckActivity extends BaseActivity {
                     break;
                 case 2:
                     if (reportDownloader != null) {
-                        reportDownloader.openReport(reportList.get(position).getPdfId(), reportList.get(position).getEmail(), reportList.get(position).getLink());
+                        reportDownloader.openReport(reportList.get(position).getMiddleName(), reportList.get(position).getEmail(), reportList.get(position).getAddress());
                     }
                     break;
                 default:

@@ -11,11 +11,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.example.DateFormatUtil;
+import com.example.PersonInfo;
+import com.example.ReportDao;
+
 import java.util.ArrayList;
 
-import ru.tordalia.autoexpert.database.ReportDbHelper;
-import ru.tordalia.autoexpert.model.db.ReportDb;
-import ru.tordalia.autoexpert.utils.DateUtils;
 import ru.tordalia.autoexpert.view.touch.ItemTouchListener;
 import ru.likemobile.checkauto.pro.R;
 
@@ -25,7 +26,7 @@ import ru.likemobile.checkauto.pro.R;
 public class PDFReportAdapter extends RecyclerView.Adapter<PDFReportAdapter.ViewHolder> implements ItemTouchListener {
 
     private Context context;
-    private ArrayList<ReportDb> reports;
+    private ArrayList<PersonInfo> reports;
 
     public PDFReportAdapter(Context context) {
         this.context = context;
@@ -48,16 +49,16 @@ public class PDFReportAdapter extends RecyclerView.Adapter<PDFReportAdapter.View
      */
     public void updateLink(String pdfId, String link) {
         for (int i = 0; i < getItemCount(); i++) {
-            ReportDb reportDb = reports.get(i);
-            if (reportDb.getPdfId().equals(pdfId)) {
-                reportDb.setLink(link);
+            PersonInfo reportDb = reports.get(i);
+            if (reportDb.getMiddleName().equals(pdfId)) {
+                reportDb.setAddress(link);
                 notifyItemChanged(i);
                 return;
             }
         }
     }
 
-    public void setReports(ArrayList<ReportDb> reports) {
+    public void setReports(ArrayList<PersonInfo> reports) {
         this.reports = reports;
         notifyDataSetChanged();
     }
@@ -67,10 +68,10 @@ public class PDFReportAdapter extends RecyclerView.Adapter<PDFReportAdapter.View
         String date = "";
         // A creation date of 0 means none, so the title is the mark alone; otherwise "mark от
         // date".
-        if (reports.get(position).getCreationDate() != 0) {
-            date = DateUtils.formatDate(reports.get(position).getCreationDate());
+        if (reports.get(position).getBirthTime() != 0) {
+            date = DateFormatUtil.formatDate(reports.get(position).getBirthTime());
         }
-        holder.title.setText(reports.get(position).getMark() + (TextUtils.isEmpty(date) ? "" : " от " + date));
+        holder.title.setText(reports.get(position).getLastName() + (TextUtils.isEmpty(date) ? "" : " от " + date));
     }
 
     @Override
@@ -84,12 +85,12 @@ public class PDFReportAdapter extends RecyclerView.Adapter<PDFReportAdapter.View
     }
 
     public void deleteReport(int position) {
-        ReportDbHelper dbHelper = new ReportDbHelper(context);
+        ReportDao dbHelper = new ReportDao(context);
         dbHelper.open();
         // Positions at or past the end are ignored.
         if (position < getItemCount()) {
             // The id must be read before remove, which shifts later reports down one place.
-            dbHelper.delete(reports.get(position).getId());
+            dbHelper.deleteById(reports.get(position).getId());
             reports.remove(position);
             notifyItemRemoved(position);
             dbHelper.close();

@@ -10,10 +10,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.example.VinDao;
+import com.example.VinRecord;
+
 import java.util.ArrayList;
 
-import ru.tordalia.autoexpert.db.VinCheckLoader;
-import ru.tordalia.autoexpert.model.db.VinDb;
 import ru.tordalia.autoexpert.view.touch.ItemTouchListener;
 import ru.likemobile.checkauto.pro.R;
 
@@ -30,7 +31,7 @@ public class VinSwipeAdapter extends RecyclerView.Adapter<VinSwipeAdapter.ViewHo
         }
     }
 
-    private ArrayList<VinDb> items;
+    private ArrayList<VinRecord> items;
     private Context context;
 
     public VinSwipeAdapter(Context context) {
@@ -58,7 +59,7 @@ public class VinSwipeAdapter extends RecyclerView.Adapter<VinSwipeAdapter.ViewHo
     /**
      * Keeps the caller's list by reference, so deleteItem also removes from it.
      */
-    public void setItems(ArrayList<VinDb> items) {
+    public void setItems(ArrayList<VinRecord> items) {
         this.items = items;
         notifyDataSetChanged();
     }
@@ -75,13 +76,13 @@ public class VinSwipeAdapter extends RecyclerView.Adapter<VinSwipeAdapter.ViewHo
 
     // Removes the VIN from the database and from the list
     public void deleteItem(int position) {
-        VinCheckLoader mLoaderCL = new VinCheckLoader(context);
+        VinDao mLoaderCL = new VinDao(context);
         mLoaderCL.open();
         // Positions at or past the current size are ignored.
         if(position < getItemCount()) {
             // The id is read before the row leaves the list, because removing first would shift
             // the index onto another item.
-            mLoaderCL.delete(items.get(position).getId());
+            mLoaderCL.deleteById(items.get(position).getId());
             items.remove(position);
             notifyItemRemoved(position);
             mLoaderCL.close();

@@ -1,0 +1,44 @@
+package ru.tordalia.autoexpert.helper;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.example.AppPrefs;
+import com.example.ExternalLinkOpener;
+import com.example.PdfRepository;
+import com.example.ReportClient;
+import com.example.ReportDao;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Opens a stored PDF report: its link when one is kept, else the link the API gives for the report
+ * id (and e-mail), which is also handed to the report list ("UPDATE_PDF_LIST_RECEIVER").
+ */
+public class PdfPathResolver {
+
+    private final Activity activity;
+    private final PdfRepository repository;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    public PdfPathResolver(Activity activity) {
+        this.activity = activity;
+        AppPrefs prefs = new AppPrefs(activity);
+        repository = new PdfRepository(new ReportClient(activity, prefs.getTask(), prefs), new ReportDao(activity));
+    }
+
+    public void openReport(String pdfId, String email, String link) {
+        disposables.add(repository.getPdf(pdfId, email, link)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pdfLink -> {
+                    activity.sendBroadcast(new Intent("UPDATE_PDF_LIST_RECEIVER").putExtra("pdfId", pdfId).putExtra("pdfLink", pdfLink));
+                    ExternalLinkOpener.openLinkInViewer(activity, pdfLink);
+                }, error -> {
+                }));
+    }
+
+    public void release() {
+        disposables.clear();
+    }
+}
