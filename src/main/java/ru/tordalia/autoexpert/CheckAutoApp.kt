@@ -2,12 +2,14 @@ package ru.tordalia.autoexpert
 
 import android.content.Context
 import android.provider.Settings
+import com.anjlab.android.iab.v3.BillingProcessor
 import com.crashlytics.android.Crashlytics
 import com.crashlytics.android.core.CrashlyticsCore
 import android.support.multidex.MultiDex
 import com.example.AppComponent
 import com.example.AppLogTree
 import com.example.AppProvidesModule
+import com.example.BillingTools
 import com.example.BuyEventTracker
 import com.example.LogStore
 import com.example.AppComponent2
@@ -91,6 +93,17 @@ class CheckAutoApp : DaggerApplication() {
             get() = instance
 
         lateinit var deviceId: String
+
+        /**
+         * Whether the pro version is bought, as the billing client reports it.
+         */
+        @JvmStatic
+        fun isProVersion(): Boolean {
+            val processor = BillingProcessor(instance, null, null)
+            val purchased = processor.isPurchased(BillingTools.getProVersionProductId())
+            processor.release()
+            return purchased
+        }
     }
 
 }

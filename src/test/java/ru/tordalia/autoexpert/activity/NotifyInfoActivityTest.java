@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import ru.likemobile.checkauto.pro.R;
 import ru.tordalia.autoexpert.dialogs.NotificationInfoDialogFragment;
 import ru.tordalia.autoexpert.receivers.NotifyInfoFSSPReceiver;
+import ru.tordalia.autoexpert.receivers.NotifyInfoRestrictFeedbackReceiver;
+import ru.tordalia.autoexpert.state.AppState;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -32,6 +35,13 @@ public class NotifyInfoActivityTest {
     private static void click(TextView view) {
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The cards' state lives as long as the process; each test starts as a fresh run does. */
+    @After
+    public void freshRun() {
+        AppState.getInstance().setState(1, 1);
+        AppState.getInstance().setState(2, 1);
     }
 
     @Test
@@ -65,6 +75,31 @@ public class NotifyInfoActivityTest {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notifications).size());
         assertEquals("Долгов нет", ((TextView) activity.findViewById(R.id.notify_c2_res)).getText().toString());
+    }
+
+    @Test
+    public void vinCardNeedsTheVinThenSchedulesTheNotificationThatItsReceiverPosts() {
+        Context app = RuntimeEnvironment.getApplication();
+        NotifyInfoActivity activity = Robolectric.buildActivity(NotifyInfoActivity.class).setup().get();
+        TextView ok = activity.findViewById(R.id.notify_c1_btn_ok);
+        EditText vin = activity.findViewById(R.id.notify_c1_subtitle);
+
+        click(ok);                      // add -> edit
+        click(ok);                      // the VIN is empty
+        assertEquals("Заполните поле", vin.getError().toString());
+
+        vin.setText("XTA21099043567890");
+        click(ok);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        Intent scheduled = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals(NotifyInfoRestrictFeedbackReceiver.class.getName(), scheduled.getComponent().getClassName());
+
+        new NotifyInfoRestrictFeedbackReceiver().onReceive(app, scheduled);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Проверка VIN XTA21099043567890 завершена", shadowOf(notifications.getActiveNotifications()[0]
+                .getNotification()).getContentText().toString());
+        assertEquals("Ограничений нет", ((TextView) activity.findViewById(R.id.notify_c1_res_1)).getText().toString());
     }
 
     @Test
