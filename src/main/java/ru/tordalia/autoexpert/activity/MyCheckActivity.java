@@ -32,6 +32,7 @@ import ru.tordalia.autoexpert.adapter.PDFReportAdapter;
 import ru.tordalia.autoexpert.adapter.PhoneAdapter;
 import ru.tordalia.autoexpert.adapter.VinSwipeAdapter;
 import ru.tordalia.autoexpert.helper.PdfPathResolver;
+import ru.tordalia.autoexpert.ui.gibdd.GibddVinResultActivity;
 import ru.tordalia.autoexpert.view.swipe.SwipeCallback;
 import ru.likemobile.checkauto.pro.R;
 
@@ -235,7 +236,7 @@ public class MyCheckActivity extends BaseActivity {
             Intent intent;
             switch (mode) {
                 case 0:
-                    intent = new Intent(MyCheckActivity.this, VinCheckActivity.class);
+                    intent = new Intent(MyCheckActivity.this, GibddVinResultActivity.class);
                     intent.putExtra(getString(R.string.vin_data_tag), vinList.get(position).getVin());
                     startActivity(intent);
                     break;
