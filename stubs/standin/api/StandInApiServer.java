@@ -162,6 +162,14 @@ public final class StandInApiServer {
         return System.getProperty(URL_SETTING);
     }
 
+    /** Stops the server (the app's calls then fail, as with the server down); start brings it back. */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         System.out.println("Stand-in API server at " + start());
     }
@@ -246,14 +254,14 @@ public final class StandInApiServer {
         return o;
     }
 
-    /** A data file under data/, parsed once. */
+    /** A data file under the data directory setting, parsed once per directory. */
     public static JsonElement data(String fileName) {
-        return DATA.computeIfAbsent(fileName, name -> {
-            File dir = new File(System.getProperty(DATA_SETTING, DEFAULT_DATA));
-            try (Reader r = new InputStreamReader(Files.newInputStream(new File(dir, name).toPath()), StandardCharsets.UTF_8)) {
+        File file = new File(System.getProperty(DATA_SETTING, DEFAULT_DATA), fileName);
+        return DATA.computeIfAbsent(file.getAbsolutePath(), path -> {
+            try (Reader r = new InputStreamReader(Files.newInputStream(file.toPath()), StandardCharsets.UTF_8)) {
                 return new JsonParser().parse(r);
             } catch (IOException e) {
-                throw new IllegalStateException("stand-in data file " + name + " not readable in " + dir.getAbsolutePath(), e);
+                throw new IllegalStateException("stand-in data file " + path + " not readable", e);
             }
         });
     }
@@ -338,6 +346,11 @@ public final class StandInApiServer {
             PUSH_SUBSCRIPTIONS.add(normalizeKey(r.param("vin")) + "|" + r.param("token"));
         }
         return Collections.singletonList(ok);
+    }
+
+    /** Whether the token was registered for the VIN. */
+    public static boolean isSubscribed(String vin, String token) {
+        return PUSH_SUBSCRIPTIONS.contains(normalizeKey(vin) + "|" + token);
     }
 
     // ---- vehicles ----
