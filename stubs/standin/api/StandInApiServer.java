@@ -125,6 +125,10 @@ public final class StandInApiServer {
         ROUTES.put("proxy/check/fines", StandInGibdd::fines);
         ROUTES.put("proxy/check/fines/payagents.js", StandInGibdd::payAgents);
         ROUTES.put("proxy/check/fines/payagent.png", StandInGibdd::payAgentPicture);
+        // the GIBDD vehicle checks (vehicles.json "gibdd"), which the report page's script asks for
+        for (String check : new String[]{"history", "dtp", "wanted", "restrict"}) {
+            ROUTES.put("proxy/check/auto/" + check, StandInGibdd::autoCheck);
+        }
     }
 
     private static final Gson GSON = new Gson();

@@ -1,7 +1,8 @@
-// Stand-in for the two public sites the plate and fines checks open in a WebView: the insurers' (RSA)
-// policy search, which finds a car's VIN by its registration number, and the GIBDD fines check with its
-// list of payment agents. Part of the stand-in server (StandInApiServer routes these paths here); the
-// answers are computed from the data files vehicles.json and fines.json.
+// Stand-in for the public sites the plate, fines and report checks open in a WebView: the insurers' (RSA)
+// policy search, which finds a car's VIN by its registration number, the GIBDD fines check with its
+// list of payment agents, and the GIBDD vehicle checks (history, accidents, wanted, restrictions). Part of
+// the stand-in server (StandInApiServer routes these paths here); the answers are computed from the data
+// files vehicles.json and fines.json.
 package standin.api;
 
 import com.google.gson.JsonArray;
@@ -53,6 +54,49 @@ final class StandInGibdd {
             return StandInApiServer.json(404, StandInApiServer.error(404, "not found"));
         }
         return v.has("osago") ? v.getAsJsonArray("osago") : new JsonArray();
+    }
+
+    // ---- GIBDD vehicle checks (base: <server>/) ----
+
+    /**
+     * One check (the path's last part: history, dtp, wanted, restrict) of the car with this VIN, in the
+     * site's answer form, from the car's "gibdd" record (its model, year and owners; accidents, wanted
+     * and restrictions records, none when absent). A VIN without such a record: status 404.
+     */
+    static Object autoCheck(StandInApiServer.Request r) {
+        JsonObject v = StandInApiServer.vehicle(r.param("vin"), false);
+        JsonObject g = v == null ? null : v.getAsJsonObject("gibdd");
+        JsonObject a = new JsonObject();
+        a.addProperty("vin", StandInApiServer.normalizeKey(r.param("vin")));
+        a.addProperty("status", g == null ? 404 : 200);
+        if (g == null) {
+            a.addProperty("message", "not found");
+            return a;
+        }
+        JsonObject result = new JsonObject();
+        String check = r.path.substring(r.path.lastIndexOf('/') + 1);
+        if (check.equals("history")) {
+            JsonObject vehicle = new JsonObject();
+            vehicle.addProperty("vin", v.get("vin").getAsString());
+            vehicle.addProperty("model", g.get("model").getAsString());
+            vehicle.addProperty("year", g.get("year").getAsString());
+            JsonObject periods = new JsonObject();
+            periods.add("ownershipPeriod", g.getAsJsonArray("owners"));
+            result.add("vehicle", vehicle);
+            result.add("ownershipPeriods", periods);
+        } else if (check.equals("dtp")) {
+            result.add("Accidents", records(g, "accidents"));
+        } else {
+            JsonArray records = records(g, check);
+            result.add("records", records);
+            result.addProperty("count", records.size());
+        }
+        a.add("RequestResult", result);
+        return a;
+    }
+
+    private static JsonArray records(JsonObject gibdd, String name) {
+        return gibdd.has(name) ? gibdd.getAsJsonArray(name) : new JsonArray();
     }
 
     // ---- GIBDD fines check (base: <server>/) ----

@@ -59,7 +59,10 @@ class CaptchaPresenter(
         webView.stopLoading()
     }
 
-    fun showCaptcha(modes: List<String>) {
+    /**
+     * May be called off the main thread (the report's cache miss); the WebView is driven on its own.
+     */
+    fun showCaptcha(modes: List<String>) = webView.post {
         pendingModes.addAll(modes)
         webView.visibility = View.VISIBLE
         listener.onSiteCaptchaShown()
