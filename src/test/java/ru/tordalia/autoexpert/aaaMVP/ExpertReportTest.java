@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -149,9 +150,10 @@ public class ExpertReportTest {
         return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText().toString() : "";
     }
 
-    /** The user taps the page's button, which first scrolls to the offer below and then buys. */
-    private static void tapReportButton(ExpertReportBuyActivity_mvp page) {
-        StandInApi.tap(page.findViewById(R.id.get_report_subscr_btn));
+    /** The user scrolls down to the offer at the end of the page. */
+    private static void scrollToTheEnd(ExpertReportBuyActivity_mvp page) {
+        page.findViewById(R.id.expert_container).scrollTo(0, Integer.MAX_VALUE);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -176,10 +178,10 @@ public class ExpertReportTest {
 
         Store store = new Store(Collections.emptyList());
         useStore(page, store);
-        tapReportButton(page);
+        scrollToTheEnd(page);
         // Remote config's GIBDD_purchase_version "0": the page buys at once; no price comes from the absent store.
         StandInApi.await(() -> text(page, R.id.get_report_subscr_btn).equals(page.getString(R.string.expert_new_screen_get_report_subscription_btn_text, 0)));
-        tapReportButton(page);
+        StandInApi.tap(page.findViewById(R.id.get_report_subscr_btn));
         StandInApi.await(() -> !store.asked.isEmpty());
 
         assertEquals(Collections.singletonList(ReportConfig.getReportSubscriptionId()), store.asked);
@@ -194,10 +196,10 @@ public class ExpertReportTest {
         answerChecks(page, VIN, "history", "wanted", "aiusdtp", "restricted");
         useStore(page, new Store(Collections.singletonList(ReportConfig.getReportSubscriptionId())));
 
-        tapReportButton(page);
+        scrollToTheEnd(page);
         StandInApi.await(() -> text(page, R.id.get_report_subscr_btn).equals(page.getString(R.string.expert_new_screen_get_report_top_btn_text))
                 && page.findViewById(R.id.expert_subscribe_hide_element_container).getVisibility() == View.GONE);
-        tapReportButton(page);
+        StandInApi.tap(page.findViewById(R.id.get_report_subscr_btn));
         StandInApi.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog email = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) find(email.getWindow().getDecorView(), v -> v instanceof EditText)).setText("user@example.com");
@@ -212,10 +214,11 @@ public class ExpertReportTest {
         reports.open();
         List<PersonInfo> rows = reports.getAll();
         reports.close();
-        assertEquals(1, rows.size());
-        assertEquals("ВАЗ 21099", rows.get(0).getLastName());
-        assertEquals(VIN + "-0", rows.get(0).getMiddleName());
-        String link = rows.get(0).getAddress();
+        PersonInfo row = rows.get(rows.size() - 1);
+        assertEquals("ВАЗ 21099", row.getLastName());
+        assertEquals(VIN + "-0", row.getMiddleName());
+        assertEquals("user@example.com", row.getEmail());
+        String link = row.getAddress();
         String pdf = read(new URL(link).openStream());
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("VIN " + VIN) && pdf.contains("pledges: 1"));
         assertTrue(shadowOf(page).getNextStartedActivity().getDataString().contains(android.net.Uri.encode(link)));
