@@ -1,11 +1,13 @@
 package ru.tordalia.autoexpert.billing;
 
+import com.example.BillingTools;
+
 /**
  * The products the older screens sell.
  */
 public final class PurchaseVerifier {
     /** The same pro product as the current billing's. */
-    public static final String PRO_SKU = "avtoexpert_pro_version";
+    public static final String PRO_SKU = BillingTools.getProVersionProductId();
     public static final String SPY_SKU = "avtoexpert_spy";
 
     private PurchaseVerifier() {
