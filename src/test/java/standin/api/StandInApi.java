@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * For tests that go through the app's API: starts the stand-in server on a free port (its URL goes into
@@ -80,6 +81,28 @@ public final class StandInApi {
         StringBuilder b = new StringBuilder();
         collect(view, b);
         return b.toString();
+    }
+
+    /** The first view in root's tree (root included) that is wanted; null without one. */
+    public static View find(View root, Predicate<View> wanted) {
+        if (wanted.test(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), wanted);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Wanted by find: a text view showing exactly this text. */
+    public static Predicate<View> showing(String text) {
+        return v -> v instanceof TextView && text.contentEquals(((TextView) v).getText());
     }
 
     private static void collect(View view, StringBuilder into) {

@@ -42,7 +42,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.Predicate;
 
 import io.reactivex.subjects.BehaviorSubject;
 import ru.likemobile.checkauto.pro.R;
@@ -162,8 +161,7 @@ public class ExpertReportTest {
         ((EditText) vinScreen.findViewById(R.id.etVin_AV)).setText(VIN);
         vinScreen.findViewById(R.id.tvCheck_AV).performClick();
         StandInApi.await(() -> StandInApi.latestDialogText().contains("Полный отчет"));
-        View full = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                v -> v instanceof TextView && "Полный отчет".contentEquals(((TextView) v).getText()));
+        View full = StandInApi.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), StandInApi.showing("Полный отчет"));
         StandInApi.tap(full);
         Intent next = shadowOf(vinScreen).getNextStartedActivity();
         assertEquals(ExpertReportBuyActivity_mvp.class.getName(), next.getComponent().getClassName());
@@ -202,7 +200,7 @@ public class ExpertReportTest {
         StandInApi.tap(page.findViewById(R.id.get_report_subscr_btn));
         StandInApi.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog email = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) find(email.getWindow().getDecorView(), v -> v instanceof EditText)).setText("user@example.com");
+        ((EditText) StandInApi.find(email.getWindow().getDecorView(), v -> v instanceof EditText)).setText("user@example.com");
         email.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         Intent[] generate = new Intent[1];
@@ -242,21 +240,5 @@ public class ExpertReportTest {
         assertEquals(page.getString(R.string.expert_history_not_found), text(page, R.id.data_error));
         assertEquals("", text(page, R.id.data_retry));
         assertEquals("", text(page, R.id.get_report_subscr_btn));
-    }
-
-    private static View find(View view, Predicate<View> wanted) {
-        if (wanted.test(view)) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), wanted);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -10,10 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,16 +54,6 @@ public class GosNumActivityTest {
         return activity.getSupportFragmentManager().findFragmentByTag(BaseDesignAppDialog.class.getName()).getView();
     }
 
-    private static void click(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            root.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                click(((ViewGroup) root).getChildAt(i), text);
-            }
-        }
-    }
-
     @Test
     public void aPlateHeldByTheServerFindsItsVinAndOpensItsResult() {
         GosNumActivity activity = screen("А123ВС77");
@@ -73,7 +61,7 @@ public class GosNumActivityTest {
 
         View dialog = dialog(activity);
         assertTrue(StandInApi.textOf(dialog), StandInApi.textOf(dialog).contains("XTA21099043512345"));
-        click(dialog, activity.getString(R.string.open_vin_ckecks_after_gos_num_vin_btn));
+        StandInApi.find(dialog, StandInApi.showing(activity.getString(R.string.open_vin_ckecks_after_gos_num_vin_btn))).performClick();
 
         Intent[] next = new Intent[1];
         StandInApi.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);

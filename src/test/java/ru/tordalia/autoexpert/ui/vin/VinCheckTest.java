@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.BadgeItem;
 import com.example.ItemsAdapter;
@@ -159,24 +158,8 @@ public class VinCheckTest {
 
     private static void clickDialogText(String text) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        View button = find(root, text);
+        View button = StandInApi.find(root, StandInApi.showing(text));
         button.performClick();
         StandInApi.await(() -> true);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
