@@ -35,7 +35,6 @@ public class WebActivityVinSearchByGosnum extends BaseRxActivity {
     private String gosNum;
     private String pageUrl;
     private WebView webView;
-    private boolean searchStarted;
 
     public static void start(Activity activity, String gosNum) {
         Intent intent = new Intent(activity, WebActivityVinSearchByGosnum.class);
@@ -50,30 +49,47 @@ public class WebActivityVinSearchByGosnum extends BaseRxActivity {
         setToolbarTitle(getString(R.string.vin_search_by_gosnum_title));
 
         gosNum = getIntent().getStringExtra("gosnum");
-        pageUrl = System.getProperty(URL_SETTING, DEFAULT_URL) + "policy";
-
-        webView = findViewById(R.id.webview);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
-        webView.addJavascriptInterface(new RsaJsInterface(), "Rsa");
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                // The site's session cookie is kept between searches.
-                prefs.saveCookie(pageUrl, CookieManager.getInstance().getCookie(pageUrl));
-                if (!searchStarted) {
-                    searchStarted = true;
-                    view.loadUrl(searchScript(gosNum));
-                }
-            }
-        });
+        pageUrl = pageUrl();
 
         String cookie = prefs.getCookie(pageUrl);
         if (!TextUtils.isEmpty(cookie)) {
             CookieManager.getInstance().setCookie(pageUrl, cookie);
         }
-        showProgressDialog(getString(R.string.loading_data), this);
-        webView.loadUrl(pageUrl);
+        // The site's session cookie is kept between searches.
+        webView = openSearchPage(this, new RsaJsInterface(), searchScript(gosNum),
+                () -> prefs.saveCookie(pageUrl, CookieManager.getInstance().getCookie(pageUrl)));
+    }
+
+    /** The search page's address: the setting's base, else the site's. */
+    static String pageUrl() {
+        return System.getProperty(URL_SETTING, DEFAULT_URL) + "policy";
+    }
+
+    /**
+     * Opens the search page in the screen's WebView with the page's scripts and the "Rsa" interface
+     * enabled, behind the loading dialog. Each finished load runs onLoaded; the first then runs the
+     * search script.
+     */
+    static WebView openSearchPage(BaseRxActivity screen, Object rsaInterface, final String script, final Runnable onLoaded) {
+        WebView webView = screen.findViewById(R.id.webview);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.addJavascriptInterface(rsaInterface, "Rsa");
+        webView.setWebViewClient(new WebViewClient() {
+            private boolean searchStarted;
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                onLoaded.run();
+                if (!searchStarted) {
+                    searchStarted = true;
+                    view.loadUrl(script);
+                }
+            }
+        });
+        screen.showProgressDialog(screen.getString(R.string.loading_data), screen);
+        webView.loadUrl(pageUrl());
+        return webView;
     }
 
     /**

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.example.AppPrefs;
 import com.example.BaseRxActivity;
@@ -42,7 +41,6 @@ public class WebActivityVinSearchByVIN extends BaseRxActivity {
 
     private String vin;
     private WebView webView;
-    private boolean searchStarted;
 
     public static void start(Activity activity, String vin) {
         Intent intent = new Intent(activity, WebActivityVinSearchByVIN.class);
@@ -57,23 +55,8 @@ public class WebActivityVinSearchByVIN extends BaseRxActivity {
         setToolbarTitle(getString(R.string.vin_search_osago_title));
 
         vin = getIntent().getStringExtra("vin");
-        String pageUrl = System.getProperty(WebActivityVinSearchByGosnum.URL_SETTING, WebActivityVinSearchByGosnum.DEFAULT_URL) + "policy";
-
-        webView = findViewById(R.id.webview);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
-        webView.addJavascriptInterface(new RsaJsInterface(), "Rsa");
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                if (!searchStarted) {
-                    searchStarted = true;
-                    view.loadUrl(searchScript(vin));
-                }
-            }
+        webView = WebActivityVinSearchByGosnum.openSearchPage(this, new RsaJsInterface(), searchScript(vin), () -> {
         });
-        showProgressDialog(getString(R.string.loading_data), this);
-        webView.loadUrl(pageUrl);
     }
 
     /**
