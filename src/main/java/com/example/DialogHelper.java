@@ -24,11 +24,7 @@ public final class DialogHelper {
      */
     public static AlertDialog show(Activity activity, DialogConfig config, View titleView, View contentView,
                                    DialogCallback callback) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
-                .setTitle(config.getTitle())
-                .setMessage(config.getMessage())
-                .setCancelable(config.isCancelable())
-                .setPositiveButton(config.getPositiveButtonText(), (dialog, which) -> callback.onDialogDismissed(dialog));
+        AlertDialog.Builder builder = DialogUtils.getAlertDialog(activity, config, callback);
         if (titleView != null) {
             builder.setCustomTitle(titleView);
         }
