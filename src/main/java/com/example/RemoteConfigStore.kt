@@ -67,12 +67,10 @@ class RemoteConfigStore private constructor() {
     }
 
     private fun configUrl(): String = System.getProperty(URL_SETTING)
-            ?: System.getProperty(API_URL_SETTING, DEFAULT_API_URL) + "remote_config"
+            ?: AutoExpertApi.baseUrl + "remote_config"
 
     companion object {
         const val URL_SETTING = "checkauto.remote_config.url"
-        private const val API_URL_SETTING = "checkauto.api.url"
-        private const val DEFAULT_API_URL = "http://127.0.0.1:8765/"
         private const val TIMEOUT_MS = 5000
         private val EXECUTOR = Executors.newSingleThreadExecutor()
         private val instance = RemoteConfigStore()
