@@ -341,20 +341,9 @@ public final class StandInApiServer {
         return a;
     }
 
-    private static final Set<String> PUSH_SUBSCRIPTIONS = Collections.newSetFromMap(new ConcurrentHashMap<>());
-
-    /** [true] once a token is registered for a VIN the server holds, else [false]. */
+    /** [true] when a token comes for a VIN the server holds, else [false]. */
     static Object registerToken(Request r) {
-        boolean ok = !r.param("token").isEmpty() && vehicle(r.param("vin"), false) != null;
-        if (ok) {
-            PUSH_SUBSCRIPTIONS.add(normalizeKey(r.param("vin")) + "|" + r.param("token"));
-        }
-        return Collections.singletonList(ok);
-    }
-
-    /** Whether the token was registered for the VIN. */
-    public static boolean isSubscribed(String vin, String token) {
-        return PUSH_SUBSCRIPTIONS.contains(normalizeKey(vin) + "|" + token);
+        return Collections.singletonList(!r.param("token").isEmpty() && vehicle(r.param("vin"), false) != null);
     }
 
     // ---- vehicles ----

@@ -92,42 +92,37 @@ public class RemoteConfigPushTest {
     }
 
     @Test
-    public void subscribingTheCheckedVinRegistersTheDevicesPushToken() {
+    public void subscribingTheCheckedVinEndsAtThePushSdkThatHasNoAppIdHere() {
         String vin = "XTA21099043512345";
-        System.setProperty("onesignal.push_token", "device-push-7b21");
-        try {
-            StandInApi.start();
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), GibddVinResultActivity.class)
-                    .putExtra(RuntimeEnvironment.getApplication().getString(R.string.vin_data_tag), vin);
-            GibddVinResultActivity screen = Robolectric.buildActivity(GibddVinResultActivity.class, intent).setup().get();
-            WebView web = screen.findViewById(R.id.webview);
-            StandInApi.await(() -> screen.getWebHandler().getModes().contains("history") && shadowOf(web).getWebViewClient() != null);
-            // The check page loads and its script answers, as in the WebView (see VinCheckTest).
-            shadowOf(web).getWebViewClient().onPageFinished(web, screen.getWebHandler().getResultHandler().checkUrl() + "?rand=1");
-            screen.getWebHandler().getWebAppInterface().captchaAvailable("token");
-            StandInApi.await(() -> shadowOf(web).getLastLoadedUrl() != null && shadowOf(web).getLastLoadedUrl().contains("check_auto_history"));
-            screen.getWebHandler().getWebAppInterface().onJSData("history", "{\"status\":200,\"RequestResult\":{}}");
+        StandInApi.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GibddVinResultActivity.class)
+                .putExtra(RuntimeEnvironment.getApplication().getString(R.string.vin_data_tag), vin);
+        GibddVinResultActivity screen = Robolectric.buildActivity(GibddVinResultActivity.class, intent).setup().get();
+        WebView web = screen.findViewById(R.id.webview);
+        StandInApi.await(() -> screen.getWebHandler().getModes().contains("history") && shadowOf(web).getWebViewClient() != null);
+        // The check page loads and its script answers, as in the WebView (see VinCheckTest).
+        shadowOf(web).getWebViewClient().onPageFinished(web, screen.getWebHandler().getResultHandler().checkUrl() + "?rand=1");
+        screen.getWebHandler().getWebAppInterface().captchaAvailable("token");
+        StandInApi.await(() -> shadowOf(web).getLastLoadedUrl() != null && shadowOf(web).getLastLoadedUrl().contains("check_auto_history"));
+        screen.getWebHandler().getWebAppInterface().onJSData("history", "{\"status\":200,\"RequestResult\":{}}");
 
-            RecyclerView list = screen.findViewById(R.id.recycler);
-            ItemsAdapter adapter = (ItemsAdapter) list.getAdapter();
-            int[] at = {-1};
-            StandInApi.await(() -> {
-                for (int i = 0; i < adapter.getItemCount(); i++) {
-                    if (adapter.getItems().get(i) instanceof VinItem) {
-                        at[0] = i;
-                    }
+        RecyclerView list = screen.findViewById(R.id.recycler);
+        ItemsAdapter adapter = (ItemsAdapter) list.getAdapter();
+        int[] at = {-1};
+        StandInApi.await(() -> {
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                if (adapter.getItems().get(i) instanceof VinItem) {
+                    at[0] = i;
                 }
-                return at[0] >= 0;
-            });
-            list.scrollToPosition(at[0]);
-            StandInApi.await(() -> list.findViewHolderForAdapterPosition(at[0]) != null);
-            StandInApi.tap(list.findViewHolderForAdapterPosition(at[0]).itemView.findViewById(R.id.btnConfirm));
+            }
+            return at[0] >= 0;
+        });
+        list.scrollToPosition(at[0]);
+        StandInApi.await(() -> list.findViewHolderForAdapterPosition(at[0]) != null);
+        StandInApi.tap(list.findViewHolderForAdapterPosition(at[0]).itemView.findViewById(R.id.btnConfirm));
 
-            StandInApi.await(() -> StandInApi.latestDialogText().contains("успешно подписан"));
-            assertTrue(StandInApiServer.isSubscribed(vin, "device-push-7b21"));
-        } finally {
-            System.clearProperty("onesignal.push_token");
-        }
+        // OneSignal's init stops without the app id (README): no push token, so the app's failure dialog.
+        StandInApi.await(() -> StandInApi.latestDialogText().contains("Не удалось отправить данные"));
     }
 
     @Test

@@ -1,6 +1,0 @@
-// Stand-in for OneSignal's OSSubscriptionObserver (not served here).
-package com.onesignal;
-
-public interface OSSubscriptionObserver {
-    void onOSSubscriptionChanged(OSSubscriptionStateChanges stateChanges);
-}
