@@ -26,6 +26,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun startLoading() {
         if (loading) return
         loading = true
+        visibility = VISIBLE
         baseText = text
         dots = 0
         postDelayed(tick, STEP_MS)
