@@ -521,7 +521,7 @@ public final class StandInApiServer {
     // ---- FSSP ----
 
     /**
-     * Debts of the person with this surname, name, patronymic, region and (unless "*") birth date:
+     * Debts of the person with this surname, name, patronymic and (unless "*") region and birth date:
      * code 200 with one list of lines per debt; a person not held, or held without debts: code 201.
      */
     static Object fssp(Request r) {
@@ -539,7 +539,7 @@ public final class StandInApiServer {
             if (person(p.get("last_name").getAsString()).equals(last)
                     && person(p.get("first_name").getAsString()).equals(first)
                     && person(p.get("patronymic").getAsString()).equals(patr)
-                    && p.get("region").getAsString().equals(region)
+                    && ("*".equals(region) || p.get("region").getAsString().equals(region))
                     && ("*".equals(birth) || birth.isEmpty() || p.get("birth_date").getAsString().equals(birth))) {
                 for (JsonElement d : p.getAsJsonArray("debts")) {
                     JsonObject debt = d.getAsJsonObject();

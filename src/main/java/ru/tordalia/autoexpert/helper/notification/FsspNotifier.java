@@ -3,6 +3,8 @@ package ru.tordalia.autoexpert.helper.notification;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.List;
+
 import ru.likemobile.checkauto.pro.R;
 import ru.tordalia.autoexpert.receivers.NotifyInfoFSSPReceiver;
 
@@ -27,6 +29,10 @@ public class FsspNotifier extends Notifier {
         prefs.edit().putString("firstname", firstname).putString("name", name)
                 .putString("middle", middle).putString("birth", birth).apply();
         scheduleCheck();
+        // The card has no region: "*" asks for any, as FsspActivity asks for any birth date.
+        api().getFsspInfo(firstname, name, middle, birth, "*").subscribe(response -> saveResult(1,
+                response.body() != null && response.body().getErrorCode() == 200 && response.body().getValues() instanceof List
+                        && !((List) response.body().getValues()).isEmpty(), null, new Intent(getAction())), error -> { });
     }
 
     @Override

@@ -11,13 +11,16 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
+import com.example.AppPrefs;
+import com.example.ReportClient;
+
 import ru.likemobile.checkauto.pro.R;
 import ru.tordalia.autoexpert.activity.NotifyInfoActivity;
 import ru.tordalia.autoexpert.state.AppState;
 
 /**
- * A notification card of NotifyInfoActivity: keeps what the user entered and the card's state,
- * schedules the check's notification and posts it when its receiver fires.
+ * A notification card of NotifyInfoActivity: keeps what the user entered, the card's state and its
+ * check's results, schedules the check's notification and posts it when its receiver fires.
  */
 abstract class Notifier {
 
@@ -68,6 +71,18 @@ abstract class Notifier {
         prefs.edit().clear().apply();
         AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarms.cancel(checkIntent());
+    }
+
+    /** The app's API client, as the screens are given it. */
+    ReportClient api() {
+        AppPrefs settings = new AppPrefs(context);
+        return new ReportClient(context, settings.getTask(), settings);
+    }
+
+    /** Keeps a check's result where hasStatus and getData read it, and tells an open NotifyInfoActivity. */
+    void saveResult(int number, boolean status, String data, Intent broadcast) {
+        prefs.edit().putBoolean("status_" + number, status).putString("data_" + type + "_" + number, data).apply();
+        context.sendBroadcast(broadcast);
     }
 
     void scheduleCheck() {
