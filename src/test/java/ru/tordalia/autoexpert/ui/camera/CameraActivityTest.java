@@ -1,15 +1,10 @@
 package ru.tordalia.autoexpert.ui.camera;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.os.Looper;
+import android.Manifest;
+import android.widget.EditText;
 
 import com.example.CameraSource;
 
@@ -20,17 +15,28 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
+
+import javax.imageio.ImageIO;
 
 import ru.likemobile.checkauto.pro.R;
+import ru.tordalia.autoexpert.ui.vin.VinActivity;
+import standin.api.StandInApi;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyLoad.ON)
 public class CameraActivityTest {
+    private static final String VIN = "XTA21099043512345";
+
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
@@ -40,22 +46,28 @@ public class CameraActivityTest {
     }
 
     @Test
-    public void frameWithoutRecognisedTextKeepsTheCameraOpenUntilClosed() throws Exception {
-        File image = folder.newFile("frame.png");
-        Bitmap bitmap = Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+    public void pictureOfAVinPutsThatVinInTheField() throws Exception {
+        // A picture with the VIN printed across its middle, where the camera screen's band lies.
+        BufferedImage picture = new BufferedImage(320, 480, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = picture.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 320, 480);
+        g.setColor(Color.BLACK);
+        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 20));
+        g.drawString(VIN, 40, 247);
+        File image = folder.newFile("vin.png");
+        ImageIO.write(picture, "png", image);
         System.setProperty(CameraSource.IMAGE_SETTING, image.getAbsolutePath());
 
-        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        CameraActivity activity = controller.get();
-        assertFalse(activity.isFinishing());
+        StandInApi.start();
+        VinActivity vin = Robolectric.buildActivity(VinActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        vin.findViewById(R.id.camera_icon).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(vin).getNextStartedActivityForResult();
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, opened.intent).setup().get();
+        StandInApi.await(camera::isFinishing);
 
-        activity.findViewById(R.id.closeIcon).performClick();
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        shadowOf(vin).receiveResult(opened.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        assertEquals(VIN, ((EditText) vin.findViewById(R.id.etVin_AV)).getText().toString());
     }
 }
