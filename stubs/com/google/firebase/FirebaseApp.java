@@ -1,4 +1,5 @@
-// Stand-in for Firebase's FirebaseApp (not served here): the app-wide instance that initializeApp sets up.
+// Stand-in for Firebase's FirebaseApp (firebase-common: the registry serves only versions from 18.0.0 on, which need AndroidX,
+// and this support-library app can't use AndroidX): the app-wide instance that initializeApp sets up.
 package com.google.firebase;
 
 import android.content.Context;

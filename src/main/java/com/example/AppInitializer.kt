@@ -1,8 +1,8 @@
 package com.example
 
 /**
- * Called by the home screen on creation. The first commit names nothing that it must set up
- * beyond what CheckAutoApp.onCreate already does, so it does nothing.
+ * Called by the home screen (MainActivityParent.onCreate) on creation. Everything the app needs is
+ * set up by CheckAutoApp.onCreate, so init does nothing.
  */
 object AppInitializer {
     @JvmStatic

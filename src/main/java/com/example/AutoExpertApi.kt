@@ -44,8 +44,8 @@ open class AutoExpertApi(
         val decodedValue = StringDecoder.decode("aHR0cHM6Ly90a2FjaGVua29kZXZlbG9wLnJ1Lw==")!!
 
         /**
-         * The API server's base URL: the setting checkauto.api.url (a system property), by default a
-         * port on this machine, where the stand-in server answers.
+         * The API server's base URL: the setting checkauto.api.url (a system property), by default
+         * http://127.0.0.1:8765/.
          */
         @JvmStatic
         val baseUrl: String

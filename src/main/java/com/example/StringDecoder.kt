@@ -1,9 +1,8 @@
 package com.example
 
 /**
- * The app keeps a few of its own strings encoded and reads them through StringDecoder. Decoding them is
- * not part of this build: decode hands back its argument unchanged. The API's base URL comes from a
- * setting instead (AutoExpertApi.baseUrl).
+ * The app keeps a few of its own strings encoded and reads them through StringDecoder: decode hands
+ * back its argument unchanged. The API's base URL comes from a setting (AutoExpertApi.baseUrl).
  */
 object StringDecoder {
     @JvmStatic

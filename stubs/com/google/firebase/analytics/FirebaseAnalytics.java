@@ -1,4 +1,5 @@
-// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics, not served here): keeps the logged events, sends nothing.
+// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics: the registry serves only versions from 17.0.0 on, which
+// need AndroidX, and this support-library app can't use AndroidX): keeps the logged events, sends nothing.
 package com.google.firebase.analytics;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for Firebase's FirebaseInstanceId (not served here): an instance id token made once on this device
+// Stand-in for Firebase's FirebaseInstanceId (firebase-iid: the registry serves only versions from 19.0.0 on, which need AndroidX,
+// and this support-library app can't use AndroidX): an instance id token made once on this device
 // and kept in the app's preferences; nothing is sent.
 package com.google.firebase.iid;
 
