@@ -1,10 +1,12 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The primitive code defaults to 0 when never set.
  */
 public class CodeResponse {
-    @JsonFieldName(value = "code")
+    @SerializedName(value = "code")
     private int code;
 
     public int getCode() {

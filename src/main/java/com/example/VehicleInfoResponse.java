@@ -1,5 +1,7 @@
 package com.example;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -8,25 +10,25 @@ import java.io.Serializable;
  */
 public class VehicleInfoResponse extends ResponseBase implements Serializable {
 
-    @JsonField("blank_num")
+    @SerializedName("blank_num")
     private String blankNumber;
 
-    @JsonField("ORGN")
+    @SerializedName("ORGN")
     private String organization;
 
-    @JsonField("mark")
+    @SerializedName("mark")
     private String mark;
 
-    @JsonField("model")
+    @SerializedName("model")
     private String model;
 
-    @JsonField("gov_num")
+    @SerializedName("gov_num")
     private String govNumber;
 
-    @JsonField("year")
+    @SerializedName("year")
     private String year;
 
-    @JsonField("comment")
+    @SerializedName("comment")
     private String comment;
 
 
