@@ -14,10 +14,17 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXNotRecognizedException;
+import org.xml.sax.SAXNotSupportedException;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
 
 /**
  * For tests that go through the app's API: starts the stand-in server on a free port (its URL goes into
@@ -40,9 +47,37 @@ public final class StandInApi {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        System.setProperty("javax.xml.parsers.SAXParserFactory", AndroidSaxParsers.class.getName());
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.signatures = new Signature[]{new Signature(new byte[]{0x30, 0x01, 0x02, 0x03})};
+    }
+
+    /**
+     * SAX parsers as Android's (Expat) are by default: they process namespaces, which the JDK's do only when asked.
+     * The SVG library that draws the accidents' damage schemes reads element names as Android's parser gives them.
+     */
+    public static final class AndroidSaxParsers extends SAXParserFactory {
+        private final SAXParserFactory jdk = SAXParserFactory.newDefaultInstance();
+
+        public AndroidSaxParsers() {
+            jdk.setNamespaceAware(true);
+        }
+
+        @Override
+        public SAXParser newSAXParser() throws ParserConfigurationException, SAXException {
+            return jdk.newSAXParser();
+        }
+
+        @Override
+        public void setFeature(String name, boolean value) throws ParserConfigurationException, SAXNotRecognizedException, SAXNotSupportedException {
+            jdk.setFeature(name, value);
+        }
+
+        @Override
+        public boolean getFeature(String name) throws ParserConfigurationException, SAXNotRecognizedException, SAXNotSupportedException {
+            return jdk.getFeature(name);
+        }
     }
 
     /** Taps a view and lets the main looper run what the tap posted (ButterKnife re-enables clicks there). */
