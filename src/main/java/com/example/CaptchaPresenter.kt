@@ -44,7 +44,7 @@ class CaptchaPresenter(
         fun onSiteFailed() = webView.post { listener.onSiteCaptchaFailed() }
 
         @JavascriptInterface
-        fun onData(mode: String, content: String) = webView.post { submit(mode, content) }
+        fun onData(mode: String, content: String) = submit(mode, content)
     }
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
@@ -70,8 +70,9 @@ class CaptchaPresenter(
     }
 
     /**
-     * An answer's status is the one in its body, 500 when it has none or is no JSON. The last
-     * pending check completes the load.
+     * An answer's status is the one in its body, 500 when it has none or is no JSON. The answer is
+     * handed on in the page's script thread (the report's accident step waits there on the API);
+     * the last pending check completes the load on the main thread.
      */
     fun submit(mode: String, content: String) {
         val status = try {
@@ -80,9 +81,11 @@ class CaptchaPresenter(
             500
         }
         config.onModeData(mode, ResponseData(content, null, status, mode))
-        if (pendingModes.remove(mode) && pendingModes.isEmpty()) {
-            webView.visibility = View.GONE
-            config.onAllDataLoaded()
+        webView.post {
+            if (pendingModes.remove(mode) && pendingModes.isEmpty()) {
+                webView.visibility = View.GONE
+                config.onAllDataLoaded()
+            }
         }
     }
 

@@ -109,12 +109,24 @@ public class ExpertReportTest {
         StandInApi.await(() -> page.findViewById(R.id.expert_report_loading).getVisibility() == View.GONE);
     }
 
-    /** Hands one check's answer to the script interface of the page's GIBDD WebView, once the page has opened it. */
+    /**
+     * Hands one check's answer to the script interface of the page's GIBDD WebView, once the page has opened it,
+     * on a thread of its own as the WebView's script bridge does.
+     */
     private static void hand(ExpertReportBuyActivity_mvp page, String check, String answer) throws Exception {
         WebView web = page.findViewById(R.id.webview);
         StandInApi.await(() -> shadowOf(web).getLastLoadedUrl() != null);
         Object script = shadowOf(web).getJavascriptInterface("appVehicleCheck");
-        script.getClass().getMethod("onData", String.class, String.class).invoke(script, check, answer);
+        java.lang.reflect.Method onData = script.getClass().getMethod("onData", String.class, String.class);
+        Thread bridge = new Thread(() -> {
+            try {
+                onData.invoke(script, check, answer);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        bridge.start();
+        StandInApi.await(() -> !bridge.isAlive());
     }
 
     private static String post(String url, String form) throws Exception {
