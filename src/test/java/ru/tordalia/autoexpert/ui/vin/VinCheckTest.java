@@ -15,9 +15,11 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.example.BadgeItem;
+import com.example.DamagePointsItem;
 import com.example.ItemsAdapter;
 import com.example.ListItem;
 import com.example.PeriodItem;
+import com.example.PictureViewHolder;
 import com.example.VinDao;
 import com.example.VinRecord;
 
@@ -31,8 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
 import ru.likemobile.checkauto.pro.R;
 import ru.tordalia.autoexpert.activity.gibdd.jsinterface.WebAppInterface;
@@ -73,7 +77,7 @@ public class VinCheckTest {
     }
 
     @Test
-    public void vinHeldByTheServerOpensItsResultWithTheApiSections() {
+    public void vinHeldByTheServerOpensItsResultWithTheApiSections() throws Exception {
         VinActivity screen = vinScreen();
         ((EditText) screen.findViewById(R.id.etVin_AV)).setText(VIN);
         screen.findViewById(R.id.tvCheck_AV).performClick();
@@ -97,6 +101,28 @@ public class VinCheckTest {
         GibddVinResultActivity result = Robolectric.buildActivity(GibddVinResultActivity.class, next).setup().get();
         StandInApi.await(() -> badges(result).containsAll(java.util.Arrays.asList(
                 "Найден залог", "Данные найдены", "Отзывался автопроизводиетелем", "Найдены записи ТО", "Пробег найден")));
+
+        // The page's script hands over the site's answers (stand-in server) for the history and accident checks.
+        WebView web = result.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, result.getWebHandler().getResultHandler().checkUrl() + "?rand=1");
+        result.getWebHandler().getWebAppInterface().captchaAvailable("token");
+        for (String check : new String[]{"history", "dtp"}) {
+            StandInApi.await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("check_auto_" + check));
+            URL site = new URL(System.getProperty("checkauto.gibdd.url") + "proxy/check/auto/" + check + "?vin=" + VIN);
+            try (Scanner answer = new Scanner(site.openStream(), "UTF-8")) {
+                result.getWebHandler().getWebAppInterface().onJSData(check.equals("dtp") ? "aiusdtp" : check, answer.useDelimiter("\\A").next());
+            }
+        }
+        StandInApi.await(() -> badges(result).contains("1 ДТП"));
+        RecyclerView list = result.findViewById(R.id.recycler);
+        List<ListItem> items = ((ItemsAdapter) list.getAdapter()).getItems();
+        int scheme = 0;
+        while (!(items.get(scheme) instanceof DamagePointsItem)) {
+            scheme++;
+        }
+        list.scrollToPosition(scheme);
+        int row = scheme;
+        StandInApi.await(() -> list.findViewHolderForAdapterPosition(row) instanceof PictureViewHolder);
     }
 
     @Test
