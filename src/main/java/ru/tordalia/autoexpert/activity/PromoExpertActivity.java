@@ -1,6 +1,6 @@
 package ru.tordalia.autoexpert.activity;
 
-import ru.tordalia.autoexpert.aaaMVP.presentation.activity.ExpertReportBuyActivity_mvp;
+import ru.tordalia.autoexpert.ui.vin.VinActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -87,7 +87,7 @@ public class PromoExpertActivity extends AppCompatActivity {
 
     @OnClick(R.id.tvcheck_APC)
     public void tvcheck_APC() {
-        startActivity(new Intent(this, ExpertReportBuyActivity_mvp.class));
+        startActivity(new Intent(this, VinActivity.class));
         finish();
     }
 

@@ -19,6 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import ru.likemobile.checkauto.pro.R;
 import ru.tordalia.autoexpert.CheckAutoApp;
+import ru.tordalia.autoexpert.ui.vin.VinActivity;
 import standin.api.StandInApi;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,7 @@ public class PromoScreensTest {
         assertEquals(View.VISIBLE, spion.findViewById(R.id.rl_get_pro_container).getVisibility());
         assertFalse(CheckAutoApp.isProVersion());
         assertEquals(PromoExpertActivity.class.getName(), open(spion, R.id.exert).getComponent().getClassName());
+        assertEquals(VinActivity.class.getName(), open(start(PromoExpertActivity.class), R.id.tvcheck_APC).getComponent().getClassName());
     }
 
     @Test
