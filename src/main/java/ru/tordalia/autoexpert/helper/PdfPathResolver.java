@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.example.AppPrefs;
+import com.example.AppProvidesModule;
 import com.example.ExternalLinkOpener;
 import com.example.PdfRepository;
-import com.example.ReportClient;
 import com.example.ReportDao;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -24,8 +24,8 @@ public class PdfPathResolver {
 
     public PdfPathResolver(Activity activity) {
         this.activity = activity;
-        AppPrefs prefs = new AppPrefs(activity);
-        repository = new PdfRepository(new ReportClient(activity, prefs.getTask(), prefs), new ReportDao(activity));
+        repository = new PdfRepository(new AppProvidesModule(activity.getApplication()).provideApi(activity, new AppPrefs(activity)),
+                new ReportDao(activity));
     }
 
     public void openReport(String pdfId, String email, String link) {

@@ -1,6 +1,7 @@
 package ru.tordalia.autoexpert.helper.notification;
 
 import android.app.AlarmManager;
+import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -12,6 +13,7 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.example.AppPrefs;
+import com.example.AppProvidesModule;
 import com.example.ReportClient;
 
 import ru.likemobile.checkauto.pro.R;
@@ -75,8 +77,7 @@ abstract class Notifier {
 
     /** The app's API client, as the screens are given it. */
     ReportClient api() {
-        AppPrefs settings = new AppPrefs(context);
-        return new ReportClient(context, settings.getTask(), settings);
+        return new AppProvidesModule((Application) context.getApplicationContext()).provideApi(context, new AppPrefs(context));
     }
 
     /** Keeps a check's result where hasStatus and getData read it, and tells an open NotifyInfoActivity. */
