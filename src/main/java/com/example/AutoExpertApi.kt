@@ -140,7 +140,7 @@ open class AutoExpertApi(
         headers["AE-version"] = getAppVersion()
         // prefs.task only matters when no hash is cached. Once computed, the hash is reused until
         // sessionHash is set back to null.
-        headers["AE-Session"] = computeSessionHash(context, prefs.task)
+        headers["AE-Session"] = synchronized(this) { computeSessionHash(context, prefs.task) }
         return headers
     }
 
@@ -334,19 +334,30 @@ open class AutoExpertApi(
         })
             .subscribe(object : Consumer<DiagnosticInfoResponse?> {
                 override fun accept(startInfoResponse: DiagnosticInfoResponse?) {
+                    val task = startInfoResponse?.task
+                    if (task == null) {
+                        if (!emitter.isDisposed) emitter.onError(NullPointerException("Null task"))
+                        return
+                    }
                     // Clearing the cached hash before re-sending the call makes the interceptor
-                    // recompute AE-Session. That recomputation reads the task stored on the next
-                    // line.
-                    synchronized(this@AutoExpertApi) { sessionHash = null }
-                    prefs.task = startInfoResponse!!.task!!
+                    // recompute AE-Session. That recomputation reads the task stored together
+                    // with it.
+                    synchronized(this@AutoExpertApi) {
+                        prefs.task = task
+                        sessionHash = null
+                    }
                     callWithRetry(errorCount, call, emitter) //next error
                 }
-            }, SilentErrorConsumer.instance)
+            }, object : Consumer<Throwable?> {
+                override fun accept(t: Throwable?) {
+                    if (!emitter.isDisposed) emitter.onError(t!!)
+                }
+            })
     }
 
     /**
      * Same refresh as refreshSessionThenCall, but for Response-emitting callers. It stores the new
-     * task and leaves sessionHash as it is.
+     * task and clears sessionHash.
      */
     @SuppressLint("CheckResult")
     private fun <T> refreshSessionThenRetry(
@@ -362,10 +373,22 @@ open class AutoExpertApi(
         })
             .subscribe(object : Consumer<DiagnosticInfoResponse?> {
                 override fun accept(startInfoResponse: DiagnosticInfoResponse?) {
-                    prefs.task = startInfoResponse!!.task!!
+                    val task = startInfoResponse?.task
+                    if (task == null) {
+                        if (!emitter.isDisposed) emitter.onError(NullPointerException("Null task"))
+                        return
+                    }
+                    synchronized(this@AutoExpertApi) {
+                        prefs.task = task
+                        sessionHash = null
+                    }
                     callWithRetryResponse(errorCount, call, emitter) //next error
                 }
-            }, SilentErrorConsumer2.instance)
+            }, object : Consumer<Throwable?> {
+                override fun accept(t: Throwable?) {
+                    if (!emitter.isDisposed) emitter.onError(t!!)
+                }
+            })
     }
 
     /**
