@@ -15,6 +15,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import ru.tordalia.autoexpert.ui.history.HistoryViewModel
 import ru.likemobile.checkauto.pro.R
@@ -32,6 +33,8 @@ open class BaseHistoryActivity : BaseRxActivity() {
     lateinit var viewModel: HistoryViewModel
 
     lateinit var historyAdapter: HistoryAdapter
+
+    private var historyDisposable: Disposable? = null
 
     private val tabListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
@@ -142,6 +145,7 @@ open class BaseHistoryActivity : BaseRxActivity() {
     private fun loadHistory(source: HistorySource) {
         // Clears the list and shows the empty text first, so the previous tab's items are not
         // shown while loading.
+        historyDisposable?.dispose()
         historyAdapter.replaceItems(emptyList())
         findViewById<TextView>(R.id.noData_textView_activityMyCheck).setVisibility(View.VISIBLE)
         with(viewModel.loadItems(source.mode)) {
@@ -158,7 +162,7 @@ open class BaseHistoryActivity : BaseRxActivity() {
                     }
                 }, { throwable ->
                     findViewById<TextView>(R.id.noData_textView_activityMyCheck).setVisibility(View.VISIBLE)
-                })
+                }).also { historyDisposable = it }
             )
         }
     }
