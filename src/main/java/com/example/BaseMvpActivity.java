@@ -93,7 +93,7 @@ public class BaseMvpActivity extends AppCompatActivity {
     public void hideProgressDialog() {
         try {
             if (this.progressDialog != null) {
-                this.progressDialog.hide();
+                this.progressDialog.dismiss();
             }
             if (this.progressDialog != null && this.progressDialog.isShowing()) {
                 this.progressDialog.dismiss();
