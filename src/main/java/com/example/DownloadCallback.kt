@@ -17,7 +17,7 @@ class DownloadCallback(private val emitter: SingleEmitter<String>) : Callback<Re
     if (pdf != null) {
       val mediaType = pdf.contentType()
       when (mediaType) {
-        null -> return
+        null -> emitter.onError(PdfRepository.HttpErrorException(1))
         else -> if (mediaType.toString() == "application/octet-stream") {
           val fileId = response.headers()["Ae-File"]
           if (fileId != null) {
@@ -35,6 +35,8 @@ class DownloadCallback(private val emitter: SingleEmitter<String>) : Callback<Re
           }
         }
       }
+    } else {
+      emitter.onError(PdfRepository.HttpErrorException(1))
     }
   }
 
