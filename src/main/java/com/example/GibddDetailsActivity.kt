@@ -185,11 +185,11 @@ abstract class GibddDetailsActivity : BaseRxActivity() {
                 object : GibddWebHandler.CaptchaListener {
             override fun onRequestStart() {
                 siteRequestStarted = true
+                AnalyticsTracker.trackEvent(this@GibddDetailsActivity, "GIBDD_request_site_start")
             }
 
             override fun onRequestFinish() {
                 siteRequestStarted = false
-                AnalyticsTracker.trackEvent(this@GibddDetailsActivity, "GIBDD_request_site_start")
             }
 
             override fun onCaptchaDetected() {
@@ -197,13 +197,11 @@ abstract class GibddDetailsActivity : BaseRxActivity() {
             }
 
             override fun onHistoryCaptchaDetected() {
-                // These two events go through pushTokenEmitter, so each is tracked at most once
-                // per emitter.
-                pushTokenEmitter?.onSuccess("GIBDD_request_cap_site_cap_false")
+                AnalyticsTracker.trackEvent(this@GibddDetailsActivity, "GIBDD_request_cap_site_cap_false")
             }
 
             override fun onHistoryCaptchaPassed() {
-                pushTokenEmitter?.onSuccess("GIBDD_request_cap_site_false")
+                AnalyticsTracker.trackEvent(this@GibddDetailsActivity, "GIBDD_request_cap_site_false")
             }
 
         }, "appVehicleCheck")
@@ -272,7 +270,7 @@ abstract class GibddDetailsActivity : BaseRxActivity() {
         compositeDisposable.add(
                 gibddLoader.holderSubject
                         .subscribeOn(Schedulers.io())
-                        .observeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer<VehicleReportLoader.LoaderHolder> { response ->
                             data = response
                             // The error is caught here and logged with the VIN. Otherwise RxJava
@@ -516,6 +514,7 @@ abstract class GibddDetailsActivity : BaseRxActivity() {
         pushTokenEmitter = null
         billingProcessor.release()
         webHandler.stop()
+        picasso.shutdown()
         super.onDestroy()
     }
 
