@@ -30,8 +30,7 @@ class GreetingPagerAdapter(
     override fun instantiateItem(collection: ViewGroup, position: Int): Any {
         val context = collection.context
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        // The view is inflated without a parent and attached further down with addView at this
-        // position.
+        // The view is inflated without a parent and attached further down with addView.
         val view = inflater.inflate(layoutId, null)
 
         val titleTextView = view.findViewById<View>(R.id.item_tutorial_title) as TextView
@@ -58,9 +57,8 @@ class GreetingPagerAdapter(
             }
         }
 
-        // Inserting at position requires the container to hold at least position children, or
-        // addView throws.
-        collection.addView(view, position)
+        // The view is appended to the container; the pager orders its pages itself.
+        collection.addView(view)
         return view
     }
 
