@@ -12,6 +12,11 @@ public final class HelperFactory implements Factory<BillingFactory> {
 
   private Provider<AppPrefs> preferencesProvider;
 
+  public HelperFactory(SettingsModule module, Provider<AppPrefs> preferencesProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public BillingFactory get() {
     return provideHelper();
