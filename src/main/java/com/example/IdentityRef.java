@@ -8,7 +8,7 @@ final class IdentityRef extends WeakReference<Throwable> {
     private final int identityHash;
 
     public IdentityRef(Throwable referent, ReferenceQueue<Throwable> q) {
-        super(referent, null);
+        super(referent, q);
         if (referent == null) {
             throw new NullPointerException("The referent cannot be null");
         }
