@@ -60,7 +60,7 @@ class ImageCompressor {
         "M" -> R.raw.svg_m
         else -> R.raw.svg_o
       }
-      val body = context.resources.openRawResource(resource).readBytes().toString(Charset.defaultCharset())
+      val body = context.resources.openRawResource(resource).use { it.readBytes() }.toString(Charset.defaultCharset())
       // Type O toggles the nine wheel classes. Other types prefix each point with V, so [1, 2]
       // gives "V1 V2".
       val cssRules = when {
