@@ -26,7 +26,7 @@ class LogStore(context: Context) {
         return object : Timber.DebugTree() {
             override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
                 // we create timestamp here, so it corresponds log time
-                val entryTimeStamp = entryTimeFormat.format(Calendar.getInstance().time)
+                val entryTimeStamp = synchronized(entryTimeFormat) { entryTimeFormat.format(Calendar.getInstance().time) }
                 addLog(LogEntry(priority, tag, message, entryTimeStamp))
             }
         }
@@ -44,6 +44,7 @@ class LogStore(context: Context) {
     /**
      * An empty filterTags matches every entry, including entries whose tag is null.
      */
+    @Synchronized
     fun filterEntries(filterTags: MutableList<String>): List<LogEntry> {
         return entries.filter { e -> (filterTags.isEmpty() || filterTags.contains(e.tag)) }
     }
@@ -69,6 +70,7 @@ class LogStore(context: Context) {
             listener.onLogFileReady(file)
         } catch (e: IOException) {
             e.printStackTrace()
+            listener.onError("Can't save logs: " + e.message)
         } finally {
             try {
                 fw?.close()
