@@ -28,7 +28,7 @@ class OwnershipSection(
                     val filtered = list.filter { it.from.isNotEmpty() }
                     result.add(StatusItem(filtered.size))
                     filtered.forEachIndexed { index, it ->
-                        result.add(PeriodItem(index, list.size, it))
+                        result.add(PeriodItem(index, filtered.size, it))
                         // The spacer goes only between persons, not after the last. The closing
                         // spacer follows the loop.
                         if (index != filtered.size - 1) {
