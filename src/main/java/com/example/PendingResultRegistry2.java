@@ -64,6 +64,7 @@ public final class PendingResultRegistry2  {
                 // Every keyed result's client key must be in clientMap, or this throws
                 // NullPointerException.
                 IBinder iBinder = clientMap.get(apiKey).getServiceBinder();
+                ResultStore resultStore = null;
                 if (result.fH()) {
                      // When fH() is true, the callback is installed without linking to the binder.
                      result.a(new DeathRecipientCallback(result,  null, iBinder, null));
@@ -71,7 +72,9 @@ public final class PendingResultRegistry2  {
                     if (iBinder == null || !iBinder.isBinderAlive()) {
                         result.a((ResultRemovalListener) null);
                         result.cancel();
-                        ((ResultStore) null).remove(result.getSequenceKey());
+                        if (resultStore != null) {
+                            resultStore.remove(result.getSequenceKey());
+                        }
                     } else {
                         // unregister the result once the service binder dies
                         DeathRecipientCallback deathRecipientCallback =
@@ -83,7 +86,9 @@ public final class PendingResultRegistry2  {
                             iBinder.linkToDeath(deathRecipientCallback, 0);
                         } catch (RemoteException e) {
                             result.cancel();
-                            ((ResultStore) null).remove(result.getSequenceKey());
+                            if (resultStore != null) {
+                                resultStore.remove(result.getSequenceKey());
+                            }
                         }
                     }
                 }
