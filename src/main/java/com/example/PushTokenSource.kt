@@ -19,7 +19,7 @@ object PushTokenSource : SingleOnSubscribe<String> {
                 && permissionSubscriptionState.subscriptionStatus.pushToken?.isNotEmpty() == true) {
             emitter.onSuccess(permissionSubscriptionState.subscriptionStatus.pushToken)
         } else {
-            OneSignal.addSubscriptionObserver(object : OSSubscriptionObserver {
+            val observer = object : OSSubscriptionObserver {
                 override fun onOSSubscriptionChanged(stateChanges: OSSubscriptionStateChanges) {
                     if (stateChanges.to.pushToken == null) {
                         Logger.debug("Null push token, skip")
@@ -28,7 +28,9 @@ object PushTokenSource : SingleOnSubscribe<String> {
                         emitter.onSuccess(stateChanges.to.pushToken)
                     }
                 }
-            })
+            }
+            emitter.setCancellable { OneSignal.removeSubscriptionObserver(observer) }
+            OneSignal.addSubscriptionObserver(observer)
         }
     }
 }
