@@ -38,10 +38,10 @@ public class RemoteProxy implements IInterface {
         try {
             remote.transact(code, request, result, 0);
             result.readException();
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             
-            // No caller receives this reply once readException throws, so it is recycled before
-            // rethrowing.
+            // No caller receives this reply once transact or readException throws, so it is recycled
+            // before rethrowing.
             result.recycle();
             throw e;
         } finally {
