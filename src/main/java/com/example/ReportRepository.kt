@@ -140,12 +140,12 @@ class ReportRepository(
                     // Gson returns null for null content, so history is cleared when none came
                     // back.
                     reportData.history = historyModel
-                    // History is applied first. onAllDataLoaded runs only after all four sections
-                    // are stored.
-                    onModeData("history", result.history)
+                    // History is applied last, so its emit sees the other sections. onAllDataLoaded
+                    // runs only after all four sections are stored.
                     onModeData("wanted", result.wanted)
                     onModeData("aiusdtp", result.dtp)
                     onModeData("restricted", result.restricted)
+                    onModeData("history", result.history)
                     onAllDataLoaded()
                     currentEmitter.onSuccess(FullReport(this.vin, reportData))
                 }, {
@@ -168,8 +168,12 @@ class ReportRepository(
                 }
 
                 override fun onResponse(call: Call<PdfAnswerResponse>, response: Response<PdfAnswerResponse>) {
-                    // A missing body throws here.
-                    val model = response.body()!!
+                    // A missing body is reported as an error.
+                    val model = response.body()
+                    if (model == null) {
+                        emitter.onError(IllegalStateException("Empty response body"))
+                        return
+                    }
                     val listOfAnswers = model.answers
                     if (model.code == 206 && listOfAnswers.isNotEmpty()) {
                         emitter.onSuccess(ReportResponse(1, model, listOfAnswers, request))
