@@ -53,8 +53,8 @@ public class ServiceProxy implements IInterface {
         try {
             value.transact(code, data, reply, 0);
             reply.readException();
-        } catch (RuntimeException re) {
-            // A failed readException leaves the reply unused, so it is recycled before rethrowing.
+        } catch (RuntimeException | RemoteException re) {
+            // A failed transact or readException leaves the reply unused, so it is recycled before rethrowing.
             reply.recycle();
             throw re;
         } finally {
