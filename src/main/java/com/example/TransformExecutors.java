@@ -10,10 +10,14 @@ public final class TransformExecutors {
      * so submissions are never rejected for a full queue.
      */
     private static final ExecutorService executor = new java.util.concurrent.ThreadPoolExecutor(
-            0, 4,
+            4, 4,
             60L, java.util.concurrent.TimeUnit.SECONDS,
             new java.util.concurrent.LinkedBlockingQueue<>(),
             new NamedThreadFactory("GAC_Transform"));
+
+    static {
+        ((java.util.concurrent.ThreadPoolExecutor) executor).allowCoreThreadTimeOut(true);
+    }
 
     public static ExecutorService getExecutor() {
         return executor;
