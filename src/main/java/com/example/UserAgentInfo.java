@@ -48,7 +48,7 @@ public class UserAgentInfo implements UserAgentProvider {
 
     public static Component<UserAgentProvider> component() {
         return Component.<UserAgentProvider>builder(UserAgentProvider.class)
-                .add(Dependency.required(LibraryVersion.class))
+                .add(Dependency.setOf(LibraryVersion.class))
                 .factory(UserAgentComponentFactory.getInstance())
                 .build();
     }
