@@ -76,6 +76,7 @@ companion object
     abstract fun loadProData(proPresenter: BillingPricing, vin: String): Observable<ResponseData>
 
     fun loadVehicle(proPresenter: BillingPricing, vin: String) {
+        val target = holder
         holder?.let { holder ->
             holder.map.remove("bank")
             holder.map.remove("probeg")
@@ -94,7 +95,7 @@ companion object
                         loadProData(proPresenter, vin)
                             .subscribeOn(Schedulers.newThread())
                             .subscribe({ item ->
-                                holder?.let { holder ->
+                                target?.takeIf { it === holder }?.let { holder ->
                                     // a missing osago policy (404) is stored as "no data"
                                     holder.map[item.mode] = if(item.mode == "osago" && item.status == 404) null else  item
                                     // onNext runs on the background thread chosen above, so
@@ -110,7 +111,7 @@ companion object
                     compositeDisposable.add(
                         loadProData(proPresenter, vin)
                             .subscribe({ item ->
-                                holder?.let { holder ->
+                                target?.takeIf { it === holder }?.let { holder ->
                                     holder.map[item.mode] = item
                                     holderSubject.onNext(holder)
                                 }
@@ -259,14 +260,15 @@ companion object
     }
 
     /**
-     * The result is written into whichever holder is current when it arrives, not the one that was
-     * current when the request started. Callers subscribe only to trigger the request, because the
+     * The result is written into the holder that was current when the request started, and dropped
+     * if another vehicle has been loaded since. Callers subscribe only to trigger the request, because the
      * store happens in doAfterSuccess.
      */
     fun fetchAndStore(requestProbeg: Single<ResponseData>): Observable<ResponseData> {
+        val target = holder
         return requestProbeg
             .doAfterSuccess { processed ->
-                holder?.let { current ->
+                target?.takeIf { it === holder }?.let { current ->
                     current.map[processed.mode] = processed
                     this.holderSubject.onNext(current)
                 }
