@@ -258,7 +258,12 @@ class VehicleReportLoader2(ctx: Context, private val vin: String, var listener: 
                         }
                     }
                 },
-                        RetryErrorHandler))
+                        { t ->
+                            RetryErrorHandler.accept(t)
+                            // A failed round still ends loading, so the listener is not left waiting.
+                            scheduledRetryModes.clear()
+                            listener?.onAllDataLoaded()
+                        }))
     }
 
     /**
