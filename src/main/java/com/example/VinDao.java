@@ -26,11 +26,12 @@ public class VinDao {
 
     public void open() {
         try {
-            // An open failure is only printed. database then stays null, and every later query,
-            // insert or delete throws NullPointerException.
+            // An open failure is printed and rethrown, so the caller sees it here rather than
+            // at a later query, insert or delete.
             database = helper.getWritableDatabase();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("Could not open the vins database", e);
         }
     }
 
