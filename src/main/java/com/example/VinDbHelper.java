@@ -46,7 +46,7 @@ public class VinDbHelper extends SQLiteOpenHelper {
         if (newVersion <= 6) {
             db.execSQL("DROP TABLE IF EXISTS " + TABLE_VINS);
             onCreate(db);
-        } else for (int i = oldVersion; i <= newVersion; i++) {
+        } else for (int i = oldVersion + 1; i <= newVersion; i++) {
             switch (i) {
                 case 7:
                     // The default 0 lets existing rows satisfy not null. SQLite refuses this
