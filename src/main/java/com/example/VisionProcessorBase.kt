@@ -36,7 +36,7 @@ abstract class VisionProcessorBase<T> : FrameListener {
         surfaceRect = surfaceSize
         pendingMetadata = frameMetadata
         // Starts work only when idle. Otherwise the frame waits until the current detection
-        // succeeds.
+        // finishes.
         if (processingData == null && processingMetadata == null) {
             processLatest()
         }
@@ -75,13 +75,16 @@ abstract class VisionProcessorBase<T> : FrameListener {
             frameMetadata: FrameMetadata
     ) {
         val task = detectInImage(image)
-        // After a successful result the newest pending frame is processed next, keeping one
+        // After a result or a failure the newest pending frame is processed next, keeping one
         // detection in flight.
         task.addOnSuccessListener { results ->
             onSuccess(originalCameraImage, results, frameMetadata)
             processLatest()
         }
-                .addOnFailureListener { e -> onFailure(e) }
+                .addOnFailureListener { e ->
+                    onFailure(e)
+                    processLatest()
+                }
     }
 
     override fun stop() {}
