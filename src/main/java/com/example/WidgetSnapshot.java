@@ -33,8 +33,9 @@ public class WidgetSnapshot {
         public void updateFrom(Widget widget) {
             // Looks the anchor up again by type, because the widget may now hold a different
             // anchor object for that type.
-            this.target = widget.getAnchor(this.target.getType());
-            if (this.target != null) {
+            Anchor current = widget.getAnchor(this.target.getType());
+            if (current != null) {
+                this.target = current;
                 this.anchorPoint = this.target.getTarget();
                 this.anchorOffset = this.target.getOffset();
                 this.strength = this.target.getStrength();
@@ -50,7 +51,10 @@ public class WidgetSnapshot {
         }
 
         public void applyTo(Widget widget) {
-            widget.getAnchor(this.target.getType()).connect(this.anchorPoint, this.anchorOffset, this.strength, this.margin);
+            Anchor current = widget.getAnchor(this.target.getType());
+            if (current != null) {
+                current.connect(this.anchorPoint, this.anchorOffset, this.strength, this.margin);
+            }
         }
     }
 
