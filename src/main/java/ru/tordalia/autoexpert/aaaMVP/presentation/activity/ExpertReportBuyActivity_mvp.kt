@@ -156,7 +156,7 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
                     }
 
                     override fun onCaptchaFailed() {
-                        errorAnalyticsEmitter.onSuccess("GIBDD_request_cap_site_cap_false")
+                        AnalyticsTracker.trackEvent(this@ExpertReportBuyActivity_mvp, "GIBDD_request_cap_site_cap_false")
                     }
 
                     override fun onSiteCaptchaShown() {
@@ -164,7 +164,7 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
                     }
 
                     override fun onSiteCaptchaFailed() {
-                        errorAnalyticsEmitter.onSuccess("GIBDD_request_cap_site_false")
+                        AnalyticsTracker.trackEvent(this@ExpertReportBuyActivity_mvp, "GIBDD_request_cap_site_false")
                     }
 
                     override fun onSiteStarted() {
@@ -435,6 +435,8 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
                             },
                             Consumer<Throwable> {
                                 hideProgressDialog()
+                                Logger.error(it)
+                                showReportError()
                             }
                     )
             )
@@ -507,7 +509,7 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
                     }
                 }, Consumer<Throwable> {
                     hideProgressDialog()
-                    handleRequestError(400, request)
+                    if (it is SocketTimeoutException) showRetryDialog(request) else handleRequestError(400, request)
                 }))
     }
 
