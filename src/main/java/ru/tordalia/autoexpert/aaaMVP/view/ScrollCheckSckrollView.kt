@@ -37,7 +37,7 @@ class ScrollCheckSckrollView @JvmOverloads constructor(context: Context, attribu
             val view: View
             view = getChildAt(childCount - 1)
             // Non-positive when the last child's bottom is within the visible area
-            val diff = view.bottom - (height + scrollY + view.top)
+            val diff = view.bottom - (height + scrollY)
 
             if (diff <= 0) {
                 onBottom = true
