@@ -135,13 +135,15 @@ public class ExpertReportBuyActivity extends BaseActivity {
 
             historyAdapter = new HistoryAutoAdapter(this, history);
             historyList.setAdapter(historyAdapter);
-            // Reads the last ownership period, so the list must hold at least one entry. For
+            // Reads the last ownership period only when the list holds at least one entry. For
             // example, a size of 3 reads index 2.
             int size = result.getOwnershipPeriods().getOwnershipPeriods().size();
-            lastAction.setText(getString(R.string.expert_new_screen_last_action,
-                    result.getOwnershipPeriods().getOwnershipPeriods().get(size - 1).getFrom(),
-                    result.getOwnershipPeriods().getOwnershipPeriods().get(size - 1).getLastOperationText()
-            ));
+            if (size > 0) {
+                lastAction.setText(getString(R.string.expert_new_screen_last_action,
+                        result.getOwnershipPeriods().getOwnershipPeriods().get(size - 1).getFrom(),
+                        result.getOwnershipPeriods().getOwnershipPeriods().get(size - 1).getLastOperationText()
+                ));
+            }
 
             profitAdapter = new CheckTextAdapter(getResources().getStringArray(R.array.expert_resort_profits));
             profitList.setAdapter(profitAdapter);
