@@ -246,6 +246,7 @@ public class GosNumActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        limitTimer.cancel();
         // Pending requests are stopped before the controller is released.
         presenter.stopRequests();
         presenter.release();
