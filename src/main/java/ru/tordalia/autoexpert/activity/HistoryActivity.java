@@ -84,7 +84,7 @@ public class HistoryActivity extends BaseActivity {
                 if (vehicle.getPowerKwt() != null || vehicle.getPowerHp() != null)
                     tvPoverVolume.setText(vehicle.getPowerKwt() == null
                             ? ""
-                            : vehicle.getPowerKwt() + "/" + vehicle.getPowerHp());
+                            : vehicle.getPowerKwt() + (vehicle.getPowerHp() == null ? "" : "/" + vehicle.getPowerHp()));
                 else llPower.setVisibility(View.GONE);
 
                 if (vehicle.getType() != null)
