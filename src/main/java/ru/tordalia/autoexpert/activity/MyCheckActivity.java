@@ -103,8 +103,8 @@ public class MyCheckActivity extends BaseActivity {
         reportAdapter = new PDFReportAdapter(this);
 
         vinTouchListener = new RecyclerItemClickHelper(this, rvVinCheckList, new ItemClickListener(0));
-        phoneTouchListener = new RecyclerItemClickHelper(this, rvVinCheckList, new ItemClickListener(1));
-        reportTouchListener = new RecyclerItemClickHelper(this, rvVinCheckList, new ItemClickListener(2));
+        phoneTouchListener = new RecyclerItemClickHelper(this, rvPhoneCheckList, new ItemClickListener(1));
+        reportTouchListener = new RecyclerItemClickHelper(this, rvReportCheckList, new ItemClickListener(2));
     }
 
     private void setupLayoutManagers() {
@@ -137,6 +137,7 @@ public class MyCheckActivity extends BaseActivity {
             rvVinCheckList.setVisibility(View.VISIBLE);
             rvVinCheckList.setAdapter(vinAdapter);
             mNoData.setVisibility(View.GONE);
+            if (swipeHelper != null) swipeHelper.attachToRecyclerView(null);
             SwipeCallback swipeCallback = new SwipeCallback(vinAdapter);
             swipeHelper = new ItemTouchHelper(swipeCallback);
             swipeHelper.attachToRecyclerView(rvVinCheckList);
@@ -163,6 +164,7 @@ public class MyCheckActivity extends BaseActivity {
             rvPhoneCheckList.setVisibility(View.VISIBLE);
             rvPhoneCheckList.setAdapter(phoneAdapter);
             mNoData.setVisibility(View.GONE);
+            if (swipeHelper != null) swipeHelper.attachToRecyclerView(null);
             SwipeCallback swipeCallback = new SwipeCallback(phoneAdapter);
             swipeHelper = new ItemTouchHelper(swipeCallback);
             swipeHelper.attachToRecyclerView(rvPhoneCheckList);
@@ -189,6 +191,7 @@ public class MyCheckActivity extends BaseActivity {
             rvReportCheckList.setVisibility(View.VISIBLE);
             rvReportCheckList.setAdapter(reportAdapter);
             mNoData.setVisibility(View.GONE);
+            if (swipeHelper != null) swipeHelper.attachToRecyclerView(null);
             SwipeCallback swipeCallback = new SwipeCallback(reportAdapter);
             swipeHelper = new ItemTouchHelper(swipeCallback);
             swipeHelper.attachToRecyclerView(rvReportCheckList);
@@ -213,7 +216,7 @@ public class MyCheckActivity extends BaseActivity {
         setupTabs();
 
         if (getIntent().getIntExtra("reports_tab", 0) == 2) {
-            tlChecks.setScrollPosition(2, 0, true);
+            tlChecks.getTabAt(2).select();
             showReportChecks();
         } else {
             showVinChecks();
