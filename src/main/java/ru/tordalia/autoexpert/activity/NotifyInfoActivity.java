@@ -396,11 +396,13 @@ public class NotifyInfoActivity extends BaseActivity {
         setContentView(R.layout.activity_notify_info);
         ButterKnife.bind(this);
         initToolbar(getString(R.string.notifications_btn));
-        c1VinEt.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        c1VinEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 
 
         restrictStore = new RestrictFeedbackNotifier(this);
         fsspStore = new FsspNotifier(this);
+        registerReceiver(restrictReceiver, new IntentFilter(restrictStore.getAction()));
+        registerReceiver(fsspReceiver, new IntentFilter(fsspStore.getAction()));
 
         refreshState(restrictStore.getType());
         refreshState(fsspStore.getType());
@@ -416,8 +418,6 @@ public class NotifyInfoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        registerReceiver(restrictReceiver, new IntentFilter(restrictStore.getAction()));
-        registerReceiver(fsspReceiver, new IntentFilter(fsspStore.getAction()));
     }
 
     @OnClick(R.id.notify_c1_btn_ok)
