@@ -145,10 +145,12 @@ public class VinCheckActivity extends VinCheckActivityBase {
             public void onFailure(Call<DtpResponse> call, Throwable t) {
                 hideProgress();
 
-                // Only a socket timeout produces a message. Any other failure just hides the
-                // progress indicator and shows nothing.
+                // A socket timeout shows the service error; any other failure shows the generic
+                // service-down message.
                 if(t instanceof SocketTimeoutException) {
                     showServiceError(vin);
+                } else {
+                    showMessage(getString(R.string.service_down), false);
                 }
             }
         };
@@ -226,9 +228,9 @@ public class VinCheckActivity extends VinCheckActivityBase {
     @NonNull
     @Override
     Callback<SearchResponse> searchCallback() {
-        // Rules here: 201 means a captcha error, anything above 500 means a service error, at
-        // least one record shows a wanted notice, and everything else shows the not-wanted
-        // message.
+        // Rules here: 201 means a captcha error, anything above 500 or an unsuccessful HTTP status
+        // means a service error, at least one record shows a wanted notice, and everything else
+        // shows the not-wanted message.
         return new Callback<SearchResponse>() {
             @Override
             public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
@@ -240,6 +242,11 @@ public class VinCheckActivity extends VinCheckActivityBase {
                 }
 
                 if(response.body() != null && response.body().getStatus() > 500) {
+                    showServiceError(vin);
+                    return;
+                }
+
+                if (!response.isSuccessful()) {
                     showServiceError(vin);
                     return;
                 }
