@@ -182,20 +182,21 @@ public class WebActivity extends BaseRxActivity {
                             case 2:
                                 if (progressDialog2 != null && progressDialog2.isShowing() && !isFinishing()) {
                                     progressDialog2.dismiss();
+                                    progressDialog2 = null;
                                 }
                                 break;
                         }
                     }
                 })
         );
+        configureForArgumentType();
+        setupWebView(url);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         webView.onResume();
-        configureForArgumentType();
-        setupWebView(url);
     }
 
     private ProgressDialog progressDialog2;
@@ -332,7 +333,11 @@ public class WebActivity extends BaseRxActivity {
 
     @Override
     protected void onDestroy() {
+        if (progressDialog2 != null) {
+            progressDialog2.dismiss();
+        }
         ((ViewGroup) webView.getParent()).removeAllViews();
+        webView.destroy();
         super.onDestroy();
     }
 
