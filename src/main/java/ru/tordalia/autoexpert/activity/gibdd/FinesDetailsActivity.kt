@@ -101,10 +101,14 @@ class FinesDetailsActivity: BaseMvpActivity() {
                     "psb"
                 )
                 
-                val monet = Gson().fromJson<List<PayFineItem>>(
-                    message.message,
-                    TypeToken.getParameterized(List::class.java, PayFineItem::class.java).type
-                ).filter { !providers.contains(it.code) }
+                val monet = try {
+                    Gson().fromJson<List<PayFineItem>>(
+                        message.message,
+                        TypeToken.getParameterized(List::class.java, PayFineItem::class.java).type
+                    ).filter { !providers.contains(it.code) }
+                } catch (throwable: Exception) {
+                    return@subscribe
+                }
                 
                 val fineProviderLayout = LayoutInflater.from(this@FinesDetailsActivity)
                     .inflate(R.layout.gibdd_fine_provider_dialog, null, false)
@@ -121,6 +125,11 @@ class FinesDetailsActivity: BaseMvpActivity() {
             }, IgnoringErrorHandler))
     }
     
+    override fun onDestroy() {
+        picasso.shutdown()
+        super.onDestroy()
+    }
+    
     private fun loadPayAgents(fine: FineActionsItem) {
         showProgressDialog(getString(R.string.loading_data), this)
         
@@ -134,13 +143,15 @@ class FinesDetailsActivity: BaseMvpActivity() {
                 }
                 
                 override fun onResponse(call: Call, response: Response) {
+                    val body = response.body()
+                    var payAgents: String? = null
+                    if (body != null) {
+                        payAgents = stripJsComments(body.string())
+                    }
                     runOnUiThread {
                         findViewById<WebView>(R.id.webview).addJavascriptInterface(FinesJsInterface(fine), "Fines")
                         
-                        val body = response.body()
-                        if (body != null) {
-                            var payAgents = body.string()
-                            payAgents = stripJsComments(payAgents)
+                        if (payAgents != null) {
                             findViewById<WebView>(R.id.webview).loadUrl("javascript:var appCheckFines={}; $payAgents Fines.onDataLoad(JSON.stringify(appCheckFines.payAgents));")
                         } else {
                             findViewById<WebView>(R.id.webview).loadUrl("javascript: Fines.onDataFailed('');")
