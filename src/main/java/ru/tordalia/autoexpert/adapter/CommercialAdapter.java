@@ -24,9 +24,8 @@ public class CommercialAdapter extends RecyclerView.Adapter<CommercialAdapter.Vi
 
     @Override
     public int getItemCount() {
-        // Unlike FeedbackAdapter, a null items list is not counted as empty; size is called
-        // directly.
-        return items.size();
+        // As in FeedbackAdapter, a null items list is counted as empty.
+        return items == null ? 0 : items.size();
     }
 
     @Override
