@@ -59,12 +59,15 @@ public class DtpInfoAdapter extends RecyclerView.Adapter<DtpInfoAdapter.ViewHold
         // Shown as "Mark (Model)".
         holder.tvMarkModelValue.setText(accident.getVehicleMark() + " (" + accident.getVehicleModel() + ")");
         holder.tvYearValue.setText(accident.getVehicleYear());
-        // Null or empty damage points skip the request, leaving the image view as it already was.
+        // Null or empty damage points skip the request and clear the image view.
         if (accident.getDamagePoints() != null && !accident.getDamagePoints().isEmpty()) {
             String code = buildDamageCode(accident.getDamagePoints());
             Picasso.with(holder.ivCarCrashedPlaces.getContext())
                     .load("https://autocheck.example/vin/img_donor/damages.png/" + code)
                     .into(holder.ivCarCrashedPlaces);
+        } else {
+            Picasso.with(holder.ivCarCrashedPlaces.getContext()).cancelRequest(holder.ivCarCrashedPlaces);
+            holder.ivCarCrashedPlaces.setImageDrawable(null);
         }
     }
 
