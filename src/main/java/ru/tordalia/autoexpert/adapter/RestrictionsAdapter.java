@@ -21,6 +21,14 @@ public class RestrictionsAdapter extends RecyclerView.Adapter<RestrictionsAdapte
 
     private ArrayList<Restriction> restrictions;
 
+    public RestrictionsAdapter() {
+        this(new ArrayList<Restriction>());
+    }
+
+    public RestrictionsAdapter(ArrayList<Restriction> restrictions) {
+        this.restrictions = restrictions;
+    }
+
     @Override
     public int getItemCount() {
         // A null restrictions list is not treated as empty; size is called directly.
