@@ -87,6 +87,8 @@ public class PhoneInfoDialogFragment extends BaseDialogFragment {
 
     @OnClick(R.id.tvDetail_FDPI)
     protected void clickDetail() {
-        detailNavigator.onRatingCompleted();
+        if (detailNavigator != null) {
+            detailNavigator.onRatingCompleted();
+        }
     }
 }
