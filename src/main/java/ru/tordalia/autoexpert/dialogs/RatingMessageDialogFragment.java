@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import javax.inject.Inject;
+
 import com.example.AppRatingHelper;
 import com.example.BaseDialogFragment;
 import com.example.ComponentLocator;
@@ -20,6 +22,7 @@ import ru.likemobile.checkauto.pro.R;
  */
 public class RatingMessageDialogFragment extends BaseDialogFragment {
 
+    @Inject
     public AppRatingHelper ratingHelper;
 
     private Unbinder unbinder;
