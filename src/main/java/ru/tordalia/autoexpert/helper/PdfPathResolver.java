@@ -2,6 +2,7 @@ package ru.tordalia.autoexpert.helper;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.example.AppPrefs;
 import com.example.AppProvidesModule;
@@ -35,6 +36,7 @@ public class PdfPathResolver {
                     activity.sendBroadcast(new Intent("UPDATE_PDF_LIST_RECEIVER").putExtra("pdfId", pdfId).putExtra("pdfLink", pdfLink));
                     ExternalLinkOpener.openLinkInViewer(activity, pdfLink);
                 }, error -> {
+                    Toast.makeText(activity, "Не удалось загрузить отчет", Toast.LENGTH_LONG).show();
                 }));
     }
 
