@@ -22,13 +22,12 @@ public class ShtrafRsponse implements Serializable {
     private Map<String, DivisionItem> divisions;
 
     /**
-     * Returns null, not an empty list, when data or divisions is null or empty. Fines with no
-     * divisions therefore yield null.
+     * Returns null, not an empty list, when data is null or empty. Fines with no divisions are
+     * still returned, with the division unset.
      */
     public ArrayList<ShtrafItem> generateShtrafList() {
         ArrayList<ShtrafItem> list = null;
-        if (data != null && data.size() > 0
-                && divisions != null && divisions.size() > 0) {
+        if (data != null && data.size() > 0) {
             list = new ArrayList<>();
             for (DataItem item : data) {
                 ShtrafItem shtrafItem = new ShtrafItem();
@@ -36,7 +35,7 @@ public class ShtrafRsponse implements Serializable {
                 shtrafItem.setArticle(item.getKoAPcode() + " " + item.getKoAPtext());
                 // The divisions map has String keys, so the division id is turned into text first.
                 // An unknown id leaves the division unset.
-                if (divisions.containsKey("" + item.getDivision())) {
+                if (divisions != null && divisions.containsKey("" + item.getDivision())) {
                     shtrafItem.setDivision(divisions.get("" + item.getDivision()).getName());
                 }
                 String date = DateUtils.formatDate(item.getDatePost(), "yyyy-MM-dd", "dd.MM.yyyy");
