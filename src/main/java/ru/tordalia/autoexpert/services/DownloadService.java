@@ -52,26 +52,36 @@ public class DownloadService extends IntentService {
 
             connection.connect();
 
-            // The target path comes from pdfId. FileOutputStream truncates any existing file at
-            // that path.
-            String pathToFile = PdfPathResolver.getFilePath(intent.getStringExtra("pdfId"));
-            InputStream input = new BufferedInputStream(connection.getInputStream());
-            File file = new File(pathToFile);
-            OutputStream output = new FileOutputStream(file);
-
-            byte data[] = new byte[1024];
-            int count;
-            // read returns -1 at end of stream, and only the count bytes actually read are
-            // written.
-            while ((count = input.read(data)) != -1) {
-                output.write(data, 0, count);
+            try {
+                // The target path comes from pdfId. FileOutputStream truncates any existing file at
+                // that path.
+                String pathToFile = PdfPathResolver.getFilePath(intent.getStringExtra("pdfId"));
+                InputStream input = new BufferedInputStream(connection.getInputStream());
+                try {
+                    File file = new File(pathToFile);
+                    OutputStream output = new FileOutputStream(file);
+                    try {
+                        byte data[] = new byte[1024];
+                        int count;
+                        // read returns -1 at end of stream, and only the count bytes actually read are
+                        // written.
+                        while ((count = input.read(data)) != -1) {
+                            output.write(data, 0, count);
+                        }
+                        output.flush();
+                    } finally {
+                        output.close();
+                    }
+                } finally {
+                    input.close();
+                }
+            } finally {
+                connection.disconnect();
             }
-            output.flush();
-            output.close();
-            input.close();
 
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         Bundle resultData = new Bundle();
         // Only a final value of 100 is ever sent. No intermediate progress is broadcast.
