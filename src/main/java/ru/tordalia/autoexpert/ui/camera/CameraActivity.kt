@@ -31,9 +31,9 @@ class CameraActivity : BaseActivity() {
         val vinTextRecognizer = VinTextRecognizer(this)
         compositeDisposable.add(vinTextRecognizer.getSubject.subscribe { ocrResults ->
             for (possibleVin in ocrResults.lst) {
-                // The length is checked on the untrimmed text; a 17-character hit must also
-                // contain only letters, digits, hyphens and spaces.
-                if (possibleVin.length == 17) {
+                // The length is checked on the trimmed text; a 17-character hit must also
+                // contain only letters and digits.
+                if (possibleVin.trim().length == 17) {
                     if (matchesAlphanumeric(possibleVin)) {
                         val data = Intent()
                         // Only uppercase O is replaced, e.g. "WVWZZZ1JZXWO00001" becomes
@@ -54,7 +54,7 @@ class CameraActivity : BaseActivity() {
     }
 
     private fun matchesAlphanumeric(possibleVin: String): Boolean {
-        val p = Pattern.compile("[a-zA-Z0-9- ]+")
+        val p = Pattern.compile("[a-zA-Z0-9]+")
         val m = p.matcher(possibleVin.trim())
         return m.matches()
     }
