@@ -24,6 +24,7 @@ import ru.tordalia.autoexpert.activity.PhoneCheckActivity
 import ru.tordalia.autoexpert.dialogs.BaseDesignAppDialog
 import ru.tordalia.autoexpert.ui.gibdd.GibddVinResultActivity
 import io.reactivex.functions.Consumer
+import android.widget.Toast
 import ru.likemobile.checkauto.pro.R
 
 class HistoryActivity : BaseHistoryActivity() {
@@ -68,7 +69,7 @@ class HistoryActivity : BaseHistoryActivity() {
             val pdfId = item.record.middleName
             val email = item.record.email
             val address = item.record.address
-            reportGenerator.getPdf(pdfId, email, address)
+            compositeDisposable.add(reportGenerator.getPdf(pdfId, email, address)
                     .subscribe(
                             Consumer {
                                 hideProgressDialog()
@@ -76,7 +77,8 @@ class HistoryActivity : BaseHistoryActivity() {
                             },
                             Consumer {
                                 hideProgressDialog()
-                            })
+                                Toast.makeText(this, "Не удалось загрузить отчет", Toast.LENGTH_SHORT).show()
+                            }))
         } else if (item is PhoneItem) {
             startActivity(PhoneCheckActivity.createIntent(this, item.record.phone, item.record.data))
         } else if (item is VinItem2) {
