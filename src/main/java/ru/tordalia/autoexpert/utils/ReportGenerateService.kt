@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import java.util.concurrent.atomic.AtomicInteger
 import com.example.AppUtils
 import com.example.BaseService
 import com.example.PdfRepository
@@ -14,6 +15,8 @@ class ReportGenerateService : BaseService() {
 
     lateinit var reportGenerator: PdfRepository
 
+    private val pendingRequests = AtomicInteger(0)
+
     override fun onBind(intent: Intent): IBinder? = null
 
     @SuppressLint("CheckResult")
@@ -22,6 +25,7 @@ class ReportGenerateService : BaseService() {
             // The service goes foreground before the async fetch, so the work runs as a foreground
             // service.
             startForegroundWithNotification()
+            pendingRequests.incrementAndGet()
 
             val reportData: ReportRepository.ReportRequest? = intent.getParcelableExtra("reportData")
 
@@ -59,6 +63,7 @@ class ReportGenerateService : BaseService() {
     }
 
     private fun stopForegroundAndSelf() {
+        if (pendingRequests.decrementAndGet() > 0) return
         stopForeground(true)
         stopSelf()
     }
