@@ -18,7 +18,7 @@ class WebViewHolderLayout(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, 
             if (child is WebView) {
                 // With width 1080 the WebView spans 1080 to 2160, full size but outside the
                 // visible area.
-                child.layout(width, top, width + width, bottom)
+                child.layout(width, 0, width + width, height)
             }
         }
     }
