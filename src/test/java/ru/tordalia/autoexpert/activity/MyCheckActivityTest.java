@@ -106,6 +106,27 @@ public class MyCheckActivityTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void startedOnTheReportsTabTheVinTabShowsTheVinList() {
+        standin.api.StandInApi.start();
+        Context app = RuntimeEnvironment.getApplication();
+        VinDao vins = new VinDao(app);
+        vins.open();
+        for (VinRecord row : vins.getAll()) vins.deleteById(row.getId());
+        vins.insertIfAbsent(OLDER_VIN);
+        vins.close();
+
+        ActivityController<MyCheckActivity> controller = Robolectric.buildActivity(MyCheckActivity.class,
+                new Intent(app, MyCheckActivity.class).putExtra("reports_tab", 2)).setup();
+        TabLayout tabs = controller.get().findViewById(R.id.tlChecks_AMC);
+        assertEquals(2, tabs.getSelectedTabPosition());
+        tabs.getTabAt(0).select();
+        RecyclerView vinList = controller.get().findViewById(R.id.vin_recyclerView_myCheckActivity);
+        assertEquals(View.VISIBLE, vinList.getVisibility());
+        assertEquals(Arrays.asList(OLDER_VIN), titles(vinList));
+        controller.pause().stop().destroy();
+    }
+
     private static List<String> titles(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
