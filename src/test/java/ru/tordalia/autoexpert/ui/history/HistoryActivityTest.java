@@ -12,7 +12,9 @@ import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.PersonInfo;
 import com.example.PhoneDao;
+import com.example.ReportDao;
 import com.example.UserRecord;
 import com.example.VinDao;
 import com.example.VinRecord;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import ru.likemobile.checkauto.pro.R;
 import ru.tordalia.autoexpert.activity.PhoneCheckActivity;
@@ -120,6 +123,25 @@ public class HistoryActivityTest {
         assertEquals(PhoneCheckActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("79001234567", next.getStringExtra("phone_tag"));
         third.pause().stop().destroy();
+    }
+
+    @Test
+    public void aReportTheServerCannotGiveIsToldToTheUser() {
+        standin.api.StandInApi.start();
+        ReportDao reports = new ReportDao(RuntimeEnvironment.getApplication());
+        reports.open();
+        for (PersonInfo row : reports.getAll()) reports.deleteById(row.getId());
+        // No link kept, and a report id the server holds nothing for.
+        reports.insert("Lada 2110", "UNKNOWN-0", 0, "", "");
+        reports.close();
+
+        ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recyclerView);
+        ((TabLayout) controller.get().findViewById(R.id.tlChecks_AMC)).getTabAt(3).select();
+        settle(list, 1);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        standin.api.StandInApi.await(() -> "Не удалось загрузить отчет".equals(ShadowToast.getTextOfLatestToast()));
+        controller.pause().stop().destroy();
     }
 
     private static void settle(RecyclerView list, int count) {
