@@ -3,10 +3,12 @@ package ru.tordalia.autoexpert.db;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.example.GibddCacheEntry;
 import com.example.GosNumEntry;
+import com.example.VinDbHelper;
 
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
@@ -48,6 +50,22 @@ public class HistoryDatabaseMigrationTest {
         assertEquals("{}", db.gosNumDao().find("XTA210990Y2766389", "history", 500L).subscribeOn(Schedulers.io()).blockingGet().getContent());
         // Entries older than the given time are not returned.
         assertEquals(0, db.gosNumDao().findAll("XTA210990Y2766389", 2000L).subscribeOn(Schedulers.io()).blockingGet().size());
+        db.close();
+    }
+
+    @Test
+    public void aVersionSevenVinDatabaseOpensKeepingItsVins() {
+        Application app = RuntimeEnvironment.getApplication();
+        // Version 7 already had createdAt.
+        SQLiteDatabase old = app.openOrCreateDatabase("vins.sqlite", 0, null);
+        old.execSQL("create table vins (_id integer primary key autoincrement, vin text not null, createdAt INTEGER NOT NULL DEFAULT 0)");
+        old.execSQL("insert into vins (vin, createdAt) values ('XTA210990Y2766389', 1000)");
+        old.setVersion(7);
+        old.close();
+
+        SQLiteDatabase db = new VinDbHelper(app).getWritableDatabase();
+        assertEquals(8, db.getVersion());
+        assertEquals(1, DatabaseUtils.queryNumEntries(db, "vins"));
         db.close();
     }
 }
