@@ -126,6 +126,35 @@ public class HistoryActivityTest {
     }
 
     @Test
+    public void aLoadOfATabLeftEarlierDoesNotReplaceTheListShown() {
+        standin.api.StandInApi.start();
+        Context app = RuntimeEnvironment.getApplication();
+        VinDao vins = new VinDao(app);
+        vins.open();
+        for (VinRecord row : vins.getAll()) vins.deleteById(row.getId());
+        vins.insertIfAbsent(OLDER_VIN);
+        vins.close();
+        PhoneDao phones = new PhoneDao(app);
+        phones.open();
+        for (UserRecord row : phones.getAll()) phones.deleteById(row.getId());
+        phones.insert(PHONE, "{}");
+        phones.close();
+
+        ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recyclerView);
+        // From here io work waits for the test: the phone tab's load ends after the VIN tab's.
+        List<Runnable> pending = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(pending::add));
+        TabLayout tabs = controller.get().findViewById(R.id.tlChecks_AMC);
+        tabs.getTabAt(2).select();
+        tabs.getTabAt(0).select();
+        for (int i = pending.size() - 1; i >= 0; i--) pending.get(i).run();
+        settle(list, 1);
+        assertEquals(Arrays.asList(OLDER_VIN), titles(list));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void aReportTheServerCannotGiveIsToldToTheUser() {
         standin.api.StandInApi.start();
         ReportDao reports = new ReportDao(RuntimeEnvironment.getApplication());
