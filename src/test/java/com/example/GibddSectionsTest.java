@@ -53,6 +53,17 @@ public class GibddSectionsTest {
     }
 
     @Test
+    public void theLastShownOwnerRunsToNowWhenAPeriodWithoutStartFollows() {
+        String answer = "{\"status\":200,\"RequestResult\":{\"ownershipPeriods\":{\"ownershipPeriod\":["
+                + "{\"simplePersonType\":\"Natural\",\"lastOperation\":\"11\",\"from\":\"2015-02-10T00:00:00.000+03:00\"},"
+                + "{\"simplePersonType\":\"Legal\",\"lastOperation\":\"16\",\"from\":\"\"}]}}}";
+        List<PeriodItem> periods = only(rows(new OwnershipSection(new ResponseData(answer, null, 200, "history", false), VIN)), PeriodItem.class);
+
+        String text = periods.get(0).buildPeriodText(RuntimeEnvironment.getApplication()).toString();
+        assertTrue(text, text.contains("по настоящее время"));
+    }
+
+    @Test
     public void captchaRefusalIsShownAsItsOwnRetryOrText() {
         ResponseData refused = new ResponseData("", null, -1, "history", false);
         List<TitledItem> retry = only(rows(new OwnershipSection(refused, VIN)), TitledItem.class);
