@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
@@ -68,6 +69,19 @@ public class WebActivityTest {
                 loadedUrl(open(withoutType)));
 
         assertNull(loadedUrl(open(new Intent(RuntimeEnvironment.getApplication(), WebActivity.class))));
+    }
+
+    @Test
+    public void comingBackToTheScreenKeepsThePageTheUserOpened() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("web_activity_argument_type", WebActivity.ArgumentType.DIAGNOSTIC);
+        ActivityController<WebActivity> controller = Robolectric.buildActivity(WebActivity.class, intent).setup();
+        WebView webView = controller.get().findViewById(R.id.webView);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://techcard-service.example/order");
+
+        controller.pause().resume();
+
+        assertEquals("http://techcard-service.example/order", loadedUrl(controller.get()));
     }
 
     @Test
