@@ -132,6 +132,11 @@ abstract class GosNumCheckActivity : BaseRxActivity(), MessageView {
 
     }
 
+    override fun onDestroy() {
+        checkLimitTimer.cancel()
+        super.onDestroy()
+    }
+
     private fun checkGosNum() {
         //Если гос номер введен не верно, ничего не делаем и дальше никуда не идем
         if (!PlateNumberValidator.validateCarNumber(findViewById<EditText>(R.id.etGosNum_AV))) return
