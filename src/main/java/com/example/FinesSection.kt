@@ -44,5 +44,5 @@ class FinesSection(private val response: ApiResponse) : ItemListBuilder() {
      * A division missing from the map yields an empty string rather than null.
      */
     private fun getDepartmentName(item: FineDecision, response: ApiResponse) =
-        response.divisions[item.division]?.name ?: ""
+        response.divisions?.get(item.division)?.name ?: ""
 }
