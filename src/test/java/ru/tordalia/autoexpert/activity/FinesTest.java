@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.example.ApiResponse;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -86,8 +87,12 @@ public class FinesTest {
     }
 
     private static FinesDetailsActivity details() throws IOException {
+        return details(siteAnswer());
+    }
+
+    private static FinesDetailsActivity details(String answer) {
         Intent intent = new Intent()
-                .putExtra("extra_fines", new Gson().fromJson(siteAnswer(), ApiResponse.class))
+                .putExtra("extra_fines", new Gson().fromJson(answer, ApiResponse.class))
                 .putExtra("extra_regnum", REGNUM)
                 .putExtra("extra_regreg", REGREG)
                 .putExtra("extra_sts", STS);
@@ -137,6 +142,16 @@ public class FinesTest {
         assertTrue(shown.toString(), shown.contains("1500"));
         assertTrue(shown.toString(), shown.contains("2023-05-14 08:41:00"));
         assertTrue(shown.toString(), shown.contains("ЦАФАП ГИБДД ГУ МВД России по г. Москве"));
+    }
+
+    @Test
+    public void finesOfAnAnswerWithoutDivisionsAreStillListed() throws IOException {
+        JsonObject answer = new Gson().fromJson(siteAnswer(), JsonObject.class);
+        answer.remove("divisions");
+
+        List<String> shown = texts(details(answer.toString()).findViewById(R.id.shtraf_list));
+        assertTrue(shown.toString(), shown.contains("500"));
+        assertTrue(shown.toString(), shown.contains("1500"));
     }
 
     @Test
