@@ -13,12 +13,15 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -94,6 +97,18 @@ public class GosNumActivityTest {
         assertTrue(activity.getCheckLimitDialog().isShowing());
         assertTrue(StandInApi.latestDialogText(), StandInApi.latestDialogText()
                 .contains(activity.getString(R.string.gosnum_check_limit_dialog_text, 60L)));
+    }
+
+    @Test
+    public void leavingTheScreenAfterACheckStopsTheLimitCountdown() {
+        ActivityController<GosNumActivity> screen = Robolectric.buildActivity(GosNumActivity.class).setup();
+        ((EditText) screen.get().findViewById(R.id.etGosNum_AV)).setText("А123ВС77");
+        check(screen.get());
+        dialog(screen.get());
+
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
