@@ -1,6 +1,7 @@
 package ru.tordalia.autoexpert.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,5 +41,19 @@ public class DownloadServiceTest {
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals("Load", sent.get(sent.size() - 1).getAction());
         assertEquals(100, sent.get(sent.size() - 1).getBundleExtra("resultData").getInt("progress"));
+    }
+
+    @Test
+    public void aReportTheServerDoesNotHoldIsNotAnnouncedAsDownloaded() {
+        StandInApi.start();
+        String id = "XTA00000000000000-7";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadService.class)
+                .putExtra("url", System.getProperty(StandInApiServer.URL_SETTING) + "api/report/pdf_file?id=" + id)
+                .putExtra("pdfId", id);
+
+        Robolectric.buildIntentService(DownloadService.class, intent).handleIntent();
+
+        assertFalse(new File(PdfPathResolver.getFilePath(id)).exists());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
     }
 }
