@@ -3,8 +3,8 @@ package com.example;
 import dagger.android.AndroidInjector;
 
 /*
- * The subcomponents of AppComponent2, one per activity or service it injects: each is an
- * AndroidInjector (Factory) made by its Builder, which AppComponent2 implements for its screen.
+ * The subcomponents of DaggerAppComponent, one per activity or service it injects: each is an
+ * AndroidInjector (Factory) made by its Builder, which DaggerAppComponent implements for its screen.
  */
 
 interface SplashSubcomponent {

@@ -1,7 +1,7 @@
 package com.example;
 
 /**
- * Sets the members of VinCheckActivity that AppComponent2 injects.
+ * Sets the members of VinCheckActivity that DaggerAppComponent injects.
  */
 public final class BaseVinActivityInjector {
     public static void injectApi(VinCheckActivity instance, ReportClient value) {

@@ -1,7 +1,7 @@
 package com.example;
 
 /**
- * Sets the members of TutorialActivity that AppComponent2 injects.
+ * Sets the members of TutorialActivity that DaggerAppComponent injects.
  */
 public final class BoardingActivityInjector {
     public static void injectViewModelFactory(TutorialActivity instance, ViewModelFactory value) {

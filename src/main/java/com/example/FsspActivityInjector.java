@@ -3,7 +3,7 @@ package com.example;
 import ru.tordalia.autoexpert.activity.FsspActivity;
 
 /**
- * Sets the members of FsspActivity that AppComponent2 injects.
+ * Sets the members of FsspActivity that DaggerAppComponent injects.
  */
 public final class FsspActivityInjector {
     public static void injectApi(FsspActivity instance, ReportClient value) {

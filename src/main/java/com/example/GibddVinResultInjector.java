@@ -1,7 +1,7 @@
 package com.example;
 
 /**
- * Sets the members of GibddDetailsActivity that AppComponent2 injects.
+ * Sets the members of GibddDetailsActivity that DaggerAppComponent injects.
  */
 public final class GibddVinResultInjector {
     public static void injectAppRatingHelper(GibddDetailsActivity instance, AppRatingHelper value) {

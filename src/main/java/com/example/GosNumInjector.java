@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import ru.tordalia.autoexpert.db.HistoryDatabase;
 
 /**
- * Sets the members of GosNumCheckActivity that AppComponent2 injects.
+ * Sets the members of GosNumCheckActivity that DaggerAppComponent injects.
  */
 public final class GosNumInjector {
     public static void injectHistoryDatabase(GosNumCheckActivity instance, HistoryDatabase value) {

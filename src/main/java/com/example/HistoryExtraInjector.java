@@ -3,7 +3,7 @@ package com.example;
 import ru.tordalia.autoexpert.ui.history.HistoryActivity;
 
 /**
- * Sets the members of HistoryActivity that AppComponent2 injects.
+ * Sets the members of HistoryActivity that DaggerAppComponent injects.
  */
 public final class HistoryExtraInjector {
     public static void injectAppPrefs(HistoryActivity instance, AppPrefs value) {

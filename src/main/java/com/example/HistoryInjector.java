@@ -1,7 +1,7 @@
 package com.example;
 
 /**
- * Sets the members of BaseHistoryActivity that AppComponent2 injects.
+ * Sets the members of BaseHistoryActivity that DaggerAppComponent injects.
  */
 public final class HistoryInjector {
     public static void injectViewModelFactory(BaseHistoryActivity instance, ViewModelFactory value) {

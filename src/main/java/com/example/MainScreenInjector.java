@@ -3,7 +3,7 @@ package com.example;
 import ru.tordalia.autoexpert.ui.home.MainScreenActivity;
 
 /**
- * Sets the members of MainScreenActivity that AppComponent2 injects.
+ * Sets the members of MainScreenActivity that DaggerAppComponent injects.
  */
 public final class MainScreenInjector {
     public static void injectViewModelFactory(MainScreenActivity instance, ViewModelFactory value) {

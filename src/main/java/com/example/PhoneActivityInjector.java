@@ -3,7 +3,7 @@ package com.example;
 import ru.tordalia.autoexpert.activity.PhoneActivity;
 
 /**
- * Sets the members of PhoneActivity that AppComponent2 injects.
+ * Sets the members of PhoneActivity that DaggerAppComponent injects.
  */
 public final class PhoneActivityInjector {
     public static void injectAppPrefs(PhoneActivity instance, AppPrefs value) {

@@ -3,7 +3,7 @@ package com.example;
 import ru.tordalia.autoexpert.activity.PhoneCheckActivity;
 
 /**
- * Sets the members of PhoneCheckActivity that AppComponent2 injects.
+ * Sets the members of PhoneCheckActivity that DaggerAppComponent injects.
  */
 public final class PhoneCheckActivityInjector {
     public static void injectAppPrefs(PhoneCheckActivity instance, AppPrefs value) {

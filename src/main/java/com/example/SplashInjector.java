@@ -3,7 +3,7 @@ package com.example;
 import ru.tordalia.autoexpert.ui.splash.SplashActivity;
 
 /**
- * Sets the members of SplashActivity that AppComponent2 injects.
+ * Sets the members of SplashActivity that DaggerAppComponent injects.
  */
 public final class SplashInjector {
     public static void injectViewModelFactory(SplashActivity instance, ViewModelFactory value) {

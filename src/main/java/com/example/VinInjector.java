@@ -3,7 +3,7 @@ package com.example;
 import ru.tordalia.autoexpert.ui.vin.VinActivity;
 
 /**
- * Sets the members of VinActivity that AppComponent2 injects.
+ * Sets the members of VinActivity that DaggerAppComponent injects.
  */
 public final class VinInjector {
     public static void injectApi(VinActivity instance, ReportClient value) {

@@ -3,7 +3,7 @@ package com.example;
 import ru.tordalia.autoexpert.activity.WebActivityVinSearchByGosnum;
 
 /**
- * Sets the members of WebActivityVinSearchByGosnum that AppComponent2 injects.
+ * Sets the members of WebActivityVinSearchByGosnum that DaggerAppComponent injects.
  */
 public final class WebActivityVinSearchByGosnumInjector {
     public static void injectAppPrefs(WebActivityVinSearchByGosnum instance, AppPrefs value) {

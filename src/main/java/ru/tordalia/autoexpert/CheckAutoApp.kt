@@ -12,7 +12,7 @@ import com.example.AppProvidesModule
 import com.example.BillingTools
 import com.example.BuyEventTracker
 import com.example.LogStore
-import com.example.AppComponent2
+import com.example.DaggerAppComponent
 import com.google.firebase.FirebaseApp
 import com.onesignal.OneSignal
 import dagger.android.AndroidInjector
@@ -77,7 +77,7 @@ class CheckAutoApp : DaggerApplication() {
      */
     protected override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
 
-        val appComponent = AppComponent2.builder()
+        val appComponent = DaggerAppComponent.builder()
                 .appProvidesModule(AppProvidesModule(this))
                 .build()
         return appComponent

@@ -57,7 +57,7 @@ import ru.tordalia.autoexpert.utils.ReportGenerateService;
  * non-static inner classes, so they read these fields directly. Every screen therefore draws from
  * the same provider objects that initialize creates.
  */
-public final class AppComponent2 implements AppComponent {
+public final class DaggerAppComponent implements AppComponent {
   private Provider<SplashSubcomponent.Factory.Builder> splashBuilderProvider;
 
   private Provider<MainScreenSubcomponent.Factory.Builder> mainScreenBuilderProvider;
@@ -150,7 +150,7 @@ public final class AppComponent2 implements AppComponent {
    * Private, so instances come only from AppComponentBuilder.build(). By then build() has filled
    * every module field that initialize reads.
    */
-  private AppComponent2(AppComponentBuilder appComponentBuilder) {
+  private DaggerAppComponent(AppComponentBuilder appComponentBuilder) {
     initialize(appComponentBuilder);
 
   }
@@ -602,7 +602,7 @@ public final class AppComponent2 implements AppComponent {
       if(gibddModule == null) {
         this.gibddModule = new DtpRouterFactory();
       }
-      return new AppComponent2(this);
+      return new DaggerAppComponent(this);
     }
 
     /**
@@ -652,7 +652,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * Inner class: injectMembers reaches AppComponent2's providers and its fragmentInjector through
+   * Inner class: injectMembers reaches DaggerAppComponent's providers and its fragmentInjector through
    * the outer instance.
    */
   final class SplashSubcomponentImpl implements SplashSubcomponent.Factory {
@@ -681,7 +681,7 @@ public final class AppComponent2 implements AppComponent {
      */
     private SplashActivity injectMembers(SplashActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector());
-      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, AppComponent2.this.fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DaggerAppComponent.this.fragmentInjector());
       SplashInjector.injectViewModelFactory(instance, adManagerProvider.get());
       SplashInjector.injectAppPrefs(instance, userRepositoryProvider.get());
       return instance;
@@ -749,7 +749,7 @@ public final class AppComponent2 implements AppComponent {
      */
     private MainScreenActivity injectMembers(MainScreenActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector());
-      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, AppComponent2.this.fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DaggerAppComponent.this.fragmentInjector());
       MainScreenInjector.injectViewModelFactory(instance, adManagerProvider.get());
       MainScreenInjector.injectBillingFactory(instance, getCustomBillingFactory());
       MainScreenInjector.injectAppPrefs(instance, userRepositoryProvider.get());
