@@ -41,7 +41,7 @@ open class HistoryAdapter(ctx: Context, listener: ItemListener?) : RecyclerView.
      */
     override fun getItemViewType(position: Int): Int {
         val item2 = items[position]
-        return if (item2 is VinItem2) {
+        return if (item2 is VinRecordItem) {
             VIEW_TYPE_VIN
         } else if (item2 is VinHistoryItem) {
             VIEW_TYPE_VIN_HISTORY

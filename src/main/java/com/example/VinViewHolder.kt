@@ -12,7 +12,7 @@ import android.widget.TextView
 class VinViewHolder(itemView: View, private val listener: HistoryAdapter.ItemListener?) : ItemViewHolder(itemView) {
 
     override fun bind(item: HistoryItem) {
-        val vinItem = item as VinItem2
+        val vinItem = item as VinRecordItem
         itemView.findViewById<TextView>(R.id.title).text = vinItem.record.vin
         // The copy button reports onCopyItem; a tap elsewhere on the row reports onItemClick. Both
         // are ignored when the listener is null.

@@ -8,7 +8,7 @@ import com.example.HistoryLoader
 import com.example.HistorySource
 import com.example.VinDao
 import com.example.VinHistoryItem
-import com.example.VinItem2
+import com.example.VinRecordItem
 import com.example.VinRecord
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -87,7 +87,7 @@ abstract class BaseHistoryViewModel(
                         val all: List<VinRecord> = vinSource.getAll()
                         vinSource.close()
                         // Rows come in insertion order; the list shows the newest first.
-                        e.onSuccess(all.reversed().map { item -> VinItem2(item) })
+                        e.onSuccess(all.reversed().map { item -> VinRecordItem(item) })
                     }
                 }
 
@@ -95,7 +95,7 @@ abstract class BaseHistoryViewModel(
                     Single.fromCallable {
                         vinSource.open()
                         // The cast requires items produced by this source's loadItems.
-                        vinSource.deleteById((item as VinItem2).record.id)
+                        vinSource.deleteById((item as VinRecordItem).record.id)
                         vinSource.close()
                     }.subscribeOn(Schedulers.io())
                         .subscribe({}, {})

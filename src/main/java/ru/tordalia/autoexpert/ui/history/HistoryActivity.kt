@@ -18,7 +18,7 @@ import com.example.RecordItem
 import com.example.RecordViewHolder
 import com.example.RxBus
 import com.example.VinHistoryItem
-import com.example.VinItem2
+import com.example.VinRecordItem
 import ru.tordalia.autoexpert.aaaMVP.presentation.activity.ExpertReportBuyActivity_mvp
 import ru.tordalia.autoexpert.activity.PhoneCheckActivity
 import ru.tordalia.autoexpert.dialogs.BaseDesignAppDialog
@@ -81,8 +81,8 @@ class HistoryActivity : BaseHistoryActivity() {
                             }))
         } else if (item is PhoneItem) {
             startActivity(PhoneCheckActivity.createIntent(this, item.record.phone, item.record.data))
-        } else if (item is VinItem2) {
-            // VinItem2 and VinHistoryItem both open the same options for their VIN.
+        } else if (item is VinRecordItem) {
+            // VinRecordItem and VinHistoryItem both open the same options for their VIN.
             showVinOptions(item.record.vin)
         } else if (item is VinHistoryItem) {
             showVinOptions(item.db.vin)

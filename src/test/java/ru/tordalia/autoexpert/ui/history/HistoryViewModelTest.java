@@ -12,7 +12,7 @@ import com.example.PhoneItem;
 import com.example.ReportDao;
 import com.example.UserRecord;
 import com.example.VinDao;
-import com.example.VinItem2;
+import com.example.VinRecordItem;
 import com.example.VinRecord;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -69,14 +69,14 @@ public class HistoryViewModelTest {
         // Mode 1 is the VIN tab: a VIN checked twice is listed once, the newest first.
         List<HistoryItem> vinItems = model.loadItems(1).blockingGet();
         assertEquals(2, vinItems.size());
-        assertEquals("WVWZZZ1KZAW000001", ((VinItem2) vinItems.get(0)).getRecord().getVin());
+        assertEquals("WVWZZZ1KZAW000001", ((VinRecordItem) vinItems.get(0)).getRecord().getVin());
         List<HistoryItem> phoneItems = model.loadItems(3).blockingGet();
         assertEquals("+79002222222", ((PhoneItem) phoneItems.get(0)).getRecord().getPhone());
 
         model.getSources().get(0).getLoader().deleteItem(vinItems.get(0));
         List<HistoryItem> left = model.loadItems(1).blockingGet();
         assertEquals(1, left.size());
-        assertEquals("XTA210990Y2766389", ((VinItem2) left.get(0)).getRecord().getVin());
+        assertEquals("XTA210990Y2766389", ((VinRecordItem) left.get(0)).getRecord().getVin());
 
         // No tab has mode 9: the load fails instead of listing anything.
         assertTrue(model.loadItems(9).test().errors().get(0) instanceof NullPointerException);

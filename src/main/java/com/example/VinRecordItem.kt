@@ -8,7 +8,7 @@ import ru.likemobile.checkauto.pro.R
 /**
  * Opens the VIN result screen for this record.
  */
-open class VinItem2(val record: VinRecord) : HistoryItem() {
+open class VinRecordItem(val record: VinRecord) : HistoryItem() {
 
     /**
      * key and label are both the VIN.
