@@ -16,7 +16,7 @@ class WantedSection(private val response: ResponseData?, private val vin: String
         } else if (response.status == 200) {
             val content = response.content
             val gson = Gson()
-            val result = gson.fromJson(content, VehicleInfoResponse2::class.java)
+            val result = gson.fromJson(content, WantedResponse::class.java)
             // Three conditions are required: the HTTP status is 200, the body's own status is 200,
             // and records is non-empty. If any fails, including a null parse result, the section
             // shows "not listed as wanted".

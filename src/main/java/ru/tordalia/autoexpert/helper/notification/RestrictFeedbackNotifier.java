@@ -10,7 +10,7 @@ import com.example.AppProvidesModule;
 import com.example.GibddWebHandler;
 import com.example.ResponseData;
 import com.example.RestrictionsResponse;
-import com.example.VehicleInfoResponse2;
+import com.example.WantedResponse;
 import com.example.VehicleReportLoader2;
 import com.google.gson.Gson;
 
@@ -62,7 +62,7 @@ public class RestrictFeedbackNotifier extends Notifier {
             RestrictionsResponse restrictions = new Gson().fromJson(content, RestrictionsResponse.class);
             return restrictions != null && restrictions.getStatus() == 200 && !restrictions.getRequestResult().getRecords().isEmpty();
         }
-        VehicleInfoResponse2 wanted = new Gson().fromJson(content, VehicleInfoResponse2.class);
+        WantedResponse wanted = new Gson().fromJson(content, WantedResponse.class);
         return wanted != null && wanted.getStatus() == 200 && !wanted.getRequestResult().getRecords().isEmpty();
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class VehicleInfoResponse2 implements Parcelable {
+public class WantedResponse implements Parcelable {
 
     @SerializedName(value = "vin")
     private String vin;
@@ -23,7 +23,7 @@ public class VehicleInfoResponse2 implements Parcelable {
     /**
      * Read order must match writeToParcel exactly: vin, regNum, message, status, then the result.
      */
-    protected VehicleInfoResponse2(Parcel in) {
+    protected WantedResponse(Parcel in) {
         vin = in.readString();
         regNum = in.readString();
         message = in.readString();
@@ -41,15 +41,15 @@ public class VehicleInfoResponse2 implements Parcelable {
         return status;
     }
 
-    public static final Creator<VehicleInfoResponse2> CREATOR = new Creator<VehicleInfoResponse2>() {
+    public static final Creator<WantedResponse> CREATOR = new Creator<WantedResponse>() {
         @Override
-        public VehicleInfoResponse2 createFromParcel(Parcel in) {
-            return new VehicleInfoResponse2(in);
+        public WantedResponse createFromParcel(Parcel in) {
+            return new WantedResponse(in);
         }
 
         @Override
-        public VehicleInfoResponse2[] newArray(int size) {
-            return new VehicleInfoResponse2[size];
+        public WantedResponse[] newArray(int size) {
+            return new WantedResponse[size];
         }
     };
 
