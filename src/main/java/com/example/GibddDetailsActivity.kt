@@ -181,7 +181,7 @@ abstract class GibddDetailsActivity : BaseRxActivity() {
         }
 
         webHandler = GibddWebHandler(applicationContext, webview,
-                VehicleReportLoader2(applicationContext, vin, gibddLoader, cacheProvider),
+                GibddSiteLoader(applicationContext, vin, gibddLoader, cacheProvider),
                 object : GibddWebHandler.CaptchaListener {
             override fun onRequestStart() {
                 siteRequestStarted = true
@@ -302,7 +302,7 @@ abstract class GibddDetailsActivity : BaseRxActivity() {
             AnalyticsTracker.trackEvent(this@GibddDetailsActivity, it)
         }, SilentPushErrorConsumer))
 
-        webHandler.loadSources(VehicleReportLoader2.getSupportedModes())
+        webHandler.loadSources(GibddSiteLoader.getSupportedModes())
     }
 
     private fun createPushTokenSingle(): Single<String> {

@@ -10,7 +10,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 abstract class VehicleReportLoader(private val context: Context, val apiService: ReportClient,
                                    val cacheProvider: VinHistoryRepository,
-                                   val gson: Gson): VehicleReportLoader2.Listener {
+                                   val gson: Gson): GibddSiteLoader.Listener {
 
 companion object
 

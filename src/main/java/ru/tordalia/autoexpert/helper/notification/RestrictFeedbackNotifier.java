@@ -11,7 +11,7 @@ import com.example.GibddWebHandler;
 import com.example.ResponseData;
 import com.example.RestrictionsResponse;
 import com.example.WantedResponse;
-import com.example.VehicleReportLoader2;
+import com.example.GibddSiteLoader;
 import com.google.gson.Gson;
 
 import java.util.Arrays;
@@ -39,7 +39,7 @@ public class RestrictFeedbackNotifier extends Notifier {
         api().getRecallData(vin).subscribe(recall -> saveResult(3, !recall.isEmpty(),
                 recall.isEmpty() ? null : recall.getData().get(0).get(1), new Intent(getAction()).putExtra("request", 3)), error -> { });
         AppProvidesModule app = new AppProvidesModule((Application) context.getApplicationContext());
-        VehicleReportLoader2 checks = new VehicleReportLoader2(context, vin, new VehicleReportLoader2.Listener() {
+        GibddSiteLoader checks = new GibddSiteLoader(context, vin, new GibddSiteLoader.Listener() {
             @Override
             public void onModeData(String mode, ResponseData data) {
                 int request = Arrays.asList("", "restricted", "wanted").indexOf(mode);

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeoutException
  * otherwise by a script run in the GibddWebHandler. Modes that time out are retried in up to three
  * more rounds before onAllDataLoaded is sent.
  */
-class VehicleReportLoader2(ctx: Context, private val vin: String, var listener: Listener?, val cacheProvider: VinHistoryRepository) : GibddWebHandler.JsResultListener {
+class GibddSiteLoader(ctx: Context, private val vin: String, var listener: Listener?, val cacheProvider: VinHistoryRepository) : GibddWebHandler.JsResultListener {
     private val context = ctx
 
     var historyCallback: DataLoader? = null
