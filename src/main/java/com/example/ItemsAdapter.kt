@@ -102,7 +102,7 @@ class ItemsAdapter(private val context: Context, private val picasso: Picasso, p
             21 -> return ImageLoadViewHolder(LayoutInflater.from(context).inflate(R.layout.gibdd_details_item_damage_point, parent, false))
             22 -> return ColoredTitleViewHolder(LayoutInflater.from(context).inflate(R.layout.gibdd_details_item_colored_text, parent, false))
             23 -> return PayViewHolder(LayoutInflater.from(context).inflate(R.layout.gibdd_details_item_fines_pay, parent, false), actionListener)
-            24 -> return EmptyViewHolder2(LayoutInflater.from(context).inflate(R.layout.gibdd_details_item_dtp_legend, parent, false))
+            24 -> return DtpLegendViewHolder(LayoutInflater.from(context).inflate(R.layout.gibdd_details_item_dtp_legend, parent, false))
             25 -> return TitleGravityViewHolder(LayoutInflater.from(context).inflate(R.layout.gibdd_details_item_header_pro, parent, false))
             26 -> return TitleGravityViewHolder(LayoutInflater.from(context).inflate(R.layout.gibdd_details_item_subscription_info, parent, false))
             27 -> return LabelViewHolder(LayoutInflater.from(context).inflate(R.layout.gibdd_details_item_simple_btn, parent, false), actionListener)

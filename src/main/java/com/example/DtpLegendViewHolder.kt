@@ -5,4 +5,4 @@ import android.view.View
 /**
  * Adds nothing to VehicleViewHolder, so binding is only what the base class does.
  */
-class EmptyViewHolder2(itemView: View) : VehicleViewHolder(itemView)
+class DtpLegendViewHolder(itemView: View) : VehicleViewHolder(itemView)
