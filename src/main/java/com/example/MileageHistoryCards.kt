@@ -40,7 +40,7 @@ class MileageHistoryCards(
                             val list = data.history.entries.map {
                                 // Sorting parses each record's data as dd.MM.yyyy, so one entry in
                                 // any other form makes the whole section fail.
-                                HistoryItem2(it.key, it.value)
+                                MileageRecord(it.key, it.value)
                             }.sortedWith(DateComparator)
 
                             // Rows are numbered only when there is more than one record. Records
@@ -51,8 +51,8 @@ class MileageHistoryCards(
                                     dataList.add(DataRowItem("Запись №${index + 1}", ""))
                                 }
 
-                                dataList.add(DataRowItem("Дата", record.data))
-                                dataList.add(DataRowItem("Пробег", record.value))
+                                dataList.add(DataRowItem("Дата", record.date))
+                                dataList.add(DataRowItem("Пробег", record.mileage))
                                 if(index!=list.size-1){
                                     val space2 = context.resources.getDimensionPixelSize(R.dimen.gibdd_details_three_space)
                                     dataList.add(HeightItem(space2))
