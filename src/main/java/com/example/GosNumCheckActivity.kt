@@ -461,7 +461,7 @@ abstract class GosNumCheckActivity : BaseRxActivity(), MessageView {
             // keyboard on the plate field.
             findViewById<LinearLayout>(R.id.llCheck_AV).isFocusableInTouchMode = true
             findViewById<LinearLayout>(R.id.llCheck_AV).requestFocus()
-            showSoftInput2()
+            showSoftInput()
         }
 
         createLimitDialog()
@@ -504,7 +504,7 @@ abstract class GosNumCheckActivity : BaseRxActivity(), MessageView {
         findViewById<LinearLayout>(R.id.llCheck_AV).layoutParams = llParams
     }
 
-    private fun showSoftInput2() {
+    private fun showSoftInput() {
         val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.showSoftInput(findViewById(R.id.etGosNum_AV), InputMethodManager.SHOW_IMPLICIT)
     }

@@ -40,10 +40,10 @@ open class HistoryAdapter(ctx: Context, listener: ItemListener?) : RecyclerView.
      * as a VIN row.
      */
     override fun getItemViewType(position: Int): Int {
-        val item2 = items[position]
-        return if (item2 is VinRecordItem) {
+        val item = items[position]
+        return if (item is VinRecordItem) {
             VIEW_TYPE_VIN
-        } else if (item2 is VinHistoryItem) {
+        } else if (item is VinHistoryItem) {
             VIEW_TYPE_VIN_HISTORY
         } else {
             -1

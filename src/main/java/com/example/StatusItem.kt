@@ -23,7 +23,7 @@ open class StatusItem(private val placesLeft: Int = 0) : ListItem() {
      * Thresholds: up to 4 uses one colour, 5 and 6 the warning colour, 7 and above the danger
      * colour.
      */
-    fun color2(ctx: Context): Int {
+    fun placesColor(ctx: Context): Int {
         return if (placesLeft <= 4) ctx.resources.getColor(R.color.pdf_report_button) else if (placesLeft <= 6) ctx.resources.getColor(R.color.gibdd_details_history_warning) else ctx.resources.getColor(R.color.gibdd_details_history_danger)
     }
 

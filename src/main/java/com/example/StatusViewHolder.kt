@@ -16,7 +16,7 @@ class StatusViewHolder(itemView: View) : VehicleViewHolder(itemView) {
         val statusItem = item as StatusItem
 
         // One colour from the item tints both the icon and the title.
-        val color = statusItem.color2(itemView.context)
+        val color = statusItem.placesColor(itemView.context)
         val icon = itemView.context.resources.getDrawable(R.drawable.baseline_assignment_black_24)
 
         itemView.findViewById<ImageView>(R.id.icon).setColorFilter(color)
