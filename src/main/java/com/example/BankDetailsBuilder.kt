@@ -23,8 +23,8 @@ class BankDetailsBuilder(private val withBank: Boolean, proPresenter: BillingPri
                     if ((gson.items != null) && (gson.totalCount != null) && ((gson.totalCount ?: 0) > 0) && (gson.items != null) && ((gson.items?.size?:0) > 0)) {
                         var space = context.resources.getDimensionPixelSize(R.dimen.gibdd_details_twin_space)
                         dataList.add(HeightItem(space))
-                        val k = context.resources.getColor(R.color.gibdd_details_history_danger)
-                        dataList.add(BadgeItem("Найден залог", R.drawable.baseline_report_problem_black_24, k))
+                        val color = context.resources.getColor(R.color.gibdd_details_history_danger)
+                        dataList.add(BadgeItem("Найден залог", R.drawable.baseline_report_problem_black_24, color))
                         gson.items!!.forEachIndexed { index, details ->
                             if (gson.items!!.size>1){
                                 // Records are numbered from 1, and only when there is more than
@@ -63,8 +63,8 @@ class BankDetailsBuilder(private val withBank: Boolean, proPresenter: BillingPri
      * Not-found shows a verified icon plus message, wrapped in twin spacers.
      */
     private fun addNotFound(context: Context, list: MutableList<ListItem>) {
-        val k = context.resources.getColor(R.color.pdf_report_button)
-        val warn = BadgeItem("Залог не найден", R.drawable.baseline_verified_user_black_24, k)
+        val color = context.resources.getColor(R.color.pdf_report_button)
+        val warn = BadgeItem("Залог не найден", R.drawable.baseline_verified_user_black_24, color)
         val message = context.getString(R.string.gibdd_details_bank_not_found)
         val data = listOf(warn, LeftTextItem(message))
         addToDataWithSpaces(context, list, data)
