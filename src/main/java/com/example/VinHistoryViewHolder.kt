@@ -14,9 +14,9 @@ class VinHistoryViewHolder(itemView: View, private val listener: HistoryAdapter.
         super.bind(item)
         val gosNumItem = item as VinHistoryItem
         with(itemView.findViewById<TextView>(R.id.title)) {
-            text = gosNumItem.db.gosNum
+            text = gosNumItem.entry.gosNum
         }
-        itemView.findViewById<TextView>(R.id.subtitle).text = gosNumItem.db.vin
+        itemView.findViewById<TextView>(R.id.subtitle).text = gosNumItem.entry.vin
         itemView.findViewById<ImageView>(R.id.copy).setOnClickListener {
             // With a null listener, copy and item clicks do nothing.
             listener?.onCopyItem(gosNumItem)
@@ -27,9 +27,9 @@ class VinHistoryViewHolder(itemView: View, private val listener: HistoryAdapter.
 
         // A createdAt of 0 hides the date. Both branches set visibility, so a recycled view does
         // not keep the previous item's state.
-        if (gosNumItem.db.createdAt != 0L) {
+        if (gosNumItem.entry.createdAt != 0L) {
             with(itemView.findViewById<TextView>(R.id.createdDate)) {
-                text = DateFormatUtil.format(gosNumItem.db.createdAt)
+                text = DateFormatUtil.format(gosNumItem.entry.createdAt)
                 visibility = View.VISIBLE
             }
         } else {

@@ -55,7 +55,7 @@ abstract class BaseHistoryViewModel(
                     Single.fromCallable {
                         historyDatabase
                             .gibddCacheDao()
-                            .remove((item as VinHistoryItem).db)
+                            .remove((item as VinHistoryItem).entry)
                     }.subscribeOn(Schedulers.io())
                         .subscribe({}, {})
                 }

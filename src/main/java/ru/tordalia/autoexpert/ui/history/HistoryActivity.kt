@@ -85,7 +85,7 @@ class HistoryActivity : BaseHistoryActivity() {
             // VinRecordItem and VinHistoryItem both open the same options for their VIN.
             showVinOptions(item.record.vin)
         } else if (item is VinHistoryItem) {
-            showVinOptions(item.db.vin)
+            showVinOptions(item.entry.vin)
         } else {
             super.openItem(item)
         }
