@@ -524,13 +524,13 @@ abstract class GibddDetailsActivity : BaseRxActivity() {
         if (!billingProcessor.onActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data)
             when (requestCode) {
-                555 -> {
+                WebActivityVinSearchByVIN.REQUEST_CODE -> {
                     if (resultCode == Activity.RESULT_OK) {
                         // A missing "result" extra is cached and stored as "".
                         val result = data?.getStringExtra("result") ?: ""
                         cacheProvider.saveResponse(vin, "osago", ResponseData(result, null, 200, "osago"))
                         gibddLoader.putOsago(result)
-                    } else if (resultCode == -2) {
+                    } else if (resultCode == WebActivityVinSearchByVIN.RESULT_FAILED) {
                         gibddLoader.clearOsago()
                     }
                 }

@@ -412,7 +412,7 @@ abstract class GosNumCheckActivity : BaseRxActivity(), MessageView {
         super.onActivityResult(requestCode, resultCode, data)
         loadingCallback.hideLoadingDialog()
         if (resultCode == Activity.RESULT_OK) {
-            if (data != null && requestCode == 555) {
+            if (data != null && requestCode == WebActivityVinSearchByGosnum.REQUEST_CODE) {
                 val result = data.getStringExtra("result")
                 val gosnum = data.getStringExtra("gosnum")
                 val resultBodyNumber = data.getBooleanExtra("resultBodyNumber", false)
