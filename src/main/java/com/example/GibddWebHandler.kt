@@ -211,7 +211,7 @@ class GibddWebHandler(
                                 },
                                 { throwable: Throwable? ->
                                     if (throwable is WebError2) {
-                                        exitWithError((throwable as WebError2).code)
+                                        exitWithError(throwable.code)
                                     } else if (webView.url == resultHandler.checkUrl() + "?rand=1") {
                                         // First attempt failed: start over with fresh state on the second URL
                                         webView.clearHistory()
@@ -287,7 +287,7 @@ class GibddWebHandler(
                         { throwable: Throwable? ->
                             Logger.log("Single error")
                             if (throwable is WebError2) {
-                                exitWithError((throwable as WebError2).code)
+                                exitWithError(throwable.code)
                             } else {
                                 // Any error other than WebError2 exits with -3.
                                 exitWithError(-3)

@@ -79,7 +79,7 @@ class RestrictionCards(
             if(response.status==-1){
                 displayGibddRetry(context, dataList, vin, -3)
             }else {
-                val code = if(response.exception is GibddWebHandler.WebError2) (response.exception as GibddWebHandler.WebError2).code else response.status
+                val code = if(response.exception is GibddWebHandler.WebError2) response.exception.code else response.status
                 displayGibddRetry(context, dataList, vin, code)
             }
         }

@@ -90,8 +90,7 @@ class WantedSection(private val response: ResponseData?, private val vin: String
                 // is passed to displayGibddRetry.
                 var captchaType = 0
                 if (response.exception is GibddWebHandler.WebError) {
-                    val exception = response.exception as GibddWebHandler.WebError
-                    captchaType = exception.code
+                    captchaType = response.exception.code
                 }
                 displayGibddRetry(context, dataList, vin, captchaType)
             }
