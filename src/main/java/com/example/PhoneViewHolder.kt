@@ -19,8 +19,7 @@ class PhoneViewHolder(itemView: View, private val listener: HistoryAdapter.ItemL
         // The listener is read when clicked; a null listener ignores the click.
         itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val listener1 = this@PhoneViewHolder.listener
-                listener1?.onItemClick(phoneItem)
+                this@PhoneViewHolder.listener?.onItemClick(phoneItem)
             }
         })
         // A timestamp of 0 hides the date. Both branches set visibility because holders are

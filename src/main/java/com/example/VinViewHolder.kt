@@ -17,12 +17,10 @@ class VinViewHolder(itemView: View, private val listener: HistoryAdapter.ItemLis
         // The copy button reports onCopyItem; a tap elsewhere on the row reports onItemClick. Both
         // are ignored when the listener is null.
         itemView.findViewById<ImageView>(R.id.copy).setOnClickListener {
-            val listener1 = listener
-            listener1?.onCopyItem(vinItem)
+            listener?.onCopyItem(vinItem)
         }
         itemView.setOnClickListener {
-            val listener1 = listener
-            listener1?.onItemClick(vinItem)
+            listener?.onItemClick(vinItem)
         }
         // A timestamp of 0 hides the date. Both branches set visibility because holders are
         // recycled. The safe calls tolerate layouts without this view.
