@@ -36,7 +36,7 @@ open class HistoryAdapter(ctx: Context, listener: ItemListener?) : RecyclerView.
         return createItemViewHolder(parent, viewType)
     }
     /**
-     * Items that are neither VinItem nor VinHistoryItem get -1, which createItemViewHolder treats
+     * Items that are neither VinRecordItem nor VinHistoryItem get -1, which createItemViewHolder treats
      * as a VIN row.
      */
     override fun getItemViewType(position: Int): Int {
