@@ -9,7 +9,7 @@ import ru.likemobile.checkauto.pro.R
 
 class DebugCacheModule(private val prefs: AppPrefs) : DebugModule() {
     override fun createView(inflater: LayoutInflater, parent: ViewGroup): View {
-        val module = inflater.inflate(R.layout.debug_cache_module, parent, false as Boolean)
+        val module = inflater.inflate(R.layout.debug_cache_module, parent, false)
         val switch1 = module.findViewById<Switch>(R.id.dd_button_log)
         // The switch shows the inverse of gibddCacheZeroTtl: checked means the flag is false.
         switch1.isChecked = !prefs.gibddCacheZeroTtl

@@ -18,7 +18,7 @@ import ru.likemobile.checkauto.pro.R
 class DebugFirebaseModule(private val prefs: AppPrefs) : DebugModule() {
     override fun createView(inflater: LayoutInflater, parent: ViewGroup): View {
         val module: View =
-            inflater.inflate(R.layout.debug_firebase_module, parent, false as Boolean)
+            inflater.inflate(R.layout.debug_firebase_module, parent, false)
 
         // The token arrives asynchronously, so the copy button may be pressed before any token is
         // shown.

@@ -16,7 +16,7 @@ class DebugLogModule(private val label: String,
                          val filterTags: MutableList<String>) : DebugModule() {
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup): View {
-        val button = inflater.inflate(R.layout.debug_drawer_module_log, parent, false as Boolean)
+        val button = inflater.inflate(R.layout.debug_drawer_module_log, parent, false)
 
         val logButton = button.findViewById<Button>(R.id.dd_button_log)
         // Each click builds a new dialog, which receives this same filterTags list.
