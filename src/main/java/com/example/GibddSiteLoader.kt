@@ -42,12 +42,12 @@ class GibddSiteLoader(ctx: Context, private val vin: String, var listener: Liste
     }
 
     /**
-     * Every requested mode gets a WebError2 result with status 500, and then loading ends, so the
+     * Every requested mode gets a LoadError result with status 500, and then loading ends, so the
      * listener is never left waiting for a mode.
      */
     override fun onLoadError(code: Int, loadModes: List<String>) {
         loadModes.forEach {
-            listener?.onModeData(it, ResponseData("", GibddWebHandler.WebError2(code), 500, it))
+            listener?.onModeData(it, ResponseData("", GibddWebHandler.LoadError(code), 500, it))
         }
         listener?.onAllDataLoaded()
     }

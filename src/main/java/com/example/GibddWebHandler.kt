@@ -36,7 +36,7 @@ import ru.likemobile.checkauto.pro.R
 /**
  * Drives a WebView through the captcha page: loads captchaUrl with ?rand=1, retries once with
  * ?rand=2, and exits with -3 on captcha failure, -4 on timeout or a flagged renderer, or a
- * WebError2 code.
+ * LoadError code.
  */
 class GibddWebHandler(
         private val context: Context,
@@ -118,7 +118,7 @@ class GibddWebHandler(
                 if (!emitter.isDisposed) {
                     // A load error ends the wait with code -5, which awaitTimeout's error branch
                     // passes on as the exit code.
-                    emitter.onError(WebError2(-5))
+                    emitter.onError(LoadError(-5))
                 }
             }
 
@@ -195,7 +195,7 @@ class GibddWebHandler(
     }
 
     /**
-     * A solved value goes to resultHandler. A WebError2 exits with its code, a failure on ?rand=1
+     * A solved value goes to resultHandler. A LoadError exits with its code, a failure on ?rand=1
      * retries on ?rand=2, and anything else exits with -3.
      */
     private fun awaitCaptcha() {
@@ -210,7 +210,7 @@ class GibddWebHandler(
                                     resultHandler.requestModes(this, it, modes)
                                 },
                                 { throwable: Throwable? ->
-                                    if (throwable is WebError2) {
+                                    if (throwable is LoadError) {
                                         exitWithError(throwable.code)
                                     } else if (webView.url == resultHandler.checkUrl() + "?rand=1") {
                                         // First attempt failed: start over with fresh state on the second URL
@@ -286,10 +286,10 @@ class GibddWebHandler(
                         },
                         { throwable: Throwable? ->
                             Logger.log("Single error")
-                            if (throwable is WebError2) {
+                            if (throwable is LoadError) {
                                 exitWithError(throwable.code)
                             } else {
-                                // Any error other than WebError2 exits with -3.
+                                // Any error other than LoadError exits with -3.
                                 exitWithError(-3)
                             }
                         }))
@@ -401,7 +401,7 @@ class GibddWebHandler(
     /**
      * The code is passed as is to onExit; load errors here use -5.
      */
-    class WebError2(val code: Int) : Exception()
+    class LoadError(val code: Int) : Exception()
 
     class ConsoleChromeClient : WebChromeClient() {
         override fun onConsoleMessage(message: String?, lineNumber: Int, sourceID: String?) {

@@ -74,12 +74,12 @@ class RestrictionCards(
                 addToDataWithSpaces(context,dataList, listOf(BadgeItem("Ограничений рег-ции нет", R.drawable.baseline_verified_user_black_24, context.resources.getColor(R.color.pdf_report_button)), LeftTextItem(context.getString(R.string.gibdd_vehicle_restrict_not_found))))
             }
         } else {
-            // Status -1 is reported to the retry view as -3. Other failures use the WebError2 code
+            // Status -1 is reported to the retry view as -3. Other failures use the LoadError code
             // when that exception is present, and the response status otherwise.
             if(response.status==-1){
                 displayGibddRetry(context, dataList, vin, -3)
             }else {
-                val code = if(response.exception is GibddWebHandler.WebError2) response.exception.code else response.status
+                val code = if(response.exception is GibddWebHandler.LoadError) response.exception.code else response.status
                 displayGibddRetry(context, dataList, vin, code)
             }
         }
