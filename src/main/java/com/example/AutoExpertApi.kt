@@ -334,25 +334,34 @@ open class AutoExpertApi(
         })
             .subscribe(object : Consumer<DiagnosticInfoResponse?> {
                 override fun accept(startInfoResponse: DiagnosticInfoResponse?) {
-                    val task = startInfoResponse?.task
-                    if (task == null) {
-                        if (!emitter.isDisposed) emitter.onError(NullPointerException("Null task"))
-                        return
+                    if (storeRefreshedTask(startInfoResponse, emitter)) {
+                        callWithRetry(errorCount, call, emitter) //next error
                     }
-                    // Clearing the cached hash before re-sending the call makes the interceptor
-                    // recompute AE-Session. That recomputation reads the task stored together
-                    // with it.
-                    synchronized(this@AutoExpertApi) {
-                        prefs.task = task
-                        sessionHash = null
-                    }
-                    callWithRetry(errorCount, call, emitter) //next error
                 }
-            }, object : Consumer<Throwable?> {
-                override fun accept(t: Throwable?) {
-                    if (!emitter.isDisposed) emitter.onError(t!!)
-                }
-            })
+            }, errorTo(emitter))
+    }
+
+    /**
+     * Stores the refreshed task and clears the cached hash together, so the interceptor recomputes
+     * AE-Session from the new task. A missing task fails the waiting emitter; returns whether the
+     * task was stored.
+     */
+    private fun storeRefreshedTask(startInfoResponse: DiagnosticInfoResponse?, emitter: SingleEmitter<*>): Boolean {
+        val task = startInfoResponse?.task
+        if (task == null) {
+            if (!emitter.isDisposed) emitter.onError(NullPointerException("Null task"))
+            return false
+        }
+        synchronized(this) {
+            prefs.task = task
+            sessionHash = null
+        }
+        return true
+    }
+
+    /** Hands a failed refresh on to the waiting emitter. */
+    private fun errorTo(emitter: SingleEmitter<*>) = Consumer<Throwable> { t ->
+        if (!emitter.isDisposed) emitter.onError(t)
     }
 
     /**
@@ -373,22 +382,11 @@ open class AutoExpertApi(
         })
             .subscribe(object : Consumer<DiagnosticInfoResponse?> {
                 override fun accept(startInfoResponse: DiagnosticInfoResponse?) {
-                    val task = startInfoResponse?.task
-                    if (task == null) {
-                        if (!emitter.isDisposed) emitter.onError(NullPointerException("Null task"))
-                        return
+                    if (storeRefreshedTask(startInfoResponse, emitter)) {
+                        callWithRetryResponse(errorCount, call, emitter) //next error
                     }
-                    synchronized(this@AutoExpertApi) {
-                        prefs.task = task
-                        sessionHash = null
-                    }
-                    callWithRetryResponse(errorCount, call, emitter) //next error
                 }
-            }, object : Consumer<Throwable?> {
-                override fun accept(t: Throwable?) {
-                    if (!emitter.isDisposed) emitter.onError(t!!)
-                }
-            })
+            }, errorTo(emitter))
     }
 
     /**
