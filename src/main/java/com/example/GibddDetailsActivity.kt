@@ -19,7 +19,6 @@ import com.crashlytics.android.Crashlytics
 import com.squareup.picasso.Picasso
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.SingleEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -37,13 +36,6 @@ abstract class GibddDetailsActivity : BaseRxActivity() {
     lateinit var billingFactory: BillingFactory
 
     lateinit var billingProcessor: BaseBillingController
-
-    /**
-     * Only the latest Single's emitter is kept; each initWebHandler or fetchMissingSources call
-     * replaces it. A Single delivers one value, so only the first onSuccess per emitter reaches
-     * analytics.
-     */
-    private var pushTokenEmitter: SingleEmitter<String>? = null
 
     @Inject
     lateinit var gibddLoader: ProDetailsLoader
@@ -295,13 +287,6 @@ abstract class GibddDetailsActivity : BaseRxActivity() {
     }
 
     private fun initWebHandler() {
-        // The stored emitter lets the web handler listener report one analytics event
-        compositeDisposable.add(Single.create<String> {
-            pushTokenEmitter = it
-        }.subscribe(Consumer {
-            AnalyticsTracker.trackEvent(this@GibddDetailsActivity, it)
-        }, SilentPushErrorConsumer))
-
         webHandler.loadSources(GibddSiteLoader.getSupportedModes())
     }
 
@@ -421,13 +406,6 @@ abstract class GibddDetailsActivity : BaseRxActivity() {
     }
 
     private fun fetchMissingSources() {
-        compositeDisposable.add(
-                Single.create<String> {
-                    pushTokenEmitter = it
-                }.subscribe(Consumer {
-                    AnalyticsTracker.trackEvent(this@GibddDetailsActivity, it)
-                }, SilentDetailsErrorConsumer)
-        )
         // A source counts as missing when it is absent or its status is not 200. With no holder
         // the list stays empty, and loadSources receives an empty list.
         val sourcesToFetch = ArrayList<String>()
@@ -510,8 +488,6 @@ abstract class GibddDetailsActivity : BaseRxActivity() {
         } else {
             AnalyticsTracker.trackEvent(this, "GIBDD_request_cap_site_cancel")
         }
-        // The emitter is dropped so late WebView callbacks do nothing during teardown.
-        pushTokenEmitter = null
         billingProcessor.release()
         webHandler.stop()
         picasso.shutdown()

@@ -23,10 +23,8 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 
 import android.support.v4.content.ContextCompat
-import io.reactivex.Single
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
-import io.reactivex.SingleEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
@@ -103,10 +101,6 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
         override fun accept(t: Boolean?) {}
     }
 
-    private object NoOpErrorConsumer : Consumer<Throwable> {
-        override fun accept(t: Throwable) {}
-    }
-
     lateinit var mERPresenter: ReportBillingPresenter
 
     lateinit var fullReportHandler: ReportRepository
@@ -124,7 +118,6 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
 
     lateinit var vin: String
     private var reportInProgress = false
-    private lateinit var errorAnalyticsEmitter: SingleEmitter<String>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -236,10 +229,6 @@ class ExpertReportBuyActivity_mvp : BaseRxActivity(), ReportView {
     }
 
     private fun loadReportData() {
-        // Events pushed to this emitter are sent to analytics
-        compositeDisposable.add(
-                Single.create<String> { emitter -> errorAnalyticsEmitter = emitter }
-                        .subscribe(Consumer<String> { AnalyticsTracker.trackEvent(this@ExpertReportBuyActivity_mvp, it) }, NoOpErrorConsumer))
         (findViewById<View>(R.id.expert_report_loading) as RelativeLayout).visibility = View.VISIBLE
         (findViewById<View>(R.id.expert_history_list) as RecyclerView).visibility = View.GONE
         (findViewById<View>(R.id.expert_marka) as TextView).visibility = View.GONE
