@@ -12,6 +12,7 @@ import com.example.ReportDao;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import ru.likemobile.checkauto.pro.R;
 
 /**
  * Opens a stored PDF report: its link when one is kept, else the link the API gives for the report
@@ -36,7 +37,7 @@ public class PdfPathResolver {
                     activity.sendBroadcast(new Intent("UPDATE_PDF_LIST_RECEIVER").putExtra("pdfId", pdfId).putExtra("pdfLink", pdfLink));
                     ExternalLinkOpener.openLinkInViewer(activity, pdfLink);
                 }, error -> {
-                    Toast.makeText(activity, "Не удалось загрузить отчет", Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, R.string.report_load_failed, Toast.LENGTH_LONG).show();
                 }));
     }
 

@@ -77,7 +77,7 @@ class HistoryActivity : BaseHistoryActivity() {
                             },
                             Consumer {
                                 hideProgressDialog()
-                                Toast.makeText(this, "Не удалось загрузить отчет", Toast.LENGTH_SHORT).show()
+                                Toast.makeText(this, R.string.report_load_failed, Toast.LENGTH_SHORT).show()
                             }))
         } else if (item is PhoneItem) {
             startActivity(PhoneCheckActivity.createIntent(this, item.record.phone, item.record.data))
