@@ -12,6 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.PhoneDao;
+import com.example.UserRecord;
+import com.example.VinDao;
+import com.example.VinRecord;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.xml.sax.SAXException;
@@ -51,6 +56,27 @@ public final class StandInApi {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.signatures = new Signature[]{new Signature(new byte[]{0x30, 0x01, 0x02, 0x03})};
+    }
+
+    /**
+     * Leaves the VIN checks table (process-wide, as the app's DAO helpers are) holding just these VINs, stored
+     * as the app stores a checked VIN.
+     */
+    public static void storeVins(String... checked) {
+        VinDao vins = new VinDao(RuntimeEnvironment.getApplication());
+        vins.open();
+        for (VinRecord row : vins.getAll()) vins.deleteById(row.getId());
+        for (String vin : checked) vins.insertIfAbsent(vin);
+        vins.close();
+    }
+
+    /** Leaves the phone checks table holding just these numbers, each stored with an empty answer. */
+    public static void storePhones(String... checked) {
+        PhoneDao phones = new PhoneDao(RuntimeEnvironment.getApplication());
+        phones.open();
+        for (UserRecord row : phones.getAll()) phones.deleteById(row.getId());
+        for (String phone : checked) phones.insert(phone, "{}");
+        phones.close();
     }
 
     /**

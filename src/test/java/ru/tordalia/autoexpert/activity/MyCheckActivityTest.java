@@ -16,11 +16,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.PersonInfo;
-import com.example.PhoneDao;
 import com.example.ReportDao;
-import com.example.UserRecord;
 import com.example.VinDao;
-import com.example.VinRecord;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -52,17 +49,9 @@ public class MyCheckActivityTest {
         standin.api.StandInApi.start();
         Context app = RuntimeEnvironment.getApplication();
         // The checks are stored as the app stores them, in the same databases HistoryActivity reads.
+        standin.api.StandInApi.storeVins(OLDER_VIN, NEWER_VIN);
+        standin.api.StandInApi.storePhones(PHONE);
         VinDao vins = new VinDao(app);
-        vins.open();
-        for (VinRecord row : vins.getAll()) vins.deleteById(row.getId());
-        vins.insertIfAbsent(OLDER_VIN);
-        vins.insertIfAbsent(NEWER_VIN);
-        vins.close();
-        PhoneDao phones = new PhoneDao(app);
-        phones.open();
-        for (UserRecord row : phones.getAll()) phones.deleteById(row.getId());
-        phones.insert(PHONE, "{}");
-        phones.close();
         ReportDao reports = new ReportDao(app);
         reports.open();
         for (PersonInfo row : reports.getAll()) reports.deleteById(row.getId());
@@ -110,11 +99,7 @@ public class MyCheckActivityTest {
     public void startedOnTheReportsTabTheVinTabShowsTheVinList() {
         standin.api.StandInApi.start();
         Context app = RuntimeEnvironment.getApplication();
-        VinDao vins = new VinDao(app);
-        vins.open();
-        for (VinRecord row : vins.getAll()) vins.deleteById(row.getId());
-        vins.insertIfAbsent(OLDER_VIN);
-        vins.close();
+        standin.api.StandInApi.storeVins(OLDER_VIN);
 
         ActivityController<MyCheckActivity> controller = Robolectric.buildActivity(MyCheckActivity.class,
                 new Intent(app, MyCheckActivity.class).putExtra("reports_tab", 2)).setup();

@@ -15,9 +15,7 @@ import android.widget.TextView;
 import com.example.PersonInfo;
 import com.example.PhoneDao;
 import com.example.ReportDao;
-import com.example.UserRecord;
 import com.example.VinDao;
-import com.example.VinRecord;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -68,12 +66,8 @@ public class HistoryActivityTest {
         VinDao vins = new VinDao(app);
         PhoneDao phones = new PhoneDao(app);
         // The DAOs' helpers are process-wide: start from empty tables whatever ran before.
-        vins.open();
-        for (VinRecord row : vins.getAll()) vins.deleteById(row.getId());
-        vins.close();
-        phones.open();
-        for (UserRecord row : phones.getAll()) phones.deleteById(row.getId());
-        phones.close();
+        standin.api.StandInApi.storeVins();
+        standin.api.StandInApi.storePhones();
 
         // No checks yet: the screen shows its empty text and no rows.
         ActivityController<HistoryActivity> first = Robolectric.buildActivity(HistoryActivity.class).setup();
@@ -128,17 +122,8 @@ public class HistoryActivityTest {
     @Test
     public void aLoadOfATabLeftEarlierDoesNotReplaceTheListShown() {
         standin.api.StandInApi.start();
-        Context app = RuntimeEnvironment.getApplication();
-        VinDao vins = new VinDao(app);
-        vins.open();
-        for (VinRecord row : vins.getAll()) vins.deleteById(row.getId());
-        vins.insertIfAbsent(OLDER_VIN);
-        vins.close();
-        PhoneDao phones = new PhoneDao(app);
-        phones.open();
-        for (UserRecord row : phones.getAll()) phones.deleteById(row.getId());
-        phones.insert(PHONE, "{}");
-        phones.close();
+        standin.api.StandInApi.storeVins(OLDER_VIN);
+        standin.api.StandInApi.storePhones(PHONE);
 
         ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class).setup();
         RecyclerView list = controller.get().findViewById(R.id.recyclerView);

@@ -10,10 +10,8 @@ import com.example.HistoryItem;
 import com.example.PhoneDao;
 import com.example.PhoneItem;
 import com.example.ReportDao;
-import com.example.UserRecord;
 import com.example.VinDao;
 import com.example.VinRecordItem;
-import com.example.VinRecord;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -51,17 +49,8 @@ public class HistoryViewModelTest {
         Application app = RuntimeEnvironment.getApplication();
         VinDao vins = new VinDao(app);
         PhoneDao phones = new PhoneDao(app);
-        vins.open();
-        for (VinRecord row : vins.getAll()) vins.deleteById(row.getId());
-        vins.insertIfAbsent("XTA210990Y2766389");
-        vins.insertIfAbsent("WVWZZZ1KZAW000001");
-        vins.insertIfAbsent("XTA210990Y2766389");
-        vins.close();
-        phones.open();
-        for (UserRecord row : phones.getAll()) phones.deleteById(row.getId());
-        phones.insert("+79001111111", "{}");
-        phones.insert("+79002222222", "{}");
-        phones.close();
+        standin.api.StandInApi.storeVins("XTA210990Y2766389", "WVWZZZ1KZAW000001", "XTA210990Y2766389");
+        standin.api.StandInApi.storePhones("+79001111111", "+79002222222");
 
         HistoryDatabase db = Room.databaseBuilder(app, HistoryDatabase.class, "history.db").build();
         HistoryViewModel model = new HistoryViewModel(vins, db, phones, new ReportDao(app));
