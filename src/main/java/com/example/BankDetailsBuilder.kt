@@ -20,7 +20,7 @@ class BankDetailsBuilder(private val withBank: Boolean, proPresenter: BillingPri
                     val gson = Gson().fromJson(report.content, EncumbranceResult::class.java)
                     // A pledge is reported only when totalCount is above 0 and there is at least
                     // one item. Anything else, including nulls, falls to not-found.
-                    if ((gson.items != null) && (gson.totalCount != null) && ((gson.totalCount ?: 0) > 0) && (gson.items != null) && ((gson.items?.size?:0) > 0)) {
+                    if ((gson?.items != null) && (gson.totalCount != null) && ((gson.totalCount ?: 0) > 0) && (gson.items != null) && ((gson.items?.size?:0) > 0)) {
                         var space = context.resources.getDimensionPixelSize(R.dimen.gibdd_details_twin_space)
                         dataList.add(HeightItem(space))
                         val color = context.resources.getColor(R.color.gibdd_details_history_danger)

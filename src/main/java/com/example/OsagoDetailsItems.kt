@@ -42,7 +42,7 @@ class OsagoDetailsItems(
             val responseType =
                 TypeToken.getParameterized(List::class.java, WebActivityVinSearchByVIN.OsagoItem::class.java).type
             val osagoList = gson.fromJson<List<WebActivityVinSearchByVIN.OsagoItem>>(osagoResponse.content, responseType)
-            if (osagoList.isNotEmpty()) {
+            if (!osagoList.isNullOrEmpty()) {
                 dataList.add(
                     HeightItem(
                         context.resources.getDimensionPixelSize(
@@ -102,7 +102,7 @@ class OsagoDetailsItems(
 
 
             } else {
-                // An empty array shows the same not-found block and button as a non-200 status.
+                // An empty array, or no content, shows the same not-found block and button as a non-200 status.
                 addToDataWithSpaces(
                     context, dataList, listOf(
                         BadgeItem(

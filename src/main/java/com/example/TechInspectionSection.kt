@@ -24,7 +24,7 @@ class TechInspectionSection(
                 if (response.status == 200) {
                     val techResponse = gson.fromJson(response.content, TechResponse::class.java)
                     // A null records list and an empty one both take the "not found" branch below.
-                    if (techResponse.records != null && techResponse.records.isNotEmpty()) {
+                    if (techResponse?.records != null && techResponse.records.isNotEmpty()) {
                         val spaceTwin =
                             context.resources.getDimensionPixelSize(R.dimen.gibdd_details_twin_space)
                         dataList.add(HeightItem(spaceTwin))

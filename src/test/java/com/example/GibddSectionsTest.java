@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +16,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.Single;
 
 import ru.likemobile.checkauto.pro.R;
 
@@ -74,5 +78,26 @@ public class GibddSectionsTest {
         assertTrue(only(wanted, TitledItem.class).isEmpty());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.gibdd_error_captcha),
                 only(wanted, LeftTextItem.class).get(0).getHeader().toString());
+    }
+
+    @Test
+    public void answersWithoutContentShowNothingFound() {
+        BillingPricing pricing = new BillingPricing() {
+            @Override
+            public boolean isBillingEnabled() {
+                return false;
+            }
+
+            @Override
+            public Single<Boolean> checkPro() {
+                return Single.just(false);
+            }
+        };
+        List<ListItem> osago = rows(new OsagoDetailsItems(true, pricing, new ResponseData("", null, 200, "osago", false), VIN));
+        assertEquals("Полиса не найдено", only(osago, BadgeItem.class).get(0).getText());
+        List<ListItem> tech = rows(new TechInspectionSection(true, new Gson(), pricing, new ResponseData("", null, 200, "tech", false), VIN));
+        assertEquals("Карт ТО не найдено", only(tech, BadgeItem.class).get(0).getText());
+        List<ListItem> bank = rows(new BankDetailsBuilder(true, pricing, new ResponseData("", null, 200, "bank", false), VIN));
+        assertEquals("Залог не найден", only(bank, BadgeItem.class).get(0).getText());
     }
 }
