@@ -158,7 +158,7 @@ class ReportRepository(
 
     /**
      * Action 1 means answers are pending: code 206 with at least one answer. Action 2 means done:
-     * code 200 or "notfound" in values. Any other result emits nothing.
+     * code 200 or "notfound" in values. Any other result is an error.
      */
     fun requestReport(request: ReportRequest): Single<ReportResponse> {
         return Single.create { emitter ->
@@ -181,6 +181,8 @@ class ReportRepository(
                         val value = response.body()!!.values ?: ""
                         if (model.code == 200 || value.contains("notfound")) {
                             emitter.onSuccess(ReportResponse(2, model, listOfAnswers, request))
+                        } else {
+                            emitter.onError(IllegalStateException("Unexpected report code ${model.code}"))
                         }
                     }
                 }

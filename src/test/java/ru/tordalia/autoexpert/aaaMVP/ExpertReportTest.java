@@ -23,6 +23,7 @@ import com.example.BillingController;
 import com.example.PersonInfo;
 import com.example.ReportConfig;
 import com.example.ReportDao;
+import com.example.ReportRepository;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import io.reactivex.observers.TestObserver;
 import io.reactivex.subjects.BehaviorSubject;
 import ru.likemobile.checkauto.pro.R;
 import ru.tordalia.autoexpert.aaaMVP.presentation.activity.ExpertReportBuyActivity_mvp;
@@ -252,5 +254,11 @@ public class ExpertReportTest {
         assertEquals(page.getString(R.string.expert_history_not_found), text(page, R.id.data_error));
         assertEquals("", text(page, R.id.data_retry));
         assertEquals("", text(page, R.id.get_report_subscr_btn));
+
+        // The report server holds no report for it either: the request ends in an error, not a wait.
+        ReportRepository reports = page.getFullReportHandler();
+        TestObserver<ReportRepository.ReportResponse> report =
+                reports.requestReport(new ReportRepository.ReportRequest("user@example.com", vin, reports.getReportData(), "")).test();
+        StandInApi.await(() -> report.errorCount() == 1);
     }
 }
