@@ -2,12 +2,13 @@ package com.example;
 
 public class ApiFragment extends BaseFragment
 {
-    private ArraySet<ApiKey<?>> keys;
+    private ArraySet<ApiKey<?>> keys = new ArraySet<>();
     private GoogleApiManager apiManager;
 
-    protected ApiFragment()
+    protected ApiFragment(GoogleApiManager apiManager)
     {
 	super(null);
+	this.apiManager = apiManager;
     }
 
     @Override

@@ -16,6 +16,11 @@ public abstract class ListenerMethod<A extends Api.AnyClientKey, L>
 
     private boolean resolved;
 
+    protected ListenerMethod(ListenerHolder<L> listenerHolder)
+    {
+        this.listenerHolder = listenerHolder;
+    }
+
     /**
      * Removes the reference to the listener.
      */

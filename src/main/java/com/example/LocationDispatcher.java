@@ -8,6 +8,10 @@ final class LocationDispatcher extends LocationCallbackBinder {
 
     private ListenerHolder<LocationCallback> listenerHolder;
 
+    LocationDispatcher(ListenerHolder<LocationCallback> listenerHolder) {
+        this.listenerHolder = listenerHolder;
+    }
+
     /**
      * Each delivery is wrapped in a notifier, which ListenerHolder runs against its current
      * listener.
