@@ -64,7 +64,7 @@ public class TextRecognizerManager implements Closeable {
         this.cloudRecognizer = cloudRecognizer;
     }
 
-    public Task<TextResult> detectInImage(InputImage image) {
+    public Task<RecognizedText> detectInImage(InputImage image) {
         Preconditions.checkArgument((this.onDeviceRecognizer != null || this.cloudRecognizer != null), "Either on-device or cloud text recognizer should be enabled.");
         // On-device is used when set; getInstance never sets both recognizers.
         return (this.onDeviceRecognizer != null) ? this.onDeviceRecognizer.process(image) : this.cloudRecognizer.process(image);
