@@ -3,6 +3,7 @@ package ru.tordalia.autoexpert.dialogs;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,15 @@ public class PhoneInfoDialogFragment extends BaseDialogFragment {
     private Unbinder unbinder;
     private RatingCompletionListener detailNavigator;
     private String lastSoldCarInfo;
+
+    public static void show(FragmentManager fm, String lastSoldCarInfo, RatingCompletionListener detailNavigator) {
+        final PhoneInfoDialogFragment dialog = new PhoneInfoDialogFragment();
+        final Bundle args = new Bundle();
+        args.putString("last_sold_car_info", lastSoldCarInfo);
+        dialog.setArguments(args);
+        dialog.detailNavigator = detailNavigator;
+        dialog.show(fm, "PhoneInfoDialogFragment");
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup root, final Bundle savedInstanceState) {
@@ -63,6 +73,7 @@ public class PhoneInfoDialogFragment extends BaseDialogFragment {
 
         // Bound here because the views exist only once onCreateView has returned.
         unbinder = ButterKnife.bind(this, view);
+        lastSoldCarInfo = getArguments().getString("last_sold_car_info");
 
         tvDescription.setText("Последний продаваемый автомобиль - " + lastSoldCarInfo + ". "
                 + "Полную расшифровку продаваемых авто вы получите в версии PRO");
