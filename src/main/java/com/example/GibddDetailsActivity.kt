@@ -457,9 +457,11 @@ abstract class GibddDetailsActivity : BaseRxActivity() {
     }
 
     private fun publishDataToAdapter() {
+        // The lists are built one at a time on one thread, so they reach the adapter in the order
+        // they were asked for and the newest holder's list is shown last.
         compositeDisposable.add(
                 loadDetails(data)
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 Consumer<List<ListItem>> { items ->
